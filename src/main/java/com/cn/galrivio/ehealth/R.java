@@ -1,0 +1,4 @@
+package com.cn.galrivio.ehealth;
+
+public final class R {
+}

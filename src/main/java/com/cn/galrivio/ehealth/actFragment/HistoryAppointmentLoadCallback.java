@@ -1,0 +1,100 @@
+package com.cn.galrivio.ehealth.actFragment;
+
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.cn.galrivio.ehealth.adapter.AppointmentAdapter;
+import com.cn.galrivio.ehealth.bean.Appointment;
+import com.cn.galrivio.ehealth.bean.AppointmentResult;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
+import com.yunmall.ymsdk.widget.YmProgressLoading;
+
+import java.util.List;
+
+/**
+ * Applies one page of appointment history to the fragment. Page 1 replaces the list and later
+ * pages append to it.
+ */
+final class HistoryAppointmentLoadCallback extends ResponseCallbackImpl
+{
+    final MainAppointmentFragment1 fragment;
+    final int page;
+
+    HistoryAppointmentLoadCallback(MainAppointmentFragment1 fragment, int page)
+    {
+        this.fragment = fragment;
+        this.page = page;
+    }
+
+    @Override
+    public final void onFailed(Throwable e, int responseCode)
+    {
+        // Both outcomes end the refresh and close the loading overlay, so the list never stays in
+        // its refreshing state.
+        fragment.historyList.onRefreshComplete();
+        YmProgressLoading.close();
+    }
+
+    @Override
+    public final void onSuccess(Object object)
+    {
+        AppointmentResult appointment = (AppointmentResult) object;
+        fragment.historyList.onRefreshComplete();
+        if (appointment.getCode() == 1)
+        {
+            if (appointment.getOrder_list() != null && appointment.getOrder_list().size() > 0)
+            {
+                List<Appointment> appointmentList;
+                appointmentList = appointment.getOrder_list();
+                if (page == 1)
+                {
+                    // Page 1 comes from a pull-down or the first load, so old entries go before
+                    // the new ones are added.
+                    fragment.historyAppointments.clear();
+                }
+                fragment.historyAppointments.addAll(appointmentList);
+                // A full page of ten may mean more exist, so pull-up is enabled. A short page ends
+                // paging.
+                if (appointmentList.size() == 10)
+                {
+                    fragment.historyList.setMode(PullToRefreshBase.Mode.BOTH);
+                }
+                else
+                {
+                    fragment.historyList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                }
+                // The adapter is rebuilt over the same shared list each time.
+                fragment.historyAdapter = new AppointmentAdapter(
+                        fragment.getActivity(), fragment.historyAppointments, fragment.handler
+                );
+                fragment.historyList.setAdapter(fragment.historyAdapter);
+                fragment.historyAdapter.notifyDataSetChanged();
+
+                // setAdapter scrolls back to the top, so later pages jump near the new rows. Page
+                // 3 selects (3-1)*10+1 = 21.
+                if (page > 1)
+                {
+                    ListView list = fragment.historyList.getRefreshableView();
+                    list.setSelection((page - 1) * 10 + 1);
+                }
+            }
+            else
+            {
+                // An empty page, even a later one, turns off pull gestures and shows the empty
+                // view with the history texts.
+                fragment.historyList.setMode(PullToRefreshBase.Mode.MANUAL_REFRESH_ONLY);
+                fragment.historyEmptyTitle.setText("目前没有历史记录！");
+                fragment.historyEmptyHint.setText("预约过后才有历史记录！");
+                ListView list = fragment.historyList.getRefreshableView();
+                list.setEmptyView(fragment.historyEmptyView);
+            }
+        }
+        else
+        {
+            // A code other than 1 only shows the server message and leaves the list as it was.
+            Toast.makeText(fragment.getActivity(), appointment.getMsg(), Toast.LENGTH_SHORT).show();
+        }
+        YmProgressLoading.close();
+    }
+}

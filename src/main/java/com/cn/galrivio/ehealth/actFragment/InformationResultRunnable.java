@@ -1,0 +1,26 @@
+package com.cn.galrivio.ehealth.actFragment;
+
+import org.json.JSONObject;
+
+final class InformationResultRunnable implements Runnable {
+	final InformationListFragment informationListFragment;
+	final Object responseData;
+
+	InformationResultRunnable(InformationListFragment informationListFragment, Object responseData) {
+		this.informationListFragment = informationListFragment;
+		this.responseData = responseData;
+	}
+
+	@Override
+	public final void run() {
+		JSONObject jsonObject = (JSONObject) responseData;
+		// A missing "resType" reads as 0 and opens the detail screen. Any other value does
+		// nothing.
+		int resType = jsonObject.optInt("resType");
+		switch (resType) {
+			case 0:
+				InformationListFragment.openInformationDetail(informationListFragment, responseData);
+				break;
+		}
+	}
+}

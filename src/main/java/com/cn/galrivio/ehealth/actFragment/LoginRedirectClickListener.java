@@ -1,0 +1,25 @@
+package com.cn.galrivio.ehealth.actFragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cn.galrivio.ehealth.activity.StartActivity;
+
+final class LoginRedirectClickListener implements View.OnClickListener {
+	
+	final MainAppointmentFragment1 fragment;
+	
+	LoginRedirectClickListener(MainAppointmentFragment1 aFragment){
+		fragment = aFragment;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		Intent intent = new Intent(fragment.getActivity(),
+				StartActivity.class);
+		// Opens StartActivity with the extra JUMPTAG set to 6.
+		intent.putExtra("JUMPTAG", 6);
+		fragment.startActivity(intent);
+	}
+
+}

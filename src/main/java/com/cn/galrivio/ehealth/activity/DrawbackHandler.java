@@ -1,0 +1,61 @@
+package com.cn.galrivio.ehealth.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.cn.galrivio.ehealth.util.MethodUtil;
+import com.cn.galrivio.ehealth.util.SPUtil;
+import com.cn.galrivio.ehealth.view.dialog.ProgressDialog;
+
+/**
+ * Handles replies for the drawback screen. The progress dialog is cancelled first for every
+ * message, including codes it does not handle.
+ */
+final class DrawbackHandler extends Handler {
+    final DrawbackActivity activity;
+
+    DrawbackHandler(DrawbackActivity drawbackactivity)
+    {
+        super();
+        activity = drawbackactivity;
+    }
+
+    public final void handleMessage(Message message)
+    {
+        ProgressDialog.cancel();
+        switch(message.what) {
+            case 10011:
+                DrawbackActivity.access$2500(activity, message.obj);
+                break;
+
+            case 20001:
+                DrawbackActivity.access$2800(activity, message.obj);
+                break;
+        	// message.obj must be a String here. Logging out clears the cache, the saved user and
+        	// the login flag before the start screen opens.
+        	case 403://token作废
+        		String msg = (String) message.obj;
+        		Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+        		SPUtil.removeCache();
+    			SPUtil.saveUser(null);
+    			SPUtil.saveLogin(0);
+    			Intent intent = new Intent(activity,
+    					StartActivity.class);
+    			activity.startActivity(intent);
+    			activity.finish();
+        		break;
+            
+            case 20002:
+			    // Always shows the same fixed resource string and ignores message.obj.
+			    MethodUtil.showToast(activity,activity.getResources().getString(2131296593));
+			    break;
+            	
+            default:
+                break;
+        }
+
+        super.handleMessage(message);
+    }
+}

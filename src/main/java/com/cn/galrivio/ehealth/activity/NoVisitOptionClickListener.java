@@ -1,0 +1,25 @@
+package com.cn.galrivio.ehealth.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Selects reason 0. It uses the same two icon resources as OtherCauseOptionClickListener, swapped,
+ * so only one option looks selected.
+ */
+final class NoVisitOptionClickListener implements OnClickListener {
+
+	final DrawbackActivity activity;
+
+	NoVisitOptionClickListener(DrawbackActivity drawbackactivity) {
+		super();
+		activity = drawbackactivity;
+	}
+
+	public final void onClick(View view) {
+		activity.reasonIndex = 0;
+		activity.noVisitImg.setImageResource(2130837932);
+		activity.otherCauseImg.setImageResource(2130837931);
+		activity.otherCauseEText.setVisibility(8);
+	}
+}

@@ -1,0 +1,32 @@
+package com.cn.galrivio.ehealth.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.cn.galrivio.ehealth.view.dialog.ConfigDialog;
+
+/**
+ * Builds the confirm dialog once and reuses it on later clicks. Its strings and listener are fixed
+ * when it is first created.
+ */
+final class ShowConfigDialogClickListener implements OnClickListener {
+
+	final DrawbackActivity activity;
+
+	ShowConfigDialogClickListener(DrawbackActivity drawbackactivity) {
+		super();
+		activity = drawbackactivity;
+	}
+
+	public final void onClick(View view) {
+		if (activity.configDialog == null) {
+			activity.configDialog = new ConfigDialog(activity,
+					activity.getString(2131296327),
+					activity.getString(2131296329),
+					activity.getString(2131296321),
+					activity.clickListener, null, 1);
+		}
+
+		activity.configDialog.show();
+	}
+}

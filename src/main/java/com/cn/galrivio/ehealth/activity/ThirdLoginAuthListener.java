@@ -1,0 +1,58 @@
+package com.cn.galrivio.ehealth.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.cn.galrivio.ehealth.util.SPUtil;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.listener.SocializeListeners.UMAuthListener;
+import com.umeng.socialize.exception.SocializeException;
+import com.yunmall.ymsdk.widget.YmProgressLoading;
+
+/**
+ * 微信登陆回调
+ * @see com.cn.galrivio.ehealth.activity.StartActivity
+ *
+ */
+final class ThirdLoginAuthListener implements UMAuthListener {
+		final StartActivity activity;
+		ThirdLoginAuthListener(StartActivity activity){
+			this.activity = activity;
+		}
+		
+		@Override
+		public final void onStart(SHARE_MEDIA platform) {}
+		
+		@Override
+		public final void onError(SocializeException e, SHARE_MEDIA platform) {
+			YmProgressLoading.close();
+			Toast.makeText(activity, "授权失败", Toast.LENGTH_SHORT).show();
+		}
+		
+		@Override
+		public final void onComplete(Bundle value, SHARE_MEDIA platform) {
+			YmProgressLoading.close();
+			activity.unusedString1 = value.getString("uid");
+			activity.unusedString2 = value.getString("access_token");
+			
+			activity.getDataFromThird(activity.unusedString1, activity.unusedString2, "1");
+			
+			//保存Uid和token
+			SPUtil.saveThirdInformation(activity.unusedString1, "weixin_uid");
+			SPUtil.saveThirdInformation(activity.unusedString2, "weixin_TOKEN");
+				
+			if (!TextUtils.isEmpty(activity.unusedString1)) {
+				activity.getUserInfo(platform);
+			} else {
+				Toast.makeText(activity, "授权失败...", Toast.LENGTH_LONG).show();
+			}
+			
+		}
+		
+		@Override
+		public final void onCancel(SHARE_MEDIA platform) {
+			YmProgressLoading.close();
+			Toast.makeText(activity, "授权取消", Toast.LENGTH_SHORT).show();
+		}
+	}

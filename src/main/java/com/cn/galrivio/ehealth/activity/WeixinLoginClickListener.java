@@ -1,0 +1,41 @@
+package com.cn.galrivio.ehealth.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.cn.galrivio.ehealth.util.EHealthApplication;
+import com.cn.galrivio.ehealth.util.SPUtil;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.yunmall.ymsdk.widget.YmProgressLoading;
+
+/**
+ * 
+ * 第三方登陆监听之 微信登陆
+ *
+ */
+final class WeixinLoginClickListener implements View.OnClickListener {
+	final StartActivity activity;
+	WeixinLoginClickListener(StartActivity activity){
+		this.activity=activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (activity.isWeiXinInstalled) {
+
+			YmProgressLoading.show(activity, "请稍等，正在登陆...");
+			EHealthApplication.thirdTag = 1 ; //微信 
+			// 如果之前没有进行登录，则需要进行登录，不然的话，直接就进行
+			activity.unusedString1 = SPUtil.readThirdInformation("weixin_uid");
+			activity.unusedString2 = SPUtil.readThirdInformation("weixin_TOKEN");
+			if (activity.unusedString1.equals("") && activity.unusedString2.equals("")) {
+				activity.getDataFromWeiXin(SHARE_MEDIA.WEIXIN);
+			} else {
+				activity.getDataFromThird(activity.unusedString1, activity.unusedString2, "1");
+			}
+
+		} else {
+			Toast.makeText(activity, "你还没有安装微信", Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.cn.galrivio.ehealth.activity.caselist;
+
+import android.widget.Toast;
+
+import com.cn.galrivio.ehealth.bean.CaseDetailResult;
+import com.cn.galrivio.ehealth.bean.CasesDetails;
+import com.cn.galrivio.ehealth.util.EHealthApplication;
+import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
+import com.yunmall.ymsdk.widget.YmProgressLoading;
+
+    //病例详情界面服务的后的响应回掉
+    class CaseDetailResponseCallback extends ResponseCallbackImpl
+    {
+
+        @Override
+        public final void onFailed(Throwable throwable, int i)
+        {
+            YmProgressLoading.close();
+        }
+
+        @Override
+        public final void onSuccess(Object obj)
+        {
+            CaseDetailResult casedetailresult = (CaseDetailResult)obj;
+            if (casedetailresult.getCode() == 1)
+            {
+                activity.caseList = casedetailresult.getData();
+                // The first entry becomes casesDetails. Its record_type overwrites the static
+                // value that CaseListDialogHandler also sets.
+                if (activity.caseList != null)
+                {
+                    activity.casesDetails = (CasesDetails)activity.caseList.get(0);
+                    EHealthApplication ehealthapplication = activity.app;
+                    EHealthApplication.record_type = activity.casesDetails.getRecord_type();
+                }
+                // Message 1000 is posted even when data is null, so the handler runs either way.
+                activity.handler.sendEmptyMessage(1000);
+            } else
+            {
+                // Non-1 codes show an empty long toast and post nothing.
+                CaseDetailsActivity casedetailsactivity = activity;
+                Toast toast = Toast.makeText(casedetailsactivity, "", 1);
+                toast.show();
+            }
+        }
+
+        CaseDetailResponseCallback(CaseDetailsActivity casedetailsactivity)
+        {
+            activity = casedetailsactivity;
+        }
+
+        final CaseDetailsActivity activity;
+    }

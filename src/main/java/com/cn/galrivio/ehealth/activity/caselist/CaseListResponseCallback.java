@@ -1,0 +1,57 @@
+package com.cn.galrivio.ehealth.activity.caselist;
+
+import android.widget.ListView;
+
+import com.cn.galrivio.ehealth.adapter.caselist.CaseListAdpter;
+import com.cn.galrivio.ehealth.bean.CaseListResult;
+import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
+import com.yunmall.ymsdk.widget.YmProgressLoading;
+
+    ///加载病例集合的服务监听
+    class CaseListResponseCallback extends ResponseCallbackImpl
+    {
+
+        /**
+         * Ends the pull animation as well as the overlay, so a failed request does not leave the
+         * list stuck refreshing.
+         */
+        @Override
+        public final void onFailed(Throwable throwable, int i)
+        {
+            activity.caseListView.onRefreshComplete();
+            YmProgressLoading.close();
+        }
+
+        @Override
+        public final void onSuccess(Object obj)
+        {
+            CaseListResult caselistresult = (CaseListResult)obj;
+            if (caselistresult.getCode() == 1)
+            {
+                // Only a non-empty list replaces cases and the adapter and then scrolls back to
+                // listPosition. A null or empty list keeps the old rows and only sets moreView as
+                // the empty view.
+                if (caselistresult.getList() != null && caselistresult.getList().size() > 0)
+                {
+                    activity.cases = caselistresult.getList();
+                    activity.adapter = new CaseListAdpter(activity, activity.cases);
+                    activity.caseListView.setAdapter(activity.adapter);
+                    activity.adapter.notifyDataSetChanged();
+                    ((ListView)activity.caseListView.getRefreshableView()).setSelection(activity.listPosition);
+                } else
+                {
+                    activity.caseListView.setEmptyView(activity.moreView);
+                }
+            }
+            // Reached for every code, not only 1.
+            activity.caseListView.onRefreshComplete();
+            YmProgressLoading.close();
+        }
+
+        CaseListResponseCallback(MyCaseActivity mycaseactivity)
+        {
+            activity = mycaseactivity;
+        }
+
+        final MyCaseActivity activity;
+    }

@@ -1,0 +1,15 @@
+package com.cn.galrivio.ehealth.activity.caselist;
+
+import android.view.View;
+
+final class CourseDiseaseBackClickListener implements View.OnClickListener {
+	final CourseDiseaseActivity activity;
+	CourseDiseaseBackClickListener(CourseDiseaseActivity activity) {
+		this.activity=activity;
+	}
+	@Override
+	public final void onClick(View paramView) {
+		// The back button delegates to access$5400.
+		CourseDiseaseActivity.access$5400(this.activity);
+	}
+}

@@ -1,0 +1,37 @@
+package com.cn.galrivio.ehealth.activity.caselist;
+
+import com.cn.galrivio.ehealth.bean.DepartmentResult;
+import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
+import com.yunmall.ymsdk.widget.YmProgressLoading;
+
+    ///加载科室的服务监听
+    class DepartmentResponseCallback extends ResponseCallbackImpl
+    {
+
+        @Override
+        public final void onFailed(Throwable throwable, int i)
+        {
+            YmProgressLoading.close();
+        }
+
+        @Override
+        public final void onSuccess(Object obj)
+        {
+            DepartmentResult departmentresult = (DepartmentResult)obj;
+            if (departmentresult.getCode() == 1)
+            {
+                // The list is only stored here. Building the name and id arrays is left to the
+                // handler through message 100, which also closes the overlay. Only code 1 is acted
+                // on.
+                activity.departments = departmentresult.getDepartmentList();
+                activity.handler.sendEmptyMessage(100);
+            }
+        }
+
+        DepartmentResponseCallback(PatientInformationActivity patientinformationactivity)
+        {
+            activity = patientinformationactivity;
+        }
+
+        final PatientInformationActivity activity;
+    }

@@ -1,0 +1,48 @@
+package com.cn.galrivio.ehealth.activity.caselist;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Runs on the thread that built the owning RecordTimerTask. Message 0 ends the recording, and
+ * message 1 calls access$6200.
+ */
+final class RecordTimerHandler extends Handler {
+
+    RecordTimerHandler(RecordTimerTask timer) {
+        this.timer = timer;
+    }
+
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+        case 0:
+            // This guard makes a repeated stop message a no-op. Only the first message seen while
+            // courseType is oneCode switches it to twoCode.
+            if (CourseDiseaseActivity.courseType != CourseDiseaseActivity.oneCode) break;
+            CourseDiseaseActivity.courseType = CourseDiseaseActivity.twoCode;
+            if (timer.activity.recordDialog.isShowing()) {
+                timer.activity.recordDialog.dismiss();
+            }
+            try {
+                timer.activity.audioRecorder.stop();
+                CourseDiseaseActivity.volumeLevel = 0.0;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // A recodeTime under 1.0 (fewer than five ticks) goes to access$6100 and resets
+            // courseType to getFirstType(). Failures while stopping are only logged.
+            if (CourseDiseaseActivity.recodeTime < 1.0) {
+                CourseDiseaseActivity.access$6100(timer.activity);
+                CourseDiseaseActivity.courseType = CourseDiseaseActivity.getFirstType();
+            } else {
+                CourseDiseaseActivity.showLongToast(timer.activity, "录音完成!点击重新录音");
+            }
+            break;
+        case 1:
+            CourseDiseaseActivity.access$6200(timer.activity);
+            break;
+        }
+    }
+
+    final RecordTimerTask timer;
+}

@@ -1,0 +1,30 @@
+package com.cn.galrivio.ehealth.activity.caselist;
+
+import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.ui.RecognizerDialogListener;
+
+/**
+ * Relays recognizer dialog callbacks to the activity. Errors are shown as plain messages.
+ */
+final class SpeechRecognizerListener implements RecognizerDialogListener {
+	
+	//语音识别监听器
+	final CourseDiseaseActivity activity;
+
+	SpeechRecognizerListener(CourseDiseaseActivity courseDiseaseActivity){
+		activity = courseDiseaseActivity;
+	}
+	@Override
+	public final void onError(SpeechError speechError) {
+		activity.showMessage(speechError.getPlainDescription(true));
+	}
+
+	@Override
+	public final void onResult(RecognizerResult recognizerResult,
+			boolean isLast) {
+		// isLast is not checked, so the activity receives every partial result.
+		activity.onRecognizerResult(recognizerResult);
+	}
+
+}

@@ -1,0 +1,59 @@
+package com.cn.galrivio.ehealth.activity.caselist;
+
+import android.text.Editable;
+
+import com.cn.galrivio.ehealth.util.voice.JsonParser;
+import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.ui.RecognizerDialogListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Collects recognition segments for one row, keyed by the "sn" field of each result, and writes
+ * them into that row's text.
+ */
+final class VoiceResultListener implements RecognizerDialogListener {
+
+    public VoiceResultListener(VoiceInputClickListener listener) {
+        this.listener = listener;
+    }
+
+    public final void onError(SpeechError speecherror) {
+    }
+
+    public final void onResult(RecognizerResult results, boolean isLast) {
+        String text = JsonParser.parseIatResult(results.getResultString());
+        String sn = null;
+        try {
+            JSONObject resultJson = new JSONObject(results.getResultString());
+            sn = resultJson.optString("sn");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // A repeated sn overwrites its entry instead of adding it twice. If parsing fails, sn
+        // stays null and is used as the key. The joined text follows the iteration order of
+        // results.
+        listener.adapter.activity.results.put(sn, text);
+        StringBuffer resultBuffer = new StringBuffer();
+        for (String key : listener.adapter.activity.results.keySet()) {
+            resultBuffer.append(listener.adapter.activity.results.get(key));
+        }
+        int index = listener.editText.getSelectionStart();
+        Editable edit = listener.editText.getEditableText();
+        // speechCount rises by one per callback up to 3 and is not reset here. Only the callback
+        // that makes it 2 inserts at the cursor and copies the row back into symptoms. Starting
+        // from 0, the second result inserts and later ones change nothing.
+        if (listener.adapter.activity.speechCount <= 2) {
+            listener.adapter.activity.speechCount = listener.adapter.activity.speechCount + 1;
+            if (listener.adapter.activity.speechCount == 2) {
+                edit.insert(index, resultBuffer.toString());
+                listener.adapter.activity.symptoms.remove(listener.position);
+                listener.adapter.activity.symptoms.add(listener.position, listener.editText.getText().toString().trim());
+            }
+        }
+    }
+
+    private VoiceInputClickListener listener;
+}

@@ -1,0 +1,39 @@
+package com.cn.galrivio.ehealth.activity.register;
+
+import com.cn.galrivio.ehealth.bean.InviteCode;
+import com.cn.galrivio.ehealth.view.dialog.AffirmDialog;
+import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
+import com.yunmall.ymsdk.widget.YmProgressLoading;
+
+/**
+ * 校验邀请码回调
+ */
+class RegisterInviteCodeCallback extends ResponseCallbackImpl {
+    final String invitationCode;
+    final RegisterActivity activity;
+
+    RegisterInviteCodeCallback(RegisterActivity registerActivity, String string) {
+        this.activity = registerActivity;
+        this.invitationCode = string;
+    }
+
+    @Override
+    public void onFailed(Throwable throwable, int n) {
+        YmProgressLoading.close();
+        AffirmDialog.showAdmissibilityDialog(activity, "您输入的邀请码不可用，确认是否注册？",
+                new InviteCodeFailureDialogListener(this));
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        InviteCode inviteCode = (InviteCode) object;
+        YmProgressLoading.close();
+        // Only code 1 accepts the invitation; any other value asks whether to register without it.
+        if (inviteCode.getCode() == 1) {
+            activity.submitData(invitationCode);
+            return;
+        }
+        AffirmDialog.showAdmissibilityDialog(activity, "您输入的邀请码不可用，确认是否注册？",
+                new InviteCodeSuccessDialogListener(this));
+    }
+}

@@ -1,0 +1,29 @@
+package com.cn.galrivio.ehealth.activity.set;
+
+import android.view.View;
+
+import com.cn.galrivio.ehealth.util.CLog;
+import com.cn.galrivio.ehealth.view.dialog.CallPhoneDialog;
+
+final class DeletePictureClickListener
+  implements View.OnClickListener
+{
+  final MySickActivity activity;
+
+  DeletePictureClickListener(MySickActivity paramMySickActivity)
+  {
+    this.activity = paramMySickActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    CLog.info(this.activity, "deleteListener !!!");
+    String str = paramView.getTag().toString();
+    // Takes the number after "+" in the tag, e.g. "x+2" gives 2; a tag without "+" is parsed
+    // whole.
+    int i = Integer.parseInt(str.substring(str.indexOf("+") + 1, str.length()));
+    // Deletion is left to PhotoClickListener, run from this dialog.
+    new CallPhoneDialog(this.activity, this.activity.getString(2131296642), this.activity.getString(2131296329), this.activity.getString(2131296321), new PhotoClickListener(this, i), null).show();
+  }
+}

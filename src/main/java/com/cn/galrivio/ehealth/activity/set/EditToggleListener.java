@@ -1,0 +1,34 @@
+package com.cn.galrivio.ehealth.activity.set;
+
+import android.view.View;
+
+final class EditToggleListener
+  implements View.OnClickListener
+{
+  final MySickActivity activity;
+
+  EditToggleListener(MySickActivity paramMySickActivity)
+  {
+    this.activity = paramMySickActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    boolean bool2 = false;
+    // Entering edit mode here; leaving it goes through access$3600.
+    if (!this.activity.editing)
+    {
+      this.activity.controlImg.setImageResource(2130838100);
+      this.activity.setInputsEnabled(this.activity.editing);
+      this.activity.sickHorScrollView.notifyDataToDelete(0);
+      this.activity.hospitalEText.requestFocus(this.activity.hospitalEText.getText().length());
+    }
+    else
+    {
+      MySickActivity.access$3600(this.activity);
+    }
+    // Flips the flag after either branch, so both branches see the state from before the click.
+    this.activity.editing = !this.activity.editing ? true : bool2;
+  }
+}

@@ -1,0 +1,23 @@
+package com.cn.galrivio.ehealth.activity.set;
+
+import com.cn.galrivio.ehealth.util.MethodUtil;
+
+final class FollowNetErrorRunnable
+  implements Runnable
+{
+  final MyFollowActivity activity;
+
+  FollowNetErrorRunnable(MyFollowActivity paramMyFollowActivity)
+  {
+    this.activity = paramMyFollowActivity;
+  }
+
+  @Override
+  public final void run()
+  {
+    // loadMoreView may be null. When present, its loading state is ended before the toast.
+    if (this.activity.loadMoreView != null)
+      this.activity.loadMoreView.loadMoreComplete();
+    MethodUtil.showToast(this.activity, this.activity.getResources().getString(2131296593));
+  }
+}

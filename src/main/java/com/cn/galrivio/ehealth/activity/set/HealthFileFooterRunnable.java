@@ -1,0 +1,37 @@
+package com.cn.galrivio.ehealth.activity.set;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.yunmall.ymsdk.widget.YmProgressLoading;
+
+final class HealthFileFooterRunnable implements Runnable {
+    HealthFileFooterRunnable(HealthFileActivity healthFileActivity) {
+        this.activity = healthFileActivity;
+    }
+
+    final HealthFileActivity activity;
+
+    /**
+     * The footer is added beside the list in its parent, not as a list footer. Each run adds
+     * another one.
+     */
+    @Override
+    public final void run() {
+        LayoutInflater layoutInflater = LayoutInflater.from(activity);
+        activity.lastView = layoutInflater.inflate(2130903198, null);
+        Button button = (Button) activity.lastView.findViewById(2131165845);
+        ((ViewGroup) activity.listView.getParent()).addView(activity.lastView);
+        // MATCH_PARENT width (-1) and WRAP_CONTENT height (-2). The list's parent must be a
+        // LinearLayout.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        activity.listView.setLayoutParams(layoutParams);
+        button.setOnClickListener(new FooterJumpListener(this));
+        activity.listView.setVisibility(View.VISIBLE);
+        // The loading indicator closes only after the list is visible.
+        YmProgressLoading.close();
+    }
+}

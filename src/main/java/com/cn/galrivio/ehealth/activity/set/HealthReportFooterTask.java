@@ -1,0 +1,39 @@
+package com.cn.galrivio.ehealth.activity.set;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.yunmall.ymsdk.widget.YmProgressLoading;
+
+/**
+ * Runnable that adds the loading footer below the health report list, wires its button, then
+ * reveals the list.
+ */
+final class HealthReportFooterTask implements Runnable {
+	final HealthReportActivity activity;
+	HealthReportFooterTask(final HealthReportActivity activity){
+		super();
+		this.activity=activity;
+	}
+
+@Override
+public final void run() {
+    final LayoutInflater layoutInflater = LayoutInflater.from(this.activity);
+    // The footer is inflated with a null parent, so it gets no layout params from a container
+    // before being added.
+    this.activity.loadingFooter = layoutInflater.inflate(2130903198, null);
+    final Button button = (Button)this.activity.loadingFooter.findViewById(2131165845);
+    // The values -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, applied to the list and
+    // not to the footer.
+    final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+    ((ViewGroup)this.activity.listView.getParent()).addView(this.activity.loadingFooter);
+    this.activity.listView.setLayoutParams(layoutParams);
+    button.setOnClickListener(new HealthReportFooterClickListener(this));
+    // 0 is View.VISIBLE. The list is shown only after the footer is attached, then the loading
+    // indicator is closed.
+    this.activity.listView.setVisibility(0);
+    YmProgressLoading.close();
+}
+}

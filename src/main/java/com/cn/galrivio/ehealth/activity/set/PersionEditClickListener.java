@@ -1,0 +1,30 @@
+package com.cn.galrivio.ehealth.activity.set;
+
+import android.view.View;
+
+final class PersionEditClickListener
+  implements View.OnClickListener
+{
+  final MyPersionActivity activity;
+
+  PersionEditClickListener(MyPersionActivity paramMyPersionActivity)
+  {
+    this.activity = paramMyPersionActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Enters edit mode: controlImg goes GONE (8), the gender rows become clickable and Save
+    // becomes VISIBLE (0). phoneEText is left as it was.
+    this.activity.controlImg.setVisibility(8);
+    this.activity.boyLayout.setOnClickListener(this.activity.genderClickListener);
+    this.activity.girlLayout.setOnClickListener(this.activity.genderClickListener);
+    this.activity.nickNameEText.setEnabled(true);
+    this.activity.IDCEText.setEnabled(true);
+    this.activity.placeEText.setEnabled(true);
+    this.activity.wechatEText.setEnabled(true);
+    this.activity.mailEText.setEnabled(true);
+    this.activity.saveBtn.setVisibility(0);
+  }
+}

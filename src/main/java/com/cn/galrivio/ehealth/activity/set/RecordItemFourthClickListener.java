@@ -1,0 +1,37 @@
+package com.cn.galrivio.ehealth.activity.set;
+
+import android.view.View;
+
+import com.cn.galrivio.ehealth.util.EHealthApplication;
+
+final class RecordItemFourthClickListener implements View.OnClickListener
+{
+  final MyRecordActivity activity;
+
+  RecordItemFourthClickListener(MyRecordActivity paramMyRecordActivity)
+  {
+    this.activity = paramMyRecordActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The view's tag holds the list position of the record
+    int i;
+    try
+    {
+      i = Integer.parseInt(paramView.getTag().toString());
+    }
+    catch (NumberFormatException localNumberFormatException)
+    {
+      localNumberFormatException.printStackTrace();
+      i = -1;
+    }
+    // An unparseable tag gives -1. The null and size checks keep get() within records.
+    if (i != -1 && this.activity.records != null && this.activity.records.size() > i)
+    {
+      this.activity.records.get(i);
+      String str = ((EHealthApplication)this.activity.getApplication()).getMember().member_id;
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.cn.galrivio.ehealth.adapter;
+
+import android.widget.Toast;
+
+import com.cn.galrivio.ehealth.request.BaseResponse;
+import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
+
+/**
+ * 取消挂号接收
+ * 
+ */
+final class AppointmentCancelResponseCallback extends ResponseCallbackImpl {
+    final AppointmentCancelConfirmListener parent;
+
+    AppointmentCancelResponseCallback(AppointmentCancelConfirmListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        BaseResponse baseResponse = (BaseResponse) obj;
+        // Code 1 means the cancel succeeded. The adapter's handler then gets message 100. Any
+        // other code shows the server's message instead.
+        if (baseResponse.getCode() == 1) {
+            Toast.makeText(parent.parent.adapter.context, "取消成功", Toast.LENGTH_SHORT).show();
+            parent.parent.adapter.handler.sendEmptyMessage(100);
+        } else {
+            Toast.makeText(parent.parent.adapter.context, baseResponse.getMsg(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final void onFailed(Throwable t, int code) {
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.cn.galrivio.ehealth.adapter;
+
+import android.widget.Toast;
+
+import com.cn.galrivio.ehealth.request.BaseResponse;
+import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
+
+final class CancelTypeThreeCallback extends ResponseCallbackImpl {
+    final CancelTypeThreeDialogListener parent;
+
+    CancelTypeThreeCallback(CancelTypeThreeDialogListener cancelTypeThreeDialogListener) {
+        super();
+        parent = cancelTypeThreeDialogListener;
+    }
+
+    @Override
+    public final void onFailed(Throwable throwable, int i) {
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // Assumes obj is a BaseResponse. Code 1 alone counts as success; any other code shows the
+        // response's own message.
+        if (((BaseResponse) obj).getCode() == 1) {
+            Toast.makeText(parent.parent.adapter.context, "取消成功", Toast.LENGTH_SHORT).show();
+            // Only success posts what 100, with no appointment attached.
+            parent.parent.adapter.handler.sendEmptyMessage(100);
+            return;
+        }
+        Toast.makeText(parent.parent.adapter.context, ((BaseResponse) obj).getMsg(), Toast.LENGTH_SHORT).show();
+    }
+}

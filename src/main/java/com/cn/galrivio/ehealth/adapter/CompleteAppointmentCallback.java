@@ -1,0 +1,33 @@
+package com.cn.galrivio.ehealth.adapter;
+
+import android.widget.Toast;
+
+import com.cn.galrivio.ehealth.request.BaseResponse;
+import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
+
+final class CompleteAppointmentCallback extends ResponseCallbackImpl {
+    final CompleteAppointmentDialogListener parent;
+
+    CompleteAppointmentCallback(CompleteAppointmentDialogListener completeAppointmentDialogListener) {
+        super();
+        parent = completeAppointmentDialogListener;
+    }
+
+    @Override
+    public final void onFailed(Throwable throwable, int i) {
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // Assumes obj is a BaseResponse. Code 1 alone counts as success; any other code shows the
+        // response's own message.
+        if (((BaseResponse) obj).getCode() == 1) {
+            Toast.makeText(parent.parent.adapter.context, "确认成功", Toast.LENGTH_SHORT).show();
+            // Posts the same empty what 100 as a successful cancel, so the handler cannot tell a
+            // confirm from a cancel.
+            parent.parent.adapter.handler.sendEmptyMessage(100);
+            return;
+        }
+        Toast.makeText(parent.parent.adapter.context, ((BaseResponse) obj).getMsg(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,135 @@
+package com.cn.galrivio.ehealth.adapter;
+
+import android.app.Activity;
+import android.database.DataSetObserver;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cn.galrivio.ehealth.R;
+import com.cn.galrivio.ehealth.bean.MedicalHistory;
+import com.cn.galrivio.ehealth.view.MyHorScrollView;
+
+import java.util.List;
+
+/**
+ * Each row is one medical history entry with a photo strip. The scroll view is driven in mode 1;
+ * HealthReportAdapter uses mode 2.
+ */
+public class HealthFileAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	private View.OnClickListener photoListener, deleteListener, returnListener,
+			uploadListener;
+	List<MedicalHistory> histories;
+	private LinearLayout llPhotoCount;
+	boolean isChange = false;
+
+	public HealthFileAdapter(Activity activity, List<MedicalHistory> histories,
+			View.OnClickListener photoListener,
+			View.OnClickListener deleteListener,
+			View.OnClickListener returnListener,
+			View.OnClickListener uploadListener) {
+		inflater = activity.getLayoutInflater();
+		this.histories = histories;
+		this.photoListener = photoListener;
+		this.deleteListener = deleteListener;
+		this.returnListener = returnListener;
+		this.uploadListener = uploadListener;
+	}
+
+	@Override
+	public int getCount() {
+		return histories.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	/**
+	 * Returns the ll_photo_count of the most recently inflated row only.
+	 */
+	public LinearLayout getLl_photo_count() {
+		return llPhotoCount;
+	}
+
+	@Override
+	public View getView(final int position, View view, ViewGroup parent) {
+		HealthFileViewHolder holder;
+		if (view == null) {
+			view = inflater.inflate(R.layout.health_file_item, null);
+			holder = new HealthFileViewHolder();
+			holder.titleView = (TextView) view.findViewById(2131165628);
+			holder.iconView = (ImageView) view.findViewById(2131165629);
+			holder.container = (RelativeLayout) view
+					.findViewById(2131165627);
+			holder.scrollView = (MyHorScrollView) view
+					.findViewById(R.id.myHorScrollView);
+			// This is kept in a field, not the holder. It is overwritten whenever a new row view
+			// is created and left alone when a view is recycled.
+			llPhotoCount = (LinearLayout) view
+					.findViewById(R.id.ll_photo_count);
+			view.setTag(holder);
+		} else {
+			holder = (HealthFileViewHolder) view.getTag();
+		}
+		MedicalHistory history = histories.get(position);
+		// The strip is rebound on every call because a recycled row still holds another entry's
+		// photos.
+		holder.scrollView.setAllDataToScroll(1, history.photosList,
+				photoListener, deleteListener, returnListener, uploadListener);
+
+		holder.scrollView.notifyDataToShow(String.valueOf(position));
+		// Titles count from 1, so position 0 shows "1".
+		holder.titleView.setText(String.format(view.getResources().getString(
+				R.string.health_file_title), String.valueOf(position + 1)));
+		holder.iconView.setImageResource(history.isClick ? R.drawable.icon_img_2
+				: R.drawable.icon_img_1);
+
+		// isClick puts the strip in delete mode for this position and also picks icon_img_2.
+		// Otherwise the strip returns to normal mode.
+		if (history.isClick) {
+			holder.scrollView.notifyDataToDelete(position);
+		} else {
+			holder.scrollView.notifyDataToReturn();
+		}
+		// The listener is cleared when the entry is not clickable, so a recycled row does not keep
+		// an earlier row's handler.
+		if (history.isCanClick)
+			holder.container
+					.setOnClickListener(new HealthFileItemClickListener(this, position));
+		else
+			holder.container.setOnClickListener(null);
+		return view;
+	}
+
+	/**
+	 * The framework's observable throws on a null observer, so a null is ignored here.
+	 */
+	@Override
+	public void unregisterDataSetObserver(DataSetObserver observer) {
+		if (observer != null) {
+			super.unregisterDataSetObserver(observer);
+		}
+	}
+
+	public void setIsChange(boolean isChange) {
+		this.isChange = isChange;
+
+	}
+
+	public void setLl_photo_count(LinearLayout ll_photo_count) {
+		this.llPhotoCount = ll_photo_count;
+	}
+}

@@ -1,0 +1,124 @@
+package com.cn.galrivio.ehealth.adapter;
+
+import android.app.Activity;
+import android.database.DataSetObserver;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cn.galrivio.ehealth.R;
+import com.cn.galrivio.ehealth.bean.MedicalHistory;
+import com.cn.galrivio.ehealth.view.MyHorScrollView;
+
+import java.util.List;
+
+/**
+ * Shares health_file_item and its view ids with HealthFileAdapter. This adapter differs in using
+ * scroll mode 2 and the report title string.
+ */
+public class HealthReportAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	private View.OnClickListener photoListener, deleteListener, returnListener,
+			uploadListener;
+	List<MedicalHistory> histories;
+
+	boolean isChange = false;
+
+	public HealthReportAdapter(Activity activity,
+			List<MedicalHistory> histories,
+			View.OnClickListener photoListener,
+			View.OnClickListener deleteListener,
+			View.OnClickListener returnListener,
+			View.OnClickListener uploadListener) {
+		inflater = activity.getLayoutInflater();
+		this.histories = histories;
+		this.photoListener = photoListener;
+		this.deleteListener = deleteListener;
+		this.returnListener = returnListener;
+		this.uploadListener = uploadListener;
+	}
+
+	@Override
+	public int getCount() {
+		return histories.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(final int position, View view, ViewGroup parent) {
+		HealthReportViewHolder holder;
+		if (view == null) {
+			view = inflater.inflate(R.layout.health_file_item, null);
+			holder = new HealthReportViewHolder();
+			holder.titleView = (TextView) view.findViewById(2131165628);
+			holder.iconView = (ImageView) view.findViewById(2131165629);
+			holder.container = (RelativeLayout) view
+					.findViewById(2131165627);
+			holder.scrollView = (MyHorScrollView) view
+					.findViewById(R.id.myHorScrollView);
+
+			view.setTag(holder);
+		} else {
+			holder = (HealthReportViewHolder) view.getTag();
+		}
+		// The strip is rebound on every call because a recycled row still holds another entry's
+		// photos.
+		MedicalHistory history = histories.get(position);
+		holder.scrollView.setAllDataToScroll(2, history.photosList,
+				photoListener, deleteListener, returnListener, uploadListener);
+
+		holder.scrollView.notifyDataToShow(String.valueOf(position));
+
+		// Titles count from 1, so position 0 shows "1".
+		holder.titleView.setText(String.format(view.getResources().getString(
+				R.string.health_report_title), String.valueOf(position + 1)));
+		holder.iconView.setImageResource(history.isClick ? R.drawable.icon_img_2
+				: R.drawable.icon_img_1);
+
+		// isClick puts the strip in delete mode for this position and also picks icon_img_2.
+		// Otherwise the strip returns to normal mode.
+		if (history.isClick) {
+			holder.scrollView.notifyDataToDelete(position);
+		} else {
+			holder.scrollView.notifyDataToReturn();
+		}
+		// The listener is cleared when not clickable, so a recycled row does not keep an earlier
+		// row's handler.
+		if (history.isCanClick)
+			holder.container
+					.setOnClickListener(new HealthReportItemClickListener(this,
+							position));
+		else
+			holder.container.setOnClickListener(null);
+
+		return view;
+	}
+
+	/**
+	 * A null observer would throw in the framework's observable, so it is ignored.
+	 */
+	@Override
+	public void unregisterDataSetObserver(DataSetObserver observer) {
+		if (observer != null) {
+			super.unregisterDataSetObserver(observer);
+		}
+	}
+
+	public void setIsChange(boolean isChange) {
+		this.isChange = isChange;
+
+	}
+}

@@ -1,0 +1,85 @@
+package com.cn.galrivio.ehealth.adapter.caselist;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.cn.galrivio.ehealth.bean.RecordFile;
+import com.cn.galrivio.ehealth.util.PictureUtil;
+
+import java.util.Timer;
+
+/**
+ * Image tile touch handler. Holding runs the adapter timer with timerWhat 1. A release within 1000
+ * ms opens the image browser at this tile.
+ */
+final class CourseImageTouchListener implements View.OnTouchListener {
+	
+	final CourseDiseaseImagviewAdpater adapter;
+	final int position;
+	final RecordFile file;
+
+	CourseImageTouchListener(CourseDiseaseImagviewAdpater adapter, int position, RecordFile file) {
+		this.adapter = adapter;
+		this.position = position;
+		this.file = file;
+	}
+
+	public final boolean onTouch(View arg0, MotionEvent motionEvent) {
+		switch (motionEvent.getAction()) {
+		// Schedules a one-second repeating task. Timer and task are built only when both fields
+		// are null.
+		case MotionEvent.ACTION_DOWN:
+			//设置定时器执行状态
+			adapter.timerWhat = 1;
+			//设置当前触摸的图片位置
+			adapter.position = position;
+			//设置当前文件信息
+			adapter.currentFile = file;			
+			//设置触屏时间
+			adapter.touchTime = System.currentTimeMillis();
+			//当定时器未初始化时，初始化定时器
+			if (adapter.timer == null && adapter.timerTask == null) {
+				//初始化定时器
+				adapter.timer = new Timer(true);
+				//初始化定时器任务
+				adapter.timerTask = new CourseDiseaseImagviewAdpater.ImageTimerTask(adapter);
+			}
+			//开始新的定时器任务
+			adapter.timer.schedule(adapter.timerTask, 1000, 1000);
+			break;
+		case MotionEvent.ACTION_UP:
+			//定时器仍存在时取消定时器
+			if (adapter.timerTask != null && adapter.timer != null) {
+				//取消定时器任务
+				adapter.timerTask.cancel();
+				// Cancelled Timer and TimerTask objects cannot be rescheduled. Both are dropped so
+				// the next press recreates them.
+				adapter.timerTask = null;
+				//取消定时器
+				adapter.timer.cancel();
+				adapter.timer = null;
+			}
+			//手指松开以后重置参数
+			adapter.resetTouchState();
+			if (System.currentTimeMillis() - adapter.touchTime < 1000) {
+				/*
+				 * 短按时打开图片浏览
+				 */
+				//设置当前需要预览的图片为点击预览图片
+				for (int i = 0; i < adapter.positions.size(); i++) {
+					// Finds this tile's index in the browser url list. With no match, pageIndex
+					// keeps the value from an earlier tap.
+					if (position == adapter.positions.get(i)) {
+						adapter.pageIndex = i;
+					}
+				}
+				// 弹出图片浏览界面
+				PictureUtil.imageBrower(adapter.context, adapter.pageIndex, adapter.urls);
+			}
+			//重置触摸时间
+			adapter.touchTime = 0;
+			break;
+		}//switch
+		return true;
+	}
+}

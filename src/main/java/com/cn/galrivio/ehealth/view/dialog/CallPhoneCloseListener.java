@@ -1,0 +1,17 @@
+package com.cn.galrivio.ehealth.view.dialog;
+
+import android.view.View;
+
+final class CallPhoneCloseListener implements View.OnClickListener {
+    final CallPhoneDialog callPhoneDialog;
+
+    CallPhoneCloseListener(CallPhoneDialog callPhoneDialog) {
+        this.callPhoneDialog = callPhoneDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Closes without calling leftListener.
+        this.callPhoneDialog.cancel();
+    }
+}

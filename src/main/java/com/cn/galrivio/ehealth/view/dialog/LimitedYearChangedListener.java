@@ -1,0 +1,41 @@
+package com.cn.galrivio.ehealth.view.dialog;
+
+import android.content.Context;
+
+import com.yunmall.ymsdk.widget.wheel.OnWheelChangedListener;
+import com.yunmall.ymsdk.widget.wheel.WheelView;
+
+final class LimitedYearChangedListener implements OnWheelChangedListener {
+    final WheelView yearWheel;
+    final Context context;
+    final WheelView monthWheel;
+    final WheelView dayWheel;
+    final int minYear;
+
+    LimitedYearChangedListener(WheelView year, Context context, WheelView month, WheelView day, int minYear) {
+        this.yearWheel = year;
+        this.context = context;
+        this.monthWheel = month;
+        this.dayWheel = day;
+        this.minYear = minYear;
+    }
+
+    @Override
+    public final void onChanged(WheelView wheelView, int oldValue, int newValue) {
+        // Year item i stands for 1900 + i. The adapter is rebuilt so the highlight follows the new
+        // current row.
+        this.yearWheel.setViewAdapter(new DateWheelAdapter(this.context, 1900, 2025, newValue + 1900, this.yearWheel));
+        CaseChoiceDiaolg.updateDays(this.context, this.yearWheel, this.monthWheel, this.dayWheel);
+        // A year at or past minYear snaps back to minYear, and a month beyond 5 is pulled back to
+        // item 4, which is month 5.
+        if (1900 + newValue >= this.minYear) {
+            this.yearWheel.setCurrentItem(this.minYear - 1900);
+            if (1 + this.monthWheel.getCurrentItem() > 5) {
+                this.monthWheel.setCurrentItem(4);
+            }
+            CaseChoiceDiaolg.selectedYear = String.valueOf(this.minYear);
+        } else {
+            CaseChoiceDiaolg.selectedYear = String.valueOf(1900 + newValue);
+        }
+    }
+}
