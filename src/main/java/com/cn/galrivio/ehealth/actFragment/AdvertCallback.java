@@ -4,14 +4,14 @@ import com.cn.galrivio.ehealth.bean.AdvertResult;
 import com.cn.galrivio.ehealth.util.PictureUtil;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 
-final class AdvertCallback extends ResponseCallbackImpl {
+final class AdvertCallback extends ResponseCallbackImpl<AdvertResult> {
   final MainAllFragment mainAllFragment;
 
   AdvertCallback(MainAllFragment mainAllFragment) {
     this.mainAllFragment = mainAllFragment;
   }
 
-  @Override public final void onSuccess(Object object) {
+  @Override public final void onSuccess(AdvertResult object) {
     AdvertResult advertResult = (AdvertResult) object;
     // Builds one image URL per advert, in the same order, by prefixing UrlHead to the cover.
     // BannerItemClickListener relies on that index match.

@@ -22,7 +22,7 @@ final class AvatarUpdateRunnable implements Runnable {
             // "content".
             mainUserInfoFragment.photoParams.clear();
             mainUserInfoFragment.photoParams.put("content", content.toString());
-            MainUserInfoFragment.uploadAvatar(mainUserInfoFragment);
+            mainUserInfoFragment.uploadPhoto();
         }
     }
 

@@ -37,6 +37,6 @@ final class ChatLoginCallback implements EMCallBack {
 			return;
 		}
 
-		MainUserInfoFragment.openChatHistory(mainUserInfoFragment);
+		mainUserInfoFragment.getActivity().runOnUiThread(new ChatHistoryRunnable(mainUserInfoFragment));
 	}
 }

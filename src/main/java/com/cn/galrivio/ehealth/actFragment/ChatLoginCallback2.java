@@ -45,7 +45,7 @@ final class ChatLoginCallback2 implements EMCallBack {
 	 */
 	@Override
 	public final void onSuccess() {
-		// If loading conversations throws, the error is only printed and access$2500 is not
+		// If loading conversations throws, the error is only printed and postChatUiUpdate is not
 		// called.
 		try {
 			EMChatManager.getInstance().loadAllConversations();
@@ -54,6 +54,6 @@ final class ChatLoginCallback2 implements EMCallBack {
 			return;
 		}
 		// 开启聊天界面
-		MainAllFragment.access$2500(fragment);
+		MainAllFragment.postChatUiUpdate(fragment);
 	}
 }

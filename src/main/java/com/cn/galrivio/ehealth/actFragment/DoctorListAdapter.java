@@ -86,7 +86,7 @@ final class DoctorListAdapter extends BaseAdapter {
 		viewHolder.jobTitleView.setText(doctor.getJob_title());
 		viewHolder.departmentView.setText(doctor.getDepartment());
 		
-		String skilled = viewHolder.skilledView.getText().toString();
+		String skilled = "擅长：";
 		viewHolder.skilledView.setText(skilled + doctor.getSkilled());
 		viewHolder.registerAmountView.setText("￥ " + doctor.getRegister_amount());
 		// The fee text is still set, but the view stays hidden.

@@ -3,7 +3,7 @@ package com.cn.galrivio.ehealth.actFragment;
 import com.cn.galrivio.ehealth.bean.searchbean.DoctorsList;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 
-final class DoctorsListCallback extends ResponseCallbackImpl {
+final class DoctorsListCallback extends ResponseCallbackImpl<DoctorsList> {
 
     final MainAllFragment mainAllFragment;
 
@@ -12,7 +12,7 @@ final class DoctorsListCallback extends ResponseCallbackImpl {
     }
 
     @Override
-    public final void onSuccess(Object object) {
+    public final void onSuccess(DoctorsList object) {
         DoctorsList doctorsList = (DoctorsList) object;
         if (doctorsList.getCode() == 1) {
             // The adapter and the item listener get the same getDate() list, so click positions

@@ -22,8 +22,8 @@ final class EndDateSelectedListener implements CalendarViewDialog.DateCalendarLi
         listener.fragment.endDate = endDate;
         listener.fragment.lastOfficeId = officeId;
         listener.fragment.tempEndDate = tempEdDate;
-        // The picked values are stored first because resetStartEndDate reads the end date. Index 1
+        // The picked values are stored first because showDate reads the end date. Index 1
         // means end, and the start picker passes 0.
-        listener.fragment.resetStartEndDate(listener.fragment.endDate, 1);
+        listener.fragment.showDate(listener.fragment.endDate, 1);
     }
 }

@@ -3,7 +3,7 @@ package com.cn.galrivio.ehealth.actFragment;
 import android.view.View;
 
 /**
- * Passes clicks to the fragment's doctorActionClick and keeps no state itself.
+ * Passes clicks to the fragment's startSearch and keeps no state itself.
  */
 final class FindDoctorActionClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ final class FindDoctorActionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        fragment.doctorActionClick();
+        fragment.startSearch();
     }
 }

@@ -17,6 +17,6 @@ final class FindDoctorFirstTabClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        fragment.tabClick(0);
+        fragment.changeSearchType(0);
     }
 }

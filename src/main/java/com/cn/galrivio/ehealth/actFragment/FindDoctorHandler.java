@@ -31,14 +31,14 @@ final class FindDoctorHandler extends Handler
         switch (msg.what)
         {
             case 10111: // 请求接口完成
-                fragment.jsonResponseType(msg.obj);
+                fragment.postOfficeListResult(msg.obj);
                 break;
             case 10113: // 获取科室信息完毕
-                fragment.showOfficeWindow();
+                fragment.loadOfficeList();
                 break;
             case 20001:
                 // msg.obj carries the error payload to the fragment.
-                fragment.findDoctorError(msg.obj);
+                fragment.getActivity().runOnUiThread(new FindDoctorErrorRunnable(fragment, msg.obj));
                 break;
             case 20002:
                 ProgressDialog.cancel();

@@ -3,7 +3,7 @@ package com.cn.galrivio.ehealth.actFragment;
 import android.view.View;
 
 /**
- * Resets the fragment's search conditions when clicked.
+ * Opens the search type popup when clicked.
  */
 final class FindDoctorRefreshClickListener implements View.OnClickListener
 {
@@ -16,6 +16,6 @@ final class FindDoctorRefreshClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        fragment.resetSearchCondition();
+        fragment.showSearchTypePopup();
     }
 }

@@ -3,7 +3,7 @@ package com.cn.galrivio.ehealth.actFragment;
 import android.view.View;
 
 /**
- * Passes search button clicks to the fragment's searchButtonClick.
+ * Passes clicks on the office row to the fragment's loadOfficeList.
  */
 final class FindDoctorSearchClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ final class FindDoctorSearchClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        fragment.searchButtonClick();
+        fragment.loadOfficeList();
     }
 }

@@ -17,6 +17,6 @@ final class FindDoctorSecondTabClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        fragment.tabClick(1);
+        fragment.changeSearchType(1);
     }
 }

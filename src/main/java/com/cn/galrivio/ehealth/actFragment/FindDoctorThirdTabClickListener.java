@@ -17,6 +17,6 @@ final class FindDoctorThirdTabClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        fragment.tabClick(2);
+        fragment.changeSearchType(2);
     }
 }

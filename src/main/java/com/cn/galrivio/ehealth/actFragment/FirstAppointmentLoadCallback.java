@@ -16,7 +16,7 @@ import java.util.List;
  * Applies one page of current appointments to the fragment. Page 1 replaces the list and later
  * pages append to it.
  */
-final class FirstAppointmentLoadCallback extends ResponseCallbackImpl
+final class FirstAppointmentLoadCallback extends ResponseCallbackImpl<AppointmentResult>
 {
     final int page;
     final MainAppointmentFragment1 fragment;
@@ -37,7 +37,7 @@ final class FirstAppointmentLoadCallback extends ResponseCallbackImpl
     }
 
     @Override
-    public final void onSuccess(Object object)
+    public final void onSuccess(AppointmentResult object)
     {
         AppointmentResult appointment = (AppointmentResult) object;
         fragment.currentList.onRefreshComplete();
@@ -86,8 +86,7 @@ final class FirstAppointmentLoadCallback extends ResponseCallbackImpl
                 fragment.currentList.setMode(PullToRefreshBase.Mode.MANUAL_REFRESH_ONLY);
                 fragment.historyEmptyTitle.setText("目前还没有预约哦！");
                 fragment.historyEmptyHint.setText("随时等候您的预约！");
-                ListView list = fragment.currentList.getRefreshableView();
-                list.setEmptyView(fragment.historyEmptyView);
+                fragment.currentList.setEmptyView(fragment.historyEmptyView);
             }
         }
         else

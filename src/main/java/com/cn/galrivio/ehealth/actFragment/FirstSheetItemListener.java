@@ -16,6 +16,6 @@ final class FirstSheetItemListener implements ActionSheetDialog.OnSheetItemClick
      */
     @Override
     public final void onClick(int which) {
-        MainUserInfoFragment.openCamera(sheetParent.mainUserInfoFragment);
+        sheetParent.mainUserInfoFragment.takePhoto();
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * Applies one page of appointment history to the fragment. Page 1 replaces the list and later
  * pages append to it.
  */
-final class HistoryAppointmentLoadCallback extends ResponseCallbackImpl
+final class HistoryAppointmentLoadCallback extends ResponseCallbackImpl<AppointmentResult>
 {
     final MainAppointmentFragment1 fragment;
     final int page;
@@ -37,7 +37,7 @@ final class HistoryAppointmentLoadCallback extends ResponseCallbackImpl
     }
 
     @Override
-    public final void onSuccess(Object object)
+    public final void onSuccess(AppointmentResult object)
     {
         AppointmentResult appointment = (AppointmentResult) object;
         fragment.historyList.onRefreshComplete();
@@ -86,8 +86,7 @@ final class HistoryAppointmentLoadCallback extends ResponseCallbackImpl
                 fragment.historyList.setMode(PullToRefreshBase.Mode.MANUAL_REFRESH_ONLY);
                 fragment.historyEmptyTitle.setText("目前没有历史记录！");
                 fragment.historyEmptyHint.setText("预约过后才有历史记录！");
-                ListView list = fragment.historyList.getRefreshableView();
-                list.setEmptyView(fragment.historyEmptyView);
+                fragment.historyList.setEmptyView(fragment.historyEmptyView);
             }
         }
         else

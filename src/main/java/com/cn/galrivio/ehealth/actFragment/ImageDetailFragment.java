@@ -20,7 +20,7 @@ public class ImageDetailFragment extends Fragment {
     private String url;
     DragImageView dragImageView;
     private ViewTreeObserver viewTreeObserver;
-    ImageDetailFragment$SimpleClicklistener simpleClicklistener;
+    SimpleClicklistener simpleClicklistener;
     int windowWidth = -1;
     int windowHeight = -1;
     int stateHeight = -1;
@@ -76,7 +76,14 @@ public class ImageDetailFragment extends Fragment {
         return inflate;
     }
 
-    public void setSimpleClicklistener(ImageDetailFragment$SimpleClicklistener imageDetailFragment$SimpleClicklistener) {
+    public void setSimpleClicklistener(SimpleClicklistener imageDetailFragment$SimpleClicklistener) {
         simpleClicklistener = imageDetailFragment$SimpleClicklistener;
+    }
+
+    /**
+     * Single-method callback held by ImageDetailFragment through setSimpleClicklistener.
+     */
+    public interface SimpleClicklistener {
+        void onClick();
     }
 }

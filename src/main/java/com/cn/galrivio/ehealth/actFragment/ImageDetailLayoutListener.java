@@ -17,7 +17,7 @@ final class ImageDetailLayoutListener implements ViewTreeObserver.OnGlobalLayout
 		if(fragment.stateHeight != -1){
 			fragment.dragImageView.setScreen_H(fragment.windowHeight - fragment.stateHeight);
 			fragment.dragImageView.setScreen_W(fragment.windowWidth);
-			fragment.updateDragLayout();
+			ImageDetailFragment.resetStateHeight(fragment);
 		}
 	}
 }

@@ -26,13 +26,13 @@ final class InformationHandler extends Handler {
 		// 10011 carries the page JSON, 20001 carries the server's error text, and 20002 has no
 		// payload.
 		case 10011:
-			InformationListFragment.showInformations(informationListFragment, msg.obj);
+			InformationListFragment.postResult(informationListFragment, msg.obj);
 			break;
 		case 20001:
-			InformationListFragment.showError(informationListFragment, msg.obj);
+			InformationListFragment.postUpdate(informationListFragment, msg.obj);
 			break;
 		case 20002:
-			InformationListFragment.showNetworkError(informationListFragment);
+			InformationListFragment.runRefreshOnUi(informationListFragment);
 			break;
 		// obj must be a String here. The cache, user and login flag are cleared before
 		// StartActivity opens, so the start screen finds the user signed out. The host activity is

@@ -41,7 +41,7 @@ public class InformationListFragment extends Fragment {
      * may only run while it is attached.
      */
     static void runRefreshOnUi(InformationListFragment fragment) {
-        fragment.getActivity().runOnUiThread(new InformationRefreshRunnable(fragment));
+        fragment.getActivity().runOnUiThread(new RefreshFailRunnable(fragment));
     }
 
     static void postResult(InformationListFragment fragment, Object o) {
@@ -69,7 +69,7 @@ public class InformationListFragment extends Fragment {
     }
 
     static void postUpdate(InformationListFragment fragment, Object o) {
-        fragment.getActivity().runOnUiThread(new InformationUpdateRunnable(fragment, o));
+        fragment.getActivity().runOnUiThread(new InformationRefreshRunnable(fragment, o));
     }
 
     /**

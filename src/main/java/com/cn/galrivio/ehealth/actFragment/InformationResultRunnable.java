@@ -14,12 +14,12 @@ final class InformationResultRunnable implements Runnable {
 	@Override
 	public final void run() {
 		JSONObject jsonObject = (JSONObject) responseData;
-		// A missing "resType" reads as 0 and opens the detail screen. Any other value does
+		// A missing "resType" reads as 0 and shows the page. Any other value does
 		// nothing.
 		int resType = jsonObject.optInt("resType");
 		switch (resType) {
 			case 0:
-				InformationListFragment.openInformationDetail(informationListFragment, responseData);
+				InformationListFragment.showInformationPage(informationListFragment, responseData);
 				break;
 		}
 	}

@@ -25,7 +25,7 @@ final class JsonResponseTypeRunnable implements Runnable
                 MainFindDoctorFragment.showNoResultPrompt();
                 break;
             case 1:
-                fragment.startDoctorListActivity(json);
+                fragment.parseOfficeList(json);
                 break;
         }
     }

@@ -64,11 +64,11 @@ public class MainAllFragment extends Fragment {
      * reach the UI thread.
      */
     static void loginChat(MainAllFragment fragment, String username, String password) {
-        EMChatManager.getInstance().login(username, password, new ChatLoginCallback(fragment));
+        EMChatManager.getInstance().login(username, password, new ChatLoginCallback2(fragment));
     }
 
     static void postChatUiUpdate(MainAllFragment fragment) {
-        fragment.getActivity().runOnUiThread(new ChatUiRunnable(fragment));
+        fragment.getActivity().runOnUiThread(new OpenKefuChatRunnable(fragment));
     }
 
     // registers a random tourist account on a background thread
@@ -76,8 +76,8 @@ public class MainAllFragment extends Fragment {
         String username = "tourist" + CommonUtils.getRandomAccount();
         // The same username goes to both the listener and the task, so the result refers to the
         // account that was actually registered.
-        TouristRegisterListener listener = new TouristRegisterListener(fragment, username);
-        new Thread(new TouristRegisterTask(fragment, username, "TOURIST_PASSWORD_PLACEHOLDER", listener)).start();
+        RegisterCallback listener = new RegisterCallback(fragment, username);
+        new Thread(new RegisterAccountRunnable(fragment, username, "TOURIST_PASSWORD_PLACEHOLDER", listener)).start();
     }
 
     /**

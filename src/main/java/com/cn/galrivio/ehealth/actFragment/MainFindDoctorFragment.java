@@ -241,7 +241,7 @@ public class MainFindDoctorFragment extends Fragment {
 	 * viewIndex 0 updates the start row and 1 the end row. After either, the range is checked
 	 * again.
 	 */
-	private void showDate(Date date, int viewIndex){
+	void showDate(Date date, int viewIndex){
 		String dateString = MethodUtil.clanderToDateTime(date, this.getString(R.string.p_momentsMark));
 		int dayOfWeek = MethodUtil.getDayOfWeekByNumber(date.getDay());
 		String weekA = String.format(getString(R.string.p_day_of_week), getString(dayOfWeek));
@@ -315,14 +315,14 @@ public class MainFindDoctorFragment extends Fragment {
 		if (officeList.size() > 0) {
 			showOfficePopup(true);
 		}
-		new DoctorManager().getDocOfficeList(new OfficeListLoadCallback(this), getActivity(), false);
+		new DoctorManager().getDocOfficeList(new FindDoctorResponseCallback(this), getActivity(), false);
 	}
 
 	/**
 	 * The load result is handed to the UI thread before views are touched.
 	 */
 	void postOfficeListResult(Object result) {
-		getActivity().runOnUiThread(new OfficeListResultRunnable(this, result));
+		getActivity().runOnUiThread(new JsonResponseTypeRunnable(this, result));
 	}
 
 	// Parses the department list, stores it in the local database and shows it when requested
@@ -370,9 +370,9 @@ public class MainFindDoctorFragment extends Fragment {
 			TextView nameOption = (TextView) view.findViewById(R.id.search_type_option_name);
 			TextView officeOption = (TextView) view.findViewById(R.id.search_type_option_office);
 			TextView keywordOption = (TextView) view.findViewById(R.id.search_type_option_keyword);
-			nameOption.setOnClickListener(new NameSearchTypeClickListener(this));
-			officeOption.setOnClickListener(new OfficeSearchTypeClickListener(this));
-			keywordOption.setOnClickListener(new KeywordSearchTypeClickListener(this));
+			nameOption.setOnClickListener(new FindDoctorFirstTabClickListener(this));
+			officeOption.setOnClickListener(new FindDoctorSecondTabClickListener(this));
+			keywordOption.setOnClickListener(new FindDoctorThirdTabClickListener(this));
 		}
 		if (searchTypePopup.isShowing()) {
 			searchTypePopup.dismiss();
@@ -380,6 +380,13 @@ public class MainFindDoctorFragment extends Fragment {
 			// The -50dp offset pulls the popup up over the search type row.
 			searchTypePopup.showAsDropDown(searchTypeRow, 0, -MethodUtil.dip2px(getActivity(), 50));
 		}
+	}
+
+	/**
+	 * A reply without an office list (resType 0) only closes the waiting dialog.
+	 */
+	static void showNoResultPrompt() {
+		ProgressDialog.cancel();
 	}
 
 	void postSearchSuggestions(Object result) {
@@ -406,7 +413,7 @@ public class MainFindDoctorFragment extends Fragment {
 					searchInput.clearFocus();
 					if (officeList.size() == 0) {
 						ProgressDialog.show(getActivity(), false, true);
-						new OfficeListLoadTask(this).execute(new String[]{""});
+						new LoadOfficesTask(this).execute();
 					} else {
 						showOfficePopup(true);
 					}

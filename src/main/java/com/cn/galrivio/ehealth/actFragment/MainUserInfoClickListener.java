@@ -73,7 +73,7 @@ final class MainUserInfoClickListener implements View.OnClickListener {
                         Thread thread = new Thread(new ChatLoginRunnable(this));
                         thread.start();
                     } else {
-                        MainUserInfoFragment.loginChat(mainUserInfoFragment,EHealthApplication.hanxinaccount, EHealthApplication.hanxinpsw);
+                        mainUserInfoFragment.loginChat(EHealthApplication.hanxinaccount, EHealthApplication.hanxinpsw);
                     }
 
                 } else {

@@ -213,7 +213,7 @@ public class MainUserInfoFragment extends Fragment{
 	}
 	
 	void postMemberResult(Object result){
-		getActivity().runOnUiThread(new MemberResultRunnable(this, result));
+		getActivity().runOnUiThread(new MemberUpdateRunnable(this, result));
 	}
 	
 	//登录聊天服务
@@ -248,7 +248,7 @@ public class MainUserInfoFragment extends Fragment{
 	}
 	
 	void postAvatarResult(Object result){
-		getActivity().runOnUiThread(new AvatarResultRunnable(this, result));
+		getActivity().runOnUiThread(new ShowToastRunnable(this, result));
 	}
 	
 	//拍照
@@ -264,7 +264,7 @@ public class MainUserInfoFragment extends Fragment{
 	}
 	
 	void postPhotoResult(Object result){
-		getActivity().runOnUiThread(new PhotoResultRunnable(this, result));
+		getActivity().runOnUiThread(new AvatarUpdateRunnable(this, result));
 	}
 	
 	//上传头像
@@ -272,11 +272,11 @@ public class MainUserInfoFragment extends Fragment{
 		// The member id comes from the application's cached member, so a member must already be
 		// loaded.
 		String memberId = ((EHealthApplication)getActivity().getApplication()).getMember().member_id;
-		new UserManager().user_photo(memberId, "0", "add", null, null, photoParams, new UploadPhotoCallback(this), getActivity(), false);
+		new UserManager().user_photo(memberId, "0", "add", null, null, photoParams, new PictureUploadCallback(this), getActivity(), false);
 	}
 	
 	void postUploadDone(){
-		getActivity().runOnUiThread(new UploadDoneRunnable(this));
+		getActivity().runOnUiThread(new ShowAvatarRunnable(this));
 	}
 	
 	@Override

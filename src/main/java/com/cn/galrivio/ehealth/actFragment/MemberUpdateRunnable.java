@@ -6,7 +6,7 @@ import com.cn.galrivio.ehealth.util.MethodUtil;
 
 import org.json.JSONObject;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  个人信息更新成功执行线程
@@ -34,7 +34,7 @@ final class MemberUpdateRunnable implements Runnable {
 		((EHealthApplication) mainUserInfoFragment.getActivity().getApplication()).setMember(mainUserInfoFragment.member);
 		mainUserInfoFragment.showMemberInfo();
 		@SuppressWarnings("unchecked")
-		HashMap<String, Object> result = MethodUtil.deleteFileOfUploadPicture(mainUserInfoFragment.photoParams, "content");
+		Map<String, String> result = MethodUtil.deleteFileOfUploadPicture(mainUserInfoFragment.photoParams, "content");
 		mainUserInfoFragment.photoParams = result;
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cn.galrivio.ehealth.bean.message.MessageUnread;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 
-final class MessageUnreadCallback extends ResponseCallbackImpl {
+final class MessageUnreadCallback extends ResponseCallbackImpl<MessageUnread> {
 
 	final MainAllFragment mainAllFragment;
 
@@ -14,7 +14,7 @@ final class MessageUnreadCallback extends ResponseCallbackImpl {
 	}
 
 	@Override
-	public final void onSuccess(Object object) {
+	public final void onSuccess(MessageUnread object) {
 		// Only code 1 changes the unread dot. issymbol 0 hides it and any other value shows it. A
 		// failed request leaves it as it was.
 		MessageUnread messageUnread = (MessageUnread) object;

@@ -15,7 +15,7 @@ final class RefreshListener implements PullDownRefreshView.OnRefreshListioner {
 	 */
 	@Override
 	public final void onRefresh() {
-		InformationListFragment.refreshInformations(informationListFragment);
+		InformationListFragment.loadMore(informationListFragment);
 	}
 
 }

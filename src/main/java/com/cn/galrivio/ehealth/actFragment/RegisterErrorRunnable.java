@@ -19,7 +19,7 @@ final class RegisterErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Only code -1001 shows the network toast, and every other code goes to access$2600. Both
+		// Only code -1001 shows the network toast, and every other code registers a new tourist. Both
 		// paths close the loading view first.
 		if (errorCode == -1001) {
 			// 回调结束，关闭加载
@@ -30,7 +30,7 @@ final class RegisterErrorRunnable implements Runnable {
 		} else {
 			// 回调结束，关闭加载
 			YmProgressLoading.close();
-			MainAllFragment.access$2600(callback.fragment);
+			MainAllFragment.registerTourist(callback.fragment);
 		}
 	}
 }

@@ -13,15 +13,15 @@ final class RegisterSuccessRunnable implements Runnable {
 
 	/**
 	 * Runs on the UI thread after registration succeeds and passes the registered username to
-	 * access$2300.
+	 * loginChat.
 	 */
 	@Override
 	public final void run() {
 		/**
 		 * 注册成功，登陆环信，并开启聊天界面
 		 */
-		MainAllFragment.access$2300(callback.fragment,
+		MainAllFragment.loginChat(callback.fragment,
 				callback.username,
-				"CHAT_PASSWORD_PLACEHOLDER");
+				"TOURIST_PASSWORD_PLACEHOLDER");
 	}
 }

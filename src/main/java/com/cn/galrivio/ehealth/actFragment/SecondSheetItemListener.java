@@ -19,6 +19,6 @@ final class SecondSheetItemListener implements ActionSheetDialog.OnSheetItemClic
      */
     @Override
     public final void onClick(int which) {
-        MainUserInfoFragment.openGallery(sheetParent.mainUserInfoFragment);
+        sheetParent.mainUserInfoFragment.pickFromAlbum();
     }
 }

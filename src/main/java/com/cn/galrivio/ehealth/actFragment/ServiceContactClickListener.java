@@ -19,7 +19,7 @@ final class ServiceContactClickListener implements View.OnClickListener {
 		
 			// Both branches show the same loading dialog. When the chat SDK is already logged in,
 			// the work runs on a new thread. Otherwise a logged-in user gets a chat login and a
-			// guest goes straight to openChat.
+			// guest gets a tourist chat account registered.
 			if (SPUtil.readLogin() == 1) {
 				YmProgressLoading.show(fragment.getActivity(), "正在联系客服，请稍等...", true);
 				if (EMChat.getInstance().isLoggedIn()) {// 是否已经登录过SDK
@@ -27,15 +27,15 @@ final class ServiceContactClickListener implements View.OnClickListener {
 					thread.start();
 				} else {
 
-					fragment.startChatLogin(EHealthApplication.hanxinaccount, EHealthApplication.hanxinpsw);
+					MainAllFragment.loginChat(fragment, EHealthApplication.hanxinaccount, EHealthApplication.hanxinpsw);
 				}
 			}else{
 				YmProgressLoading.show(fragment.getActivity(), "正在联系客服，请稍等...", true);
 				if (EMChat.getInstance().isLoggedIn()) {// 是否已经登录过SDK
-					Thread thread = new Thread(new AddReportCallback(this));
+					Thread thread = new Thread(new HealthReportHandler(this));
 					thread.start();
 				} else {
-					fragment.openChat();
+					MainAllFragment.registerTourist(fragment);
 				}
 			}
 	}

@@ -20,7 +20,7 @@ final class ShowAvatarRunnable implements Runnable {
     @Override
     public final void run() {
         if (mainUserInfoFragment.photoParams != null) {
-            for (Map.Entry<String, Object> entry : mainUserInfoFragment.photoParams.entrySet()) {
+            for (Map.Entry<String, String> entry : mainUserInfoFragment.photoParams.entrySet()) {
                 // The key plays no part; only the value is used.
                 entry.getKey();
                 String photoPath = "file://" + entry.getValue();

@@ -22,8 +22,8 @@ final class StartDateSelectedListener implements CalendarViewDialog.DateCalendar
         listener.fragment.startDate = startDate;
         listener.fragment.selectedOfficeId = officeId;
         listener.fragment.tempStartDate = tempStartDate;
-        // The picked values are stored first because resetStartEndDate reads the start date. Index
+        // The picked values are stored first because showDate reads the start date. Index
         // 0 means start, and the end picker passes 1.
-        listener.fragment.resetStartEndDate(listener.fragment.startDate, 0);
+        listener.fragment.showDate(listener.fragment.startDate, 0);
     }
 }

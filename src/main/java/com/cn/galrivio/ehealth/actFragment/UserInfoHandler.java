@@ -29,20 +29,20 @@ final class UserInfoHandler extends Handler
         switch (msg.what)
         {
             case 10011:
-                fragment.handleLoginSuccess(msg.obj);
+                fragment.postMemberResult(msg.obj);
                 break;
             case 10012:
-                fragment.handleUserLogout();
+                fragment.postUploadDone();
                 break;
             case 10013:
                 // msg.obj carries the user information payload to the fragment.
-                fragment.processUserInformation(msg.obj);
+                fragment.postPhotoResult(msg.obj);
                 break;
             case -10:
                 MethodUtil.showToast(fragment.getActivity(),"nothing is response!!!!");
                 break;
             case 20001:
-                fragment.processLoginError(msg.obj);
+                fragment.postAvatarResult(msg.obj);
                 break;
             // Session rejected. Shows the server text, clears the cached user and login flag, then
             // restarts at StartActivity. msg.obj must be a String.

@@ -149,6 +149,7 @@ public class BaiduMapActivity extends BaseActivity implements
 		baiduMap = mapView.getMap();
 
 		baiduMap.setMyLocationEnabled(true);
+		baiduMap.setOnMapClickListener(this);
 
 		// 初始化定位信息
 		locationClient = new LocationClient(this);
@@ -242,7 +243,7 @@ public class BaiduMapActivity extends BaseActivity implements
 		// This is cancelled before any check, so the dialog closes on both success and error.
 		ProgressDialog.cancel();
 		if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
-			MethodUtil.showToast(BaiduMapActivity.this, result.error.toString());
+			MethodUtil.showToast(BaiduMapActivity.this, result == null ? getString(R.string.ruter_no_have_result) : result.error.toString());
 			return;
 		}
 		if (result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
@@ -277,6 +278,14 @@ public class BaiduMapActivity extends BaseActivity implements
 				e.printStackTrace();
 			}
 		}
+	}
+
+	/**
+	 * Plans the route again from the next location fix.
+	 */
+	void onRefresh() {
+		routeShown = false;
+		routeRequested = false;
 	}
 
 	@Override

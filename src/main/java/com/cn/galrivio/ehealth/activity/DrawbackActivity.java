@@ -94,20 +94,20 @@ public class DrawbackActivity extends BaseActivity {
 	}
 
 	/**
-	 * Posts UiResultRunnable to the UI thread, so callers on worker threads may use it.
+	 * Posts ResTypeDispatchRunnable to the UI thread, so callers on worker threads may use it.
 	 */
 	static void access$2500(DrawbackActivity activity, Object result) {
-		activity.runOnUiThread(new UiResultRunnable(activity, result));
+		activity.runOnUiThread(new ResTypeDispatchRunnable(activity, result));
 	}
 
 	static void access$2700() {
 	}
 
 	/**
-	 * Posts UiResponseRunnable to the UI thread, so callers on worker threads may use it.
+	 * Posts DrawbackToastRunnable to the UI thread, so callers on worker threads may use it.
 	 */
 	static void access$2800(DrawbackActivity activity, Object result) {
-		activity.runOnUiThread(new UiResponseRunnable(activity, result));
+		activity.runOnUiThread(new DrawbackToastRunnable(activity, result));
 	}
 
 	@Override

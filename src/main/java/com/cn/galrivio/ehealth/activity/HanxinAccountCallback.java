@@ -6,7 +6,7 @@ import com.cn.galrivio.ehealth.util.SPUtil;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 
 // 环信账号回调
-final class HanxinAccountCallback extends ResponseCallbackImpl {
+final class HanxinAccountCallback extends ResponseCallbackImpl<HanxinResult> {
 	final MainActivity activity;
 
 	HanxinAccountCallback(MainActivity mainActivity) {
@@ -21,7 +21,7 @@ final class HanxinAccountCallback extends ResponseCallbackImpl {
 	 * Only code 1 is handled. The credentials are written both to preferences and to the static
 	 * application fields so they stay the same. GETHX is cleared only after both are saved.
 	 */
-	public final void onSuccess(Object obj) {
+	public final void onSuccess(HanxinResult obj) {
 		HanxinResult result = (HanxinResult) obj;
 		switch (result.getCode()) {
 		case 1:

@@ -8,7 +8,7 @@ import com.cn.galrivio.ehealth.bean.hanxin.HxcontactlistResult;
 import com.cn.galrivio.ehealth.util.PictureUtil;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 
-final class HxContactListCallback extends ResponseCallbackImpl
+final class HxContactListCallback extends ResponseCallbackImpl<HxcontactlistResult>
 {
 
     final SplashActivity activity;
@@ -26,7 +26,7 @@ final class HxContactListCallback extends ResponseCallbackImpl
     /**
      * Only code 1 opens the chat. Failures and other codes leave the user on the splash screen.
      */
-    public final void onSuccess(Object obj)
+    public final void onSuccess(HxcontactlistResult obj)
     {
         HxcontactlistResult hxcontactlistresult = (HxcontactlistResult)obj;
         if(hxcontactlistresult.getCode() == 1)

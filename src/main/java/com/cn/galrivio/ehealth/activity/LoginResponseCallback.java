@@ -18,7 +18,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
  * 第三方登陆后续处理
  *
  */
-final class LoginResponseCallback extends ResponseCallbackImpl {
+final class LoginResponseCallback extends ResponseCallbackImpl<UserInfoResult> {
 
 	final StartActivity activity;
 	final String uid;
@@ -38,7 +38,7 @@ final class LoginResponseCallback extends ResponseCallbackImpl {
 	}
 
 	@Override
-	public final void onSuccess(Object obj) {
+	public final void onSuccess(UserInfoResult obj) {
 		UserInfoResult userInfoRet = (UserInfoResult) obj;
 		YmProgressLoading.close();
 		HXUtils.logout(); // 重置环信聊天

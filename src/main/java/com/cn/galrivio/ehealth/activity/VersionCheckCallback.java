@@ -8,7 +8,7 @@ import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
  * Version check result. Only code 100 shows the update prompt. Failures and all other codes are
  * ignored.
  */
-final class VersionCheckCallback extends ResponseCallbackImpl {
+final class VersionCheckCallback extends ResponseCallbackImpl<VersionInfoBean> {
 
 	final MainActivity activity;
 
@@ -20,7 +20,7 @@ final class VersionCheckCallback extends ResponseCallbackImpl {
 	public final void onFailed(Throwable throwable, int i) {
 	}
 
-	public final void onSuccess(Object obj) {
+	public final void onSuccess(VersionInfoBean obj) {
 		VersionInfoBean versioninfobean;
 		versioninfobean = (VersionInfoBean) obj;
 		switch (versioninfobean.getCode()) {

@@ -95,9 +95,12 @@ public class AppointmentAdapter extends BaseAdapter {
 		}
 
 		// Recycled rows must be reset. Statuses 7 to 10 hide actionLayout and show bottomLayout,
-		// so a row reused for statuses 0 to 6 needs them restored first.
+		// hide note and count and set a row listener, so a reused row needs them restored first.
 		holder.actionLayout.setVisibility(View.VISIBLE);
 		holder.bottomLayout.setVisibility(View.GONE);
+		holder.noteView.setVisibility(View.VISIBLE);
+		holder.countView.setVisibility(View.VISIBLE);
+		holder.root.setOnClickListener(null);
 		Appointment appointment = appointments.get(position);
 		// View names do not match their content. nameView shows the order time, timeView the
 		// doctor name, and statusView the job title.
@@ -155,10 +158,10 @@ public class AppointmentAdapter extends BaseAdapter {
 			holder.cancelButton.setVisibility(View.VISIBLE);
 			holder.confirmButton.setVisibility(View.VISIBLE);
 			holder.cancelButton
-					.setOnClickListener(new CancelAppointmentListener(
+					.setOnClickListener(new AppointmentCancelListener(
 							this,
 							appointment));
-			holder.confirmButton.setOnClickListener(new PayListener(this,
+			holder.confirmButton.setOnClickListener(new AppointmentDetailListener(this,
 					appointment));
 			break;
 		// Statuses 1 to 5 show only the cancel button. Each status attaches its own listener
@@ -169,7 +172,7 @@ public class AppointmentAdapter extends BaseAdapter {
 			holder.cancelButton.setVisibility(View.VISIBLE);
 			holder.confirmButton.setVisibility(View.GONE);
 			holder.cancelButton
-					.setOnClickListener(new CancelPaidAppointmentListener(
+					.setOnClickListener(new AppointmentCancelOtherListener(
 							this,
 							appointment));
 			break;
@@ -178,7 +181,7 @@ public class AppointmentAdapter extends BaseAdapter {
 			holder.cancelButton.setText("取消预约");
 			holder.cancelButton.setVisibility(View.VISIBLE);
 			holder.confirmButton.setVisibility(View.GONE);
-			holder.cancelButton.setOnClickListener(new CancelConfirmedListener(
+			holder.cancelButton.setOnClickListener(new AppointmentRemoveListener(
 					this, appointment));
 			break;
 		case 3:// 已受理
@@ -186,7 +189,7 @@ public class AppointmentAdapter extends BaseAdapter {
 			holder.cancelButton.setText("取消预约");
 			holder.cancelButton.setVisibility(View.VISIBLE);
 			holder.confirmButton.setVisibility(View.GONE);
-			holder.cancelButton.setOnClickListener(new CancelAcceptedListener(
+			holder.cancelButton.setOnClickListener(new CancelAppointmentClickListener(
 					this, appointment));
 			break;
 		case 4:
@@ -195,7 +198,7 @@ public class AppointmentAdapter extends BaseAdapter {
 			holder.cancelButton.setText("取消预约");
 			holder.cancelButton.setVisibility(View.VISIBLE);
 			holder.confirmButton.setVisibility(View.GONE);
-			holder.cancelButton.setOnClickListener(new CancelCompletedListener(
+			holder.cancelButton.setOnClickListener(new CancelTypeFiveClickListener(
 					this, appointment));
 			break;
 		// When completed, the left button requests a refund and the right one confirms.
@@ -205,9 +208,9 @@ public class AppointmentAdapter extends BaseAdapter {
 			holder.confirmButton.setText("确认");
 			holder.cancelButton.setVisibility(View.VISIBLE);
 			holder.confirmButton.setVisibility(View.VISIBLE);
-			holder.cancelButton.setOnClickListener(new RefundListener(this,
+			holder.cancelButton.setOnClickListener(new MessageOneClickListener(this,
 					appointment));
-			holder.confirmButton.setOnClickListener(new ConfirmRefundListener(
+			holder.confirmButton.setOnClickListener(new CompleteAppointmentClickListener(
 					this,
 					appointment));
 			break;
@@ -225,14 +228,14 @@ public class AppointmentAdapter extends BaseAdapter {
 				holder.bottomLayout.setVisibility(View.VISIBLE);
 				holder.noteView.setText("待评价");
 				holder.countView.setVisibility(View.INVISIBLE);
-				holder.root.setOnClickListener(new EvaluateListener(this,
+				holder.root.setOnClickListener(new MessageTwoClickListener(this,
 						appointment));
 			} else if (evaluation == 1) {
 				holder.actionLayout.setVisibility(View.GONE);
 				holder.bottomLayout.setVisibility(View.VISIBLE);
 				holder.noteView.setText("已评价");
 				holder.countView.setText("(病情进展)");
-				holder.root.setOnClickListener(new ViewEvaluationListener(
+				holder.root.setOnClickListener(new AppointmentDeleteListener(
 						this, appointment));
 			} else {
 				holder.actionLayout.setVisibility(View.GONE);

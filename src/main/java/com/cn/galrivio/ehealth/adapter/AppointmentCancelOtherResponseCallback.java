@@ -9,7 +9,7 @@ import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
  * 取消挂号接收
  * 
  */
-final class AppointmentCancelOtherResponseCallback extends ResponseCallbackImpl {
+final class AppointmentCancelOtherResponseCallback extends ResponseCallbackImpl<BaseResponse> {
     final AppointmentCancelOtherConfirmListener parent;
 
     AppointmentCancelOtherResponseCallback(AppointmentCancelOtherConfirmListener parent) {
@@ -17,7 +17,7 @@ final class AppointmentCancelOtherResponseCallback extends ResponseCallbackImpl 
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(BaseResponse obj) {
         BaseResponse baseResponse = (BaseResponse) obj;
 
         // Code 1 means success and sends message 100 to the adapter's handler, the same as the

@@ -9,7 +9,7 @@ import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
  * 取消挂号接收
  * 
  */
-final class AppointmentCancelResponseCallback extends ResponseCallbackImpl {
+final class AppointmentCancelResponseCallback extends ResponseCallbackImpl<BaseResponse> {
     final AppointmentCancelConfirmListener parent;
 
     AppointmentCancelResponseCallback(AppointmentCancelConfirmListener parent) {
@@ -17,7 +17,7 @@ final class AppointmentCancelResponseCallback extends ResponseCallbackImpl {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(BaseResponse obj) {
         BaseResponse baseResponse = (BaseResponse) obj;
         // Code 1 means the cancel succeeded. The adapter's handler then gets message 100. Any
         // other code shows the server's message instead.

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.cn.galrivio.ehealth.request.BaseResponse;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 
-final class CompleteAppointmentCallback extends ResponseCallbackImpl {
+final class CompleteAppointmentCallback extends ResponseCallbackImpl<BaseResponse> {
     final CompleteAppointmentDialogListener parent;
 
     CompleteAppointmentCallback(CompleteAppointmentDialogListener completeAppointmentDialogListener) {
@@ -18,7 +18,7 @@ final class CompleteAppointmentCallback extends ResponseCallbackImpl {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(BaseResponse obj) {
         // Assumes obj is a BaseResponse. Code 1 alone counts as success; any other code shows the
         // response's own message.
         if (((BaseResponse) obj).getCode() == 1) {

@@ -66,10 +66,10 @@ public class HealthFileAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View view, ViewGroup parent) {
-		HealthFileViewHolder holder;
+		HorScrollViewHolder holder;
 		if (view == null) {
 			view = inflater.inflate(R.layout.health_file_item, null);
-			holder = new HealthFileViewHolder();
+			holder = new HorScrollViewHolder((byte) 0);
 			holder.titleView = (TextView) view.findViewById(2131165628);
 			holder.iconView = (ImageView) view.findViewById(2131165629);
 			holder.container = (RelativeLayout) view
@@ -82,7 +82,7 @@ public class HealthFileAdapter extends BaseAdapter {
 					.findViewById(R.id.ll_photo_count);
 			view.setTag(holder);
 		} else {
-			holder = (HealthFileViewHolder) view.getTag();
+			holder = (HorScrollViewHolder) view.getTag();
 		}
 		MedicalHistory history = histories.get(position);
 		// The strip is rebound on every call because a recycled row still holds another entry's

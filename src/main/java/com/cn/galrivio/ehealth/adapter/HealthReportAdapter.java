@@ -59,10 +59,10 @@ public class HealthReportAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View view, ViewGroup parent) {
-		HealthReportViewHolder holder;
+		HorScrollViewHolder holder;
 		if (view == null) {
 			view = inflater.inflate(R.layout.health_file_item, null);
-			holder = new HealthReportViewHolder();
+			holder = new HorScrollViewHolder((byte) 0);
 			holder.titleView = (TextView) view.findViewById(2131165628);
 			holder.iconView = (ImageView) view.findViewById(2131165629);
 			holder.container = (RelativeLayout) view
@@ -72,7 +72,7 @@ public class HealthReportAdapter extends BaseAdapter {
 
 			view.setTag(holder);
 		} else {
-			holder = (HealthReportViewHolder) view.getTag();
+			holder = (HorScrollViewHolder) view.getTag();
 		}
 		// The strip is rebound on every call because a recycled row still holds another entry's
 		// photos.
@@ -99,7 +99,7 @@ public class HealthReportAdapter extends BaseAdapter {
 		// row's handler.
 		if (history.isCanClick)
 			holder.container
-					.setOnClickListener(new HealthReportItemClickListener(this,
+					.setOnClickListener(new HealthReportItemListener(this,
 							position));
 		else
 			holder.container.setOnClickListener(null);

@@ -81,7 +81,7 @@ public class HospitalAdapter extends BaseAdapter {
         .into(holder.iconView);
 		// A new listener is built per bind, so a recycled row always opens the hospital it
 		// currently shows.
-		holder.container.setOnClickListener(new HospitalClickListener(this, hospital));
+		holder.container.setOnClickListener(new HospitalItemListener(this, hospital));
 		return view;
 	}
 

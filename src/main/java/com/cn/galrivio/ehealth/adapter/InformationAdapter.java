@@ -93,7 +93,7 @@ public class InformationAdapter extends BaseAdapter {
 						.crossFade()
 						.into(holder.bannerView);
 				holder.bannerTitleView.setText(info.title);
-				holder.bannerView.setOnClickListener(new BannerClickListener(
+				holder.bannerView.setOnClickListener(new InformationLinkListener(
 						this, info));
 				
 			} else {
@@ -119,7 +119,7 @@ public class InformationAdapter extends BaseAdapter {
 				Glide.with(context).load(url).placeholder(2130837836)
 						.crossFade()
 						.into(image);
-				view2.setOnClickListener(new InformationItemClickListener(this,
+				view2.setOnClickListener(new InformationItemListener(this,
 						info));
 				holder.listContainer.addView(view2, params);
 			}

@@ -15,7 +15,7 @@ public class HttpApiBase implements CommandInterface{
 
 	private static final String[] hosts = {"app.clinic-api.example/","mirror.clinic-api.example/","192.168.1.47/"}; 
 	
-	private static final String baseUrl = "http://" + hosts[0];
+	private static final String baseUrl = System.getProperty("ehealth.host", "http://" + hosts[0]);
 
 	/**
 	 * 获取ResponseCallbackBR

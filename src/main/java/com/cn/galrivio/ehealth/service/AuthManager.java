@@ -107,7 +107,7 @@ public class AuthManager {
 	 */
 	public void sendMsg(String mobile, int code, IJSONResponseCallback responseCallback, Context context, boolean isPost) {
 		CLog.info("AuthManager", "sendMsg");
-		JSONRequest request = new JSONRequest("http://inolink.com/WS/LinkWS.asmx/BatchSend", isPost, null);
+		JSONRequest request = new JSONRequest(System.getProperty("ehealth.sms", "http://inolink.com/WS/LinkWS.asmx/BatchSend"), isPost, null);
 
 		request.addParameter("Content", "您好，您本次的验证码为：" + code + "，有效期10分钟，请及时操作！");
 		request.addParameter("Mobile", mobile);

@@ -54,7 +54,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.json.XML;
+import org.xmlpull.v1.XmlPullParser;
 
 public class MethodUtil {
 	private static boolean isValidXmlChar(char in) { 
@@ -958,11 +958,51 @@ public class MethodUtil {
 		// Null when the XML cannot be parsed.
 		JSONObject xmlJSONObj = null;
 		try {
-			xmlJSONObj = XML.toJSONObject(xml);
+			xmlJSONObj = xmlToJSONObject(xml);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		return xmlJSONObj;
+	}
+
+	/**
+	 * Each element becomes a key of its parent: its text, or an object of its attributes and child
+	 * elements (its text then under "content"). Repeated keys become arrays.
+	 */
+	private static JSONObject xmlToJSONObject(String xml) throws JSONException {
+		JSONObject current = new JSONObject();
+		java.util.LinkedList<JSONObject> parents = new java.util.LinkedList<JSONObject>();
+		StringBuilder text = new StringBuilder();
+		try {
+			XmlPullParser parser = android.util.Xml.newPullParser();
+			parser.setInput(new java.io.StringReader(xml));
+			for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+				if (event == XmlPullParser.START_TAG) {
+					parents.push(current);
+					current = new JSONObject();
+					for (int i = 0; i < parser.getAttributeCount(); i++) {
+						current.put(parser.getAttributeName(i), parser.getAttributeValue(i));
+					}
+					text.setLength(0);
+				} else if (event == XmlPullParser.TEXT) {
+					text.append(parser.getText());
+				} else if (event == XmlPullParser.END_TAG) {
+					String content = text.toString().trim();
+					Object value = current;
+					if (content.length() > 0 && current.length() == 0) {
+						value = content;
+					} else if (content.length() > 0) {
+						current.put("content", content);
+					}
+					current = parents.pop();
+					current.accumulate(parser.getName(), value);
+					text.setLength(0);
+				}
+			}
+		} catch (Exception e) {
+			throw new JSONException(e.toString());
+		}
+		return current;
 	}
 
 

@@ -141,35 +141,35 @@ public class CalendarDateView extends View implements View.OnTouchListener {
 
 		int x = this.getXByIndex(index);
 		int y = this.getYByIndex(index);
-		surface.cellBgPaint.setColor(bgColor);
+		surface.backgroundPaint.setColor(bgColor);
 		// x and y are 1-based, so subtract 1 before scaling.
-		float cellLeft = surface.borderWidth + (x - 1) * surface.cellWidth;
-		float cellTop = 0 + surface.weekHeight + (y - 1) * surface.cellHeight + surface.borderWidth;
-		canvas.drawRect(cellLeft, cellTop, cellLeft + surface.cellWidth - surface.borderWidth,
-				cellTop + surface.cellHeight - surface.borderWidth, surface.cellBgPaint);
+		float cellLeft = surface.strokeWidth + (x - 1) * surface.columnWidth;
+		float cellTop = 0 + surface.headerHeight + (y - 1) * surface.rowHeight + surface.strokeWidth;
+		canvas.drawRect(cellLeft, cellTop, cellLeft + surface.columnWidth - surface.strokeWidth,
+				cellTop + surface.rowHeight - surface.strokeWidth, surface.backgroundPaint);
 	}
 
 	private void drawCellText(Canvas canvas, int index, String text, int color) {
 
 		int x = this.getXByIndex(index);
 		int y = this.getYByIndex(index);
-		surface.datePaint.setColor(color);
-		float textX = (surface.cellWidth - surface.datePaint.measureText(text)) / 2;
+		surface.dayPaint.setColor(color);
+		float textX = (surface.columnWidth - surface.dayPaint.measureText(text)) / 2;
 		// The baseline sits three quarters down the cell.
-		float textY = 0 + surface.weekHeight + (y - 1) * surface.cellHeight + surface.cellHeight * 3
+		float textY = 0 + surface.headerHeight + (y - 1) * surface.rowHeight + surface.rowHeight * 3
 				/ 4; // 第4等份处
-		canvas.drawText(text, (x - 1) * surface.cellWidth + textX, textY, surface.datePaint);
+		canvas.drawText(text, (x - 1) * surface.columnWidth + textX, textY, surface.dayPaint);
 	}
 
 	private void drawDownOrSelectedBg(Canvas canvas, int selectedIndex) {
 
 		// 如果点击事件的日期不为空
 		if (downDate != null)
-			this.drawCellBg(canvas, downIndex, surface.cellDownColor);
+			this.drawCellBg(canvas, downIndex, surface.todayColor);
 
 		// 如果用来设置选择日期的开始日期不为－1
 		if (selectedIndex != -1) {
-			this.drawCellBg(canvas, selectedIndex, surface.cellSelectedColor);
+			this.drawCellBg(canvas, selectedIndex, surface.backgroundColor);
 		}
 	}
 
@@ -393,7 +393,7 @@ public class CalendarDateView extends View implements View.OnTouchListener {
 	}
 
 	private void setSelectedDateByCoor(float x, float y) {
-		if (y <= surface.weekHeight + 0) {
+		if (y <= surface.headerHeight + 0) {
 			/** 不是日期部分 */
 			this.invalidate();
 			return;
@@ -401,9 +401,9 @@ public class CalendarDateView extends View implements View.OnTouchListener {
 
 		// floor(x / cellWidth) + floor((y - weekHeight) / cellHeight) * 7; the third column of the
 		// second row gives 2 + 7 = 9.
-		downIndex = (int) (Math.floor(x / surface.cellWidth) + 1)
-				+ ((int) (Math.floor(((y - (surface.weekHeight + 0)) / Float
-						.valueOf(surface.cellHeight))) + 1) - 1) * 7 - 1;
+		downIndex = (int) (Math.floor(x / surface.columnWidth) + 1)
+				+ ((int) (Math.floor(((y - (surface.headerHeight + 0)) / Float
+						.valueOf(surface.rowHeight))) + 1) - 1) * 7 - 1;
 		CLog.info(TAG, "downIndex:" + downIndex);
 
 		Date validDate = null;
@@ -510,23 +510,23 @@ public class CalendarDateView extends View implements View.OnTouchListener {
 
 		calendar = Calendar.getInstance();
 		calendar.setTime(curDate);
-		surface = new CalendarPainter(this);
+		surface = new CalendarPainter(this, (byte) 0);
 
 		// week header texts: a common prefix followed by each day name
-		String weekPrefix = surface.view.getContext().getString(2131296389);
-		String day1 = surface.view.getContext().getString(2131296372);
-		String day2 = surface.view.getContext().getString(2131296376);
-		String day3 = surface.view.getContext().getString(2131296377);
-		String day4 = surface.view.getContext().getString(2131296375);
-		String day5 = surface.view.getContext().getString(2131296371);
-		String day6 = surface.view.getContext().getString(2131296373);
-		surface.weekText = new String[] {
-				weekPrefix + surface.view.getContext().getString(2131296374),
+		String weekPrefix = surface.calendarView.getContext().getString(2131296389);
+		String day1 = surface.calendarView.getContext().getString(2131296372);
+		String day2 = surface.calendarView.getContext().getString(2131296376);
+		String day3 = surface.calendarView.getContext().getString(2131296377);
+		String day4 = surface.calendarView.getContext().getString(2131296375);
+		String day5 = surface.calendarView.getContext().getString(2131296371);
+		String day6 = surface.calendarView.getContext().getString(2131296373);
+		surface.weekNames = new String[] {
+				weekPrefix + surface.calendarView.getContext().getString(2131296374),
 				weekPrefix + day1, weekPrefix + day2, weekPrefix + day3,
 				weekPrefix + day4, weekPrefix + day5, weekPrefix + day6 };
 
 		surface.density = this.getResources().getDisplayMetrics().density;
-		this.setBackgroundColor(surface.bgColor);
+		this.setBackgroundColor(surface.titleColor);
 		this.setOnTouchListener(this);
 	}
 
@@ -551,18 +551,18 @@ public class CalendarDateView extends View implements View.OnTouchListener {
 		CLog.info(TAG, "onDraw");
 
 		// draw the line
-		canvas.drawPath(surface.boxPath, surface.borderPaint);
+		canvas.drawPath(surface.gridPath, surface.linePaint);
 
 		// draw week text
-		float bottomMargin = surface.weekHeight * 3 / 4;
+		float bottomMargin = surface.headerHeight * 3 / 4;
 		float weekY = 0 + bottomMargin;
 		float weekX = 0;
 
-		for (i = 0; i < surface.weekText.length; i++) {
-			weekX = i * surface.cellWidth
-					+ (surface.cellWidth - surface.weekPaint
-							.measureText(surface.weekText[i])) / 2;
-			canvas.drawText(surface.weekText[i], weekX, weekY,
+		for (i = 0; i < surface.weekNames.length; i++) {
+			weekX = i * surface.columnWidth
+					+ (surface.columnWidth - surface.weekPaint
+							.measureText(surface.weekNames[i])) / 2;
+			canvas.drawText(surface.weekNames[i], weekX, weekY,
 					surface.weekPaint);
 		}
 
@@ -586,11 +586,11 @@ public class CalendarDateView extends View implements View.OnTouchListener {
 
 			j = surface.textColor;
 			if (isLastMonthNotCanClick(i)) {
-				j = surface.disabledTextColor;
+				j = surface.lineColor;
 			}
 
 			if (i == newIndex) {
-				j = surface.selectedTextColor;
+				j = surface.holidayColor;
 			}
 
 			String text = date[i] + "";
@@ -608,7 +608,7 @@ public class CalendarDateView extends View implements View.OnTouchListener {
 				+ " left:" + left + " top:" + top + " right:" + right
 				+ " bottom:" + bottom);
 		if (changed) {
-			surface.init();
+			surface.initPaints();
 		}
 		super.onLayout(changed, left, top, right, bottom);
 	}

@@ -51,7 +51,7 @@ public class DragImageView extends ImageView {
     private float afterLenght; // 两触点距离
     private float scale_temp; // 缩放倍数
 
-    private int mode = TouchMode.NONE;
+    private TouchMode mode = TouchMode.NONE;
     private boolean isControl_V = false;
     private boolean isControl_H = false;
     private boolean isScaleAnim = false;

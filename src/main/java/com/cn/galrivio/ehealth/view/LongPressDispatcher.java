@@ -27,7 +27,7 @@ final class LongPressDispatcher implements Runnable {
                 this.pullDownView.downEvent.getX(),
                 this.pullDownView.downEvent.getY(),
                 this.pullDownView.downEvent.getMetaState());
-        PullDownRefreshView.dispatchLongPress(this.pullDownView, e);
+        this.pullDownView.dispatchLongPress(e);
     }
 
     final PullDownRefreshView pullDownView;

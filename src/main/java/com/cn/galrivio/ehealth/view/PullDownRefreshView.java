@@ -460,6 +460,13 @@ public class PullDownRefreshView extends FrameLayout implements
 	}
 
 	/**
+	 * Hands the long-press event straight to the children, past this view's own handling.
+	 */
+	final boolean dispatchLongPress(MotionEvent e) {
+		return super.dispatchTouchEvent(e);
+	}
+
+	/**
 	 * 移动到顶部 开始加载数据用到
 	 */
 	public void moveToTop() {

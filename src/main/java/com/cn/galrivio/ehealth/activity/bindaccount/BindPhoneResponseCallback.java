@@ -13,7 +13,7 @@ import com.cn.galrivio.ehealth.util.SPUtil;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
 
-final class BindPhoneResponseCallback extends ResponseCallbackImpl
+final class BindPhoneResponseCallback extends ResponseCallbackImpl<UserInfoResult>
 {
   final BindOnPhoneActivity activity;
 
@@ -29,7 +29,7 @@ final class BindPhoneResponseCallback extends ResponseCallbackImpl
   }
 
   @Override
-  public final void onSuccess(Object paramObject)
+  public final void onSuccess(UserInfoResult paramObject)
   {
     UserInfoResult localUserInfoResult = (UserInfoResult)paramObject;
     // Code 1 is success. Any other code only shows the server's message.

@@ -9,7 +9,7 @@ import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
 
     ///创建病例的服务后回掉
-    class CaseCreateResponseCallback extends ResponseCallbackImpl
+    class CaseCreateResponseCallback extends ResponseCallbackImpl<Casebean>
     {
 
         /**
@@ -22,7 +22,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
         }
 
         @Override
-        public final void onSuccess(Object obj)
+        public final void onSuccess(Casebean obj)
         {
             Casebean casebean = (Casebean)obj;
             if (casebean.getCode() == 1)

@@ -9,7 +9,7 @@ import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
 
     //病例详情界面服务的后的响应回掉
-    class CaseDetailResponseCallback extends ResponseCallbackImpl
+    class CaseDetailResponseCallback extends ResponseCallbackImpl<CaseDetailResult>
     {
 
         @Override
@@ -19,7 +19,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
         }
 
         @Override
-        public final void onSuccess(Object obj)
+        public final void onSuccess(CaseDetailResult obj)
         {
             CaseDetailResult casedetailresult = (CaseDetailResult)obj;
             if (casedetailresult.getCode() == 1)
@@ -30,7 +30,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
                 if (activity.caseList != null)
                 {
                     activity.casesDetails = (CasesDetails)activity.caseList.get(0);
-                    EHealthApplication ehealthapplication = activity.app;
+                    EHealthApplication ehealthapplication = activity.application;
                     EHealthApplication.record_type = activity.casesDetails.getRecord_type();
                 }
                 // Message 1000 is posted even when data is null, so the handler runs either way.

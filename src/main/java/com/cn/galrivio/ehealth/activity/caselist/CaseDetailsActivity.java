@@ -101,11 +101,11 @@ public class CaseDetailsActivity extends BaseActivity
   LinearLayout emptyLayout;
 
   /**
-   * Wraps the result in CaseDetailsResultTask and runs it on the UI thread.
+   * Wraps the result in OpenCourseImageRunnable and runs it on the UI thread.
    */
   static void postResultOnUiThread(CaseDetailsActivity paramActivity, Object paramObject)
   {
-    paramActivity.runOnUiThread(new CaseDetailsResultTask(paramActivity, paramObject));
+    paramActivity.runOnUiThread(new OpenCourseImageRunnable(paramActivity, paramObject));
   }
 
   void loadCaseDetails(String paramString)

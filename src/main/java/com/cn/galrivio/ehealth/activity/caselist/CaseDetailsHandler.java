@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 /**
  * Applies case-detail results to CaseDetailsActivity. Code 500 reloads, 1000 fills the views from
- * casesDetails, and 10013 hands obj to access$3500. Other codes are ignored.
+ * casesDetails, and 10013 hands obj to postResultOnUiThread. Other codes are ignored.
  */
 final class CaseDetailsHandler extends Handler {
 	final CaseDetailsActivity activity;
@@ -103,7 +103,7 @@ final class CaseDetailsHandler extends Handler {
 						activity.diagnoseText
 								.setText(activity.diagnose);
 						if (activity.reloadable) {
-							CaseDetailsActivity.access$5600(activity);
+							activity.reloadable = false;
 							// The line count is stored before the text is collapsed, so the full
 							// count is kept.
 							activity.diagnoseLineCount = activity.diagnoseText
@@ -195,7 +195,7 @@ final class CaseDetailsHandler extends Handler {
 			break;
 		}
 		case 10013: 
-			CaseDetailsActivity.access$3500(activity, paramMessage.obj);
+			CaseDetailsActivity.postResultOnUiThread(activity, paramMessage.obj);
 			break;
 		}
 	}

@@ -24,8 +24,8 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
                 // The progress overlay is not closed in this method and stays up after return.
                 YmProgressLoading.show(listener.activity, "正在保存数据，请稍等。。。");
                 PatientsDetails patientsdetails = new PatientsDetails();
-                MyCaseActivity.access$2500(patientsdetails);
-                MyCaseActivity.access$2400(listener.activity, "0", patientsdetails.getName(), patientsdetails.getSex(), patientsdetails.getBrithday(), Integer.valueOf(patientsdetails.getAge()), patientsdetails.getMobile(), patientsdetails.getIdcard(), patientsdetails.getClinic_time(), patientsdetails.getDepartment_id());
+                MyCaseActivity.fillMemberInfo(patientsdetails);
+                listener.activity.savePatientInfo("0", patientsdetails.getName(), patientsdetails.getSex(), patientsdetails.getBrithday(), String.valueOf(patientsdetails.getAge()).matches("\\d+") ? Integer.valueOf(patientsdetails.getAge()) : 0, patientsdetails.getMobile(), patientsdetails.getIdcard(), patientsdetails.getClinic_time(), patientsdetails.getDepartment_id());
                 return;
             }
             Intent intent = new Intent(listener.activity, com.cn.galrivio.ehealth.activity.caselist.CaseDetailsActivity.class);

@@ -8,7 +8,7 @@ import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
 
     ///加载病例集合的服务监听
-    class CaseListResponseCallback extends ResponseCallbackImpl
+    class CaseListResponseCallback extends ResponseCallbackImpl<CaseListResult>
     {
 
         /**
@@ -23,7 +23,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
         }
 
         @Override
-        public final void onSuccess(Object obj)
+        public final void onSuccess(CaseListResult obj)
         {
             CaseListResult caselistresult = (CaseListResult)obj;
             if (caselistresult.getCode() == 1)

@@ -5,7 +5,7 @@ import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
 
     ///加载科室的服务监听
-    class DepartmentResponseCallback extends ResponseCallbackImpl
+    class DepartmentResponseCallback extends ResponseCallbackImpl<DepartmentResult>
     {
 
         @Override
@@ -15,7 +15,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
         }
 
         @Override
-        public final void onSuccess(Object obj)
+        public final void onSuccess(DepartmentResult obj)
         {
             DepartmentResult departmentresult = (DepartmentResult)obj;
             if (departmentresult.getCode() == 1)

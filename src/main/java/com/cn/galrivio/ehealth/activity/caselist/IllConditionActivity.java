@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 /**
  * Free-text editor for a case's basic condition. Dictation is inserted at the cursor or appended,
- * and the text is returned with RESULT_OK.
+ * and the text is saved and returned with result 10.
  */
 public class IllConditionActivity extends BaseActivity {
 
@@ -92,18 +92,7 @@ public class IllConditionActivity extends BaseActivity {
 				IllConditionActivity.this.finish();
 			}
 		});
-		saveText.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				Intent data = new Intent();
-				String content = inputEditText.getText().toString().trim();
-				// The text is trimmed and run through removeBlankString before it is returned.
-				content = removeBlankString(content);
-				data.putExtra("DATA", content);
-				IllConditionActivity.this.setResult(Activity.RESULT_OK, data);
-				IllConditionActivity.this.finish();
-			}
-		});
+		saveText.setOnClickListener(new SaveIllnessClickListener(this));
 		textView.setText("基本病情");
 
 		inputEditText = (EditText) findViewById(R.id.conditionEditText);
@@ -216,6 +205,18 @@ public class IllConditionActivity extends BaseActivity {
 	private void showTip(String data) {
 		toast.setText(data);
 		toast.show();
+	}
+
+	static void access$2300(IllConditionActivity activity, RecognizerResult result) {
+		activity.dialogListener.onResult(result, false);
+	}
+
+	static void access$2400(IllConditionActivity activity, String data) {
+		activity.showTip(data);
+	}
+
+	static void access$2700(IllConditionActivity activity) {
+		activity.speakButton.callOnClick();
 	}
 
 	@Override

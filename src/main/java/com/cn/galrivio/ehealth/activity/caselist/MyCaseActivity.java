@@ -129,15 +129,15 @@ public class MyCaseActivity extends BaseActivity implements OnItemClickListener,
 	}
 
 	// 提交患者信息
-	private void savePatientInfo(String caseId, String name, int sex, String birthday,
+	void savePatientInfo(String caseId, String name, int sex, String birthday,
 			int age, String mobile, String idcard, String clinicTime, String department) {
 		CaseManager.savePatientInfo(this, caseId, name, sex, birthday, age, mobile, idcard,
 				clinicTime, department, 1, EHealthApplication.getInstance().getMember().member_id,
-				new SavePatientInfoCallback(this));
+				new CaseCreateResponseCallback(this));
 	}
 
 	// 用当前会员的资料填充患者信息，就诊时间为今天
-	private static void fillMemberInfo(PatientsDetails details) {
+	static void fillMemberInfo(PatientsDetails details) {
 		details.setName(EHealthApplication.getInstance().getMember().truename);
 		details.setSex(EHealthApplication.getInstance().getMember().sex);
 		details.setBrithday("");

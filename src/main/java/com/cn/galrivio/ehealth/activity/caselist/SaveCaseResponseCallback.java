@@ -10,7 +10,7 @@ import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
 
     ///保存病例服务的响应监听
-    class SaveCaseResponseCallback extends ResponseCallbackImpl
+    class SaveCaseResponseCallback extends ResponseCallbackImpl<Casebean>
     {
 
         @Override
@@ -20,7 +20,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
         }
 
         @Override
-        public final void onSuccess(Object obj)
+        public final void onSuccess(Casebean obj)
         {
             Casebean casebean = (Casebean)obj;
             if (casebean.getCode() == 1)

@@ -11,7 +11,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
  * Handles the save-title response. The loading dialog is closed on failure and in both success
  * branches.
  */
-final class SaveCaseTitleCallback extends ResponseCallbackImpl {
+final class SaveCaseTitleCallback extends ResponseCallbackImpl<Casebean> {
 	//发起保存的点击监听器
 	final SaveCaseTitleClickListener clickListener;
 
@@ -25,7 +25,7 @@ final class SaveCaseTitleCallback extends ResponseCallbackImpl {
 	}
 
 	@Override
-	public final void onSuccess(Object data) {
+	public final void onSuccess(Casebean data) {
 		Casebean caseBean = (Casebean)data;
 		// Code 1 means saved. Any other code shows the server message and keeps the screen open.
 		if(caseBean.getCode() == 1){

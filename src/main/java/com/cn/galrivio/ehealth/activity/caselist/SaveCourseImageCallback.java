@@ -7,7 +7,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
 /**
  * Handles the response for one file upload started by SaveDiseaseCourseCallback.
  */
-final class SaveCourseImageCallback extends ResponseCallbackImpl {
+final class SaveCourseImageCallback extends ResponseCallbackImpl<DiseaseCourseResult> {
 	
 	//发起上传的诊疗记录保存回调
 	final SaveDiseaseCourseCallback parentCallback;
@@ -26,7 +26,7 @@ final class SaveCourseImageCallback extends ResponseCallbackImpl {
 	}
 
 	@Override
-	public final void onSuccess(Object data) {
+	public final void onSuccess(DiseaseCourseResult data) {
 		DiseaseCourseResult diseaseCourseResult = (DiseaseCourseResult)data;
 		if(diseaseCourseResult.getCode() == 1)
 		{

@@ -12,7 +12,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
  * Handles the save reply. The progress dialog is closed on every path, and the screen finishes
  * with result code 10 only when the reply code is 1.
  */
-final class SaveDiagnoseCallback extends ResponseCallbackImpl {
+final class SaveDiagnoseCallback extends ResponseCallbackImpl<Casebean> {
 
     SaveDiagnoseCallback(SaveDiagnoseClickListener clickListener, String diagnose) {
         this.clickListener = clickListener;
@@ -23,7 +23,7 @@ final class SaveDiagnoseCallback extends ResponseCallbackImpl {
         YmProgressLoading.close();
     }
 
-    public final void onSuccess(Object response) {
+    public final void onSuccess(Casebean response) {
         final Casebean bean = (Casebean) response;
         // Any other code leaves the screen open with no message. On success,
         // EHealthApplication.caseId takes the id from the reply.

@@ -9,7 +9,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
  * Stores the returned case and course ids, then uploads each FileBean. The screen finishes here
  * only when there is nothing to upload.
  */
-final class SaveDiseaseCourseCallback extends ResponseCallbackImpl {
+final class SaveDiseaseCourseCallback extends ResponseCallbackImpl<DiseaseCourseResult> {
 	
 	//新建病症诊疗记录监听器
 	final SaveDiseaseCourseClickListener clickListener;
@@ -24,7 +24,7 @@ final class SaveDiseaseCourseCallback extends ResponseCallbackImpl {
 	}
 
 	@Override
-	public final void onSuccess(Object data) {
+	public final void onSuccess(DiseaseCourseResult data) {
 		DiseaseCourseResult diseaseCourseResult = (DiseaseCourseResult)data;
 		
 		if(diseaseCourseResult.getCode() == 1)

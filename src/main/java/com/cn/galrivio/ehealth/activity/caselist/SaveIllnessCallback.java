@@ -11,7 +11,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
  * Handles the save reply. Progress is closed on every path, including failure, where nothing else
  * is shown.
  */
-final class SaveIllnessCallback extends ResponseCallbackImpl {
+final class SaveIllnessCallback extends ResponseCallbackImpl<Casebean> {
 
     public SaveIllnessCallback(SaveIllnessClickListener listener) {
         this.clickListener = listener;
@@ -21,7 +21,7 @@ final class SaveIllnessCallback extends ResponseCallbackImpl {
         YmProgressLoading.close();
     }
 
-    public final void onSuccess(Object response) {
+    public final void onSuccess(Casebean response) {
         final Casebean bean = (Casebean) response;
         // Code 1 stores the returned id and returns the field text with result code 10. That text
         // is read again at reply time. Any other code shows the reply message and keeps the screen

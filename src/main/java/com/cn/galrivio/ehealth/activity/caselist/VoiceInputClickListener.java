@@ -20,7 +20,7 @@ final class VoiceInputClickListener implements View.OnClickListener {
         if (editText.getText().toString() !=null){
             adapter.activity.pendingText = editText.getText().toString();
         }
-        DiagnoseActivity.access$3200(adapter.activity);
+        adapter.activity.count = 1;
         adapter.activity.results.clear();
         adapter.activity.recognizer.setParameter("asr_ptt", "0");
         adapter.activity.recognizerDialog.setListener(new VoiceResultListener(this));

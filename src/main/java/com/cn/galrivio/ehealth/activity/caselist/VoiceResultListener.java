@@ -42,12 +42,12 @@ final class VoiceResultListener implements RecognizerDialogListener {
         }
         int index = listener.editText.getSelectionStart();
         Editable edit = listener.editText.getEditableText();
-        // speechCount rises by one per callback up to 3 and is not reset here. Only the callback
-        // that makes it 2 inserts at the cursor and copies the row back into symptoms. Starting
-        // from 0, the second result inserts and later ones change nothing.
-        if (listener.adapter.activity.speechCount <= 2) {
-            listener.adapter.activity.speechCount = listener.adapter.activity.speechCount + 1;
-            if (listener.adapter.activity.speechCount == 2) {
+        // count rises by one per callback up to 3 and is not reset here. Only the callback
+        // that makes it 2 inserts at the cursor and copies the row back into symptoms. The click
+        // resets it to 1, so the first result inserts and later ones change nothing.
+        if (listener.adapter.activity.count <= 2) {
+            listener.adapter.activity.count = listener.adapter.activity.count + 1;
+            if (listener.adapter.activity.count == 2) {
                 edit.insert(index, resultBuffer.toString());
                 listener.adapter.activity.symptoms.remove(listener.position);
                 listener.adapter.activity.symptoms.add(listener.position, listener.editText.getText().toString().trim());

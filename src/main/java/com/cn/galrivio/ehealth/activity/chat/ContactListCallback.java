@@ -9,7 +9,7 @@ import com.cn.galrivio.ehealth.dateBase.chat.HxcontactDao;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
 
-final class ContactListCallback extends ResponseCallbackImpl {
+final class ContactListCallback extends ResponseCallbackImpl<HxcontactlistResult> {
 final ChatHistoryActivity activity;
     ContactListCallback(ChatHistoryActivity chathistoryactivity) {
         super();
@@ -23,7 +23,7 @@ final ChatHistoryActivity activity;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(HxcontactlistResult obj) {
         HxcontactlistResult result = (HxcontactlistResult) obj;
         // Only code 1 updates anything. Other codes still close the loading indicator below.
         if (result.getCode() == 1) {

@@ -8,7 +8,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
 
 import java.util.ArrayList;
 
-final class DepartmentListCallback extends ResponseCallbackImpl
+final class DepartmentListCallback extends ResponseCallbackImpl<DepartmentResult>
 {
     DepartmentListCallback(ConsultationActivity consultationactivity)
     {
@@ -20,7 +20,7 @@ final class DepartmentListCallback extends ResponseCallbackImpl
     	YmProgressLoading.close();
     }
 
-    public final void onSuccess(Object t)
+    public final void onSuccess(DepartmentResult t)
     {
         DepartmentResult drs = (DepartmentResult)t;
         // Only code 1 updates the departments.

@@ -5,7 +5,7 @@ import com.cn.galrivio.ehealth.bean.searchbean.HospitalListDetail;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
 
-final class HospitalListCallback extends ResponseCallbackImpl {
+final class HospitalListCallback extends ResponseCallbackImpl<HospitalList> {
 	final ConsultationActivity activity;
 	
 	HospitalListCallback(ConsultationActivity activity) {
@@ -19,7 +19,7 @@ final class HospitalListCallback extends ResponseCallbackImpl {
 	}
 
 	@Override
-	public final void onSuccess(Object t) {
+	public final void onSuccess(HospitalList t) {
 		HospitalList list = (HospitalList) t;
 		YmProgressLoading.close();
 		activity.hospitals=list.getHospitalList();

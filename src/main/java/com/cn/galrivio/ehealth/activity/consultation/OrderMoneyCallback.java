@@ -3,7 +3,7 @@ package com.cn.galrivio.ehealth.activity.consultation;
 import com.cn.galrivio.ehealth.bean.orderinfo.OrderMoney;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 
-final class OrderMoneyCallback extends ResponseCallbackImpl {
+final class OrderMoneyCallback extends ResponseCallbackImpl<OrderMoney> {
 	final ConsultationActivity activity;
 
 	OrderMoneyCallback(ConsultationActivity activity) {
@@ -16,7 +16,7 @@ final class OrderMoneyCallback extends ResponseCallbackImpl {
 	public final void onFailed(Throwable t, int errorNo) {
 	}
 
-	public final void onSuccess(Object t) {
+	public final void onSuccess(OrderMoney t) {
 		OrderMoney money = (OrderMoney) t;
 		// Code 1 means success. The raw value is kept for the order intent and shown with a yuan
 		// sign.

@@ -14,7 +14,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
 /**
  * Fills the available page from the type-3 reply and wires the confirm button.
  */
-final class CouponListCallback extends ResponseCallbackImpl {
+final class CouponListCallback extends ResponseCallbackImpl<CouponListResult> {
 	final ChoiceCouponActivity activity;
 	final PullToRefreshListView listView;
 	final TextView tipView;
@@ -33,7 +33,7 @@ final class CouponListCallback extends ResponseCallbackImpl {
 	}
 
 	@Override
-	public final void onSuccess(Object data) {
+	public final void onSuccess(CouponListResult data) {
 		CouponListResult result = (CouponListResult) data;
 		int code = result.getCode();
 		

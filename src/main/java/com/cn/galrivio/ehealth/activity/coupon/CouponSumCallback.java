@@ -5,7 +5,7 @@ import com.cn.galrivio.ehealth.bean.coupon.CouponSumResult;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
 
-final class CouponSumCallback extends ResponseCallbackImpl {
+final class CouponSumCallback extends ResponseCallbackImpl<CouponSumResult> {
 	final OrderCreateActivity activity;
 
 	CouponSumCallback(OrderCreateActivity activity) {
@@ -22,7 +22,7 @@ final class CouponSumCallback extends ResponseCallbackImpl {
 	 * text.
 	 */
 	@Override
-	public final void onSuccess(Object data) {
+	public final void onSuccess(CouponSumResult data) {
 		CouponSumResult result = (CouponSumResult) data;
 		int code = result.getCode();
 		

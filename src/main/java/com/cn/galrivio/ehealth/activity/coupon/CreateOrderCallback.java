@@ -8,7 +8,7 @@ import com.cn.galrivio.ehealth.bean.orderinfo.OrderInfoBean;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
 
-final class CreateOrderCallback extends ResponseCallbackImpl {
+final class CreateOrderCallback extends ResponseCallbackImpl<OrderInfoBean> {
 	final OrderCreateActivity activity;
 
 	CreateOrderCallback(OrderCreateActivity activity) {
@@ -25,7 +25,7 @@ final class CreateOrderCallback extends ResponseCallbackImpl {
 	 * otherwise shows the server message and stays.
 	 */
 	@Override
-	public final void onSuccess(Object data) {
+	public final void onSuccess(OrderInfoBean data) {
 		OrderInfoBean bean = (OrderInfoBean) data;
 		
 		YmProgressLoading.close();

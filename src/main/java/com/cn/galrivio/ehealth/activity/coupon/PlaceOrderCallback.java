@@ -8,7 +8,7 @@ import com.cn.galrivio.ehealth.bean.DoctorPlaceOrder;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
 
-final class PlaceOrderCallback extends ResponseCallbackImpl {
+final class PlaceOrderCallback extends ResponseCallbackImpl<DoctorPlaceOrder> {
 	final PlaceOrderClickListener owner;
 
 	PlaceOrderCallback(PlaceOrderClickListener owner) {
@@ -25,7 +25,7 @@ final class PlaceOrderCallback extends ResponseCallbackImpl {
 	 * other code leaves the screen open for another try.
 	 */
 	@Override
-	public final void onSuccess(Object data) {
+	public final void onSuccess(DoctorPlaceOrder data) {
 		DoctorPlaceOrder orderBean = (DoctorPlaceOrder) data;
 		YmProgressLoading.close();
 		

@@ -12,7 +12,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
  * Fills the unavailable page from the type-4 reply. No row is preselected and no confirm button is
  * wired here, so no coupon from this page is returned.
  */
-final class UnusableCouponCallback extends ResponseCallbackImpl {
+final class UnusableCouponCallback extends ResponseCallbackImpl<CouponListResult> {
 	final ChoiceCouponActivity activity;
 	final PullToRefreshListView listView;
 
@@ -27,7 +27,7 @@ final class UnusableCouponCallback extends ResponseCallbackImpl {
 	}
 
 	@Override
-	public final void onSuccess(Object data) {
+	public final void onSuccess(CouponListResult data) {
 		CouponListResult result = (CouponListResult) data;
 		int code = result.getCode();
 		

@@ -8,7 +8,7 @@ import com.cn.galrivio.ehealth.util.EHealthApplication;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
 
-final class UploadRecordCallback extends ResponseCallbackImpl {
+final class UploadRecordCallback extends ResponseCallbackImpl<RecordId> {
 	final OrderCreateActivity activity;
 
 	UploadRecordCallback(OrderCreateActivity activity) {
@@ -26,7 +26,7 @@ final class UploadRecordCallback extends ResponseCallbackImpl {
 	 * order. The loading dialog is left open here because CreateOrderCallback closes it.
 	 */
 	@Override
-	public final void onSuccess(Object data) {
+	public final void onSuccess(RecordId data) {
 		RecordId recordBean = (RecordId) data;
 		if (recordBean.getCode() == 1) {
 			CreationManager.createOrder(activity,

@@ -207,7 +207,7 @@ public class DoctorDetailActivity extends BaseActivity {
 		});
 		YmProgressLoading.show(DoctorDetailActivity.this, "正在加载", true);
 		DoctorDetailManager.getDoctorDetail(this, doctorId,
-				EHealthApplication.getInstance().getMember().member_id, new ResponseCallbackImpl() {
+				EHealthApplication.getInstance().getMember().member_id, new ResponseCallbackImpl<DoctorDetailReg>() {
 
 					@Override
 					public void onFailed(Throwable t, int errorNo) {
@@ -215,7 +215,7 @@ public class DoctorDetailActivity extends BaseActivity {
 					}
 
 					@Override
-					public void onSuccess(Object obj) {
+					public void onSuccess(DoctorDetailReg obj) {
 
 						DoctorDetailReg doctorDetailReg = (DoctorDetailReg) obj;
 						YmProgressLoading.close();
@@ -351,7 +351,7 @@ public class DoctorDetailActivity extends BaseActivity {
 		super.onResume();
 	}
 
-	private class HanxinAccountCallbackImpl extends ResponseCallbackImpl{
+	private class HanxinAccountCallbackImpl extends ResponseCallbackImpl<HanxinResult>{
 
 		@Override
 		public void onFailed(Throwable t, int errorNo) {
@@ -359,7 +359,7 @@ public class DoctorDetailActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onSuccess(Object obj) {
+		public void onSuccess(HanxinResult obj) {
 			HanxinResult result = (HanxinResult) obj;
 			// Only code 1 continues to chat. Any other code shows the server message and closes
 			// the dialog.

@@ -10,7 +10,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
  * 导医评估----提交返回
  *
  */
-final class DaoYiSubmitCallback extends ResponseCallbackImpl {
+final class DaoYiSubmitCallback extends ResponseCallbackImpl<BaseResponse> {
 
     final EvaluateDaoYiActivity activity;
 
@@ -25,7 +25,7 @@ final class DaoYiSubmitCallback extends ResponseCallbackImpl {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onSuccess(BaseResponse response) {
         BaseResponse result = (BaseResponse) response;
         // Only code 1 counts as success and closes the screen; other codes show the server message
         // and keep the form.

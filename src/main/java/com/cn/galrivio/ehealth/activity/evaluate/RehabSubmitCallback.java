@@ -9,7 +9,7 @@ import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
  * 康复评估----提交返回
  *
  */
-final class RehabSubmitCallback extends ResponseCallbackImpl {
+final class RehabSubmitCallback extends ResponseCallbackImpl<BaseResponse> {
 
     final RehabilitationActivity activity;
 
@@ -23,7 +23,7 @@ final class RehabSubmitCallback extends ResponseCallbackImpl {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onSuccess(BaseResponse response) {
         BaseResponse result = (BaseResponse) response;
         // Code 1 shows a success toast and closes the screen; other codes show the server message
         // and leave the form filled in.

@@ -6,7 +6,7 @@ import com.cn.galrivio.ehealth.util.SPUtil;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
 
-final class HospitalListResponseCallback extends ResponseCallbackImpl {
+final class HospitalListResponseCallback extends ResponseCallbackImpl<HospitalResult> {
 	final HospitalListActivity activity;
 
 	HospitalListResponseCallback(HospitalListActivity hospitalListActivity) {
@@ -20,7 +20,7 @@ final class HospitalListResponseCallback extends ResponseCallbackImpl {
 	}
 
 	@Override
-	public final void onSuccess(Object obj) {
+	public final void onSuccess(HospitalResult obj) {
 		HospitalResult hosResult = (HospitalResult) obj;
 		YmProgressLoading.close();
 		if (hosResult.code != 1) {

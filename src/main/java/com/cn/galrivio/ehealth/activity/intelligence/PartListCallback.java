@@ -7,7 +7,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
 /**
  * Handles the network result for body part data when no cache was found.
  */
-final class PartListCallback extends ResponseCallbackImpl {
+final class PartListCallback extends ResponseCallbackImpl<BodyPartResult> {
     final PartListActivity activity;
 
     PartListCallback(PartListActivity activity) {
@@ -21,7 +21,7 @@ final class PartListCallback extends ResponseCallbackImpl {
         YmProgressLoading.close();
     }
 
-    public final void onSuccess(Object paramObject) {
+    public final void onSuccess(BodyPartResult paramObject) {
         BodyPartResult localBodyPartResult = (BodyPartResult) paramObject;
         // Only code 1 is shown and cached. Other codes just close the loader, leaving the lists
         // empty.

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Applies one page of results. position is the page number that was requested.
  */
-final class MessageListCallback extends ResponseCallbackImpl {
+final class MessageListCallback extends ResponseCallbackImpl<MessageListResult> {
     final MessageListActivity activity;
     // 加载页码
     final int position;
@@ -33,7 +33,7 @@ final class MessageListCallback extends ResponseCallbackImpl {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(MessageListResult obj) {
         MessageListResult result = (MessageListResult) obj;
         activity.refreshListView.onRefreshComplete();
         // Any code other than 1 leaves the list unchanged.

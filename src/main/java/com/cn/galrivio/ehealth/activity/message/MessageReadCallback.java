@@ -1,11 +1,12 @@
 package com.cn.galrivio.ehealth.activity.message;
 
+import com.cn.galrivio.ehealth.request.BaseResponse;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 
 /**
  * Both outcomes are ignored. The reload after the detail screen closes shows the read state.
  */
-final class MessageReadCallback extends ResponseCallbackImpl {
+final class MessageReadCallback extends ResponseCallbackImpl<BaseResponse> {
     final MessageHandler handler;
 
     MessageReadCallback(MessageHandler handler) {
@@ -17,6 +18,6 @@ final class MessageReadCallback extends ResponseCallbackImpl {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(BaseResponse obj) {
     }
 }

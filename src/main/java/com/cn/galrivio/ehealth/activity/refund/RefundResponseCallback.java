@@ -8,7 +8,7 @@ import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 /**
  * Only code 1 closes the page; any other code shows the server's message and the page stays open.
  */
-final class RefundResponseCallback extends ResponseCallbackImpl {
+final class RefundResponseCallback extends ResponseCallbackImpl<BaseResponse> {
 	final RefundMoneyActivity activity;
 
 	RefundResponseCallback(RefundMoneyActivity refundMoneyActivity) {
@@ -20,7 +20,7 @@ final class RefundResponseCallback extends ResponseCallbackImpl {
 	}
 
 	@Override
-	public final void onSuccess(Object object) {
+	public final void onSuccess(BaseResponse object) {
 		BaseResponse response = (BaseResponse) object;
 		if(response.getCode() == 1){
 			Toast.makeText(activity, "退款申请成功", Toast.LENGTH_LONG).show();

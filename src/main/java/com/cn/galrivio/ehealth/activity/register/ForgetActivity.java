@@ -90,7 +90,7 @@ public class ForgetActivity extends BaseActivity {
 	}
 
 	final void getCode(String phone) {
-		new AuthManager().getCode(phone, new ForgetGetCodeCallback(this), this, false);
+		new AuthManager().getCode(phone, new ForgetStepOneCallback(this), this, false);
 	}
 
 	final boolean showFieldError(EditText field, String message) {
@@ -173,7 +173,7 @@ public class ForgetActivity extends BaseActivity {
 	final void resetPassword() {
 		String phone = this.phoneEText.getText().toString();
 		String pwd = this.pwdEText.getText().toString();
-		new AuthManager().resetPwd(phone, pwd, "", new ForgetResetPwdCallback(this), this, false);
+		new AuthManager().resetPwd(phone, pwd, "", new ForgetStepTwoCallback(this), this, false);
 	}
 
 	final void sendCode() {

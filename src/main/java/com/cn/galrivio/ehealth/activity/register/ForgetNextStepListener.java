@@ -20,15 +20,15 @@ class ForgetNextStepListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // 验证手机号是否合法
-        if (!activity.isPhoneNumValid(activity.getResources())) return;
+        if (!activity.checkPhone(activity.getResources())) return;
 
-        if (activity.mode == 0 && activity.isYzmValid(activity.getResources())) {
+        if (activity.mode == 0 && activity.checkCode(activity.getResources())) {
             // 校验验证码
             String stringExtra = activity.phoneEText.getText().toString();
-            activity.checkPhoneAndYzm(stringExtra);
-        } else if (activity.mode == 1 && activity.isPwdPattern(activity.getResources())) {
+            activity.getCode(stringExtra);
+        } else if (activity.mode == 1 && activity.checkPassword(activity.getResources())) {
             // 修改密码
-            activity.updatePassword();
+            activity.resetPassword();
         }
     }
 }

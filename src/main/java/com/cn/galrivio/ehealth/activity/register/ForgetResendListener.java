@@ -21,7 +21,7 @@ class ForgetResendListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // 验证手机号是否合法
-        if (!activity.isPhoneNumValid(activity.getResources())) return;
-        activity.sendYzm();
+        if (!activity.checkPhone(activity.getResources())) return;
+        activity.sendCode();
     }
 }

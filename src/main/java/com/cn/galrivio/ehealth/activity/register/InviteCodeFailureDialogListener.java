@@ -15,7 +15,7 @@ class InviteCodeFailureDialogListener implements DialogInterface {
     @Override
     public void OnOneClick() {
         // Confirming registers without the code; every other button is ignored.
-        callback.activity.submitData(null);
+        callback.activity.register(null);
     }
 
     @Override

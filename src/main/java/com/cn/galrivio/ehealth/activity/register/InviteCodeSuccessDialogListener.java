@@ -15,7 +15,7 @@ class InviteCodeSuccessDialogListener implements DialogInterface {
     @Override
     public void OnOneClick() {
         // Confirming registers without the rejected code; the other buttons do nothing.
-        callback.activity.submitData(null);
+        callback.activity.register(null);
     }
 
     @Override

@@ -79,14 +79,14 @@ public class RegisterActivity extends BaseActivity {
 	View.OnClickListener resendClickListener = new RegisterResendClickListener(this);
 
 	final void handleResult(Object data) {
-		runOnUiThread(new RegisterResultTask(this, data));
+		runOnUiThread(new RegisterResultRunnable(this, data));
 	}
 
 	final void register(String invitationCode) {
 		String phone = this.phoneEText.getText().toString().trim();
 		String pwd = this.pwdEText.getText().toString().trim();
 		ProgressDialog.show(this, false, true);
-		new AuthManager().register(phone, pwd, invitationCode, new RegisterCallback(this), this, false);
+		new AuthManager().register(phone, pwd, invitationCode, new RegisterStepOneCallback(this), this, false);
 	}
 
 	final void onCodeSent(JSONObject result) {
@@ -122,7 +122,7 @@ public class RegisterActivity extends BaseActivity {
 	}
 
 	final void showMessage(Object message) {
-		runOnUiThread(new RegisterToastTask(this, message));
+		runOnUiThread(new RegisterToastRunnable(this, message));
 	}
 
 	final boolean checkPassword(Resources resources) {
@@ -218,7 +218,7 @@ public class RegisterActivity extends BaseActivity {
 		String phone = this.phoneEText.getText().toString();
 		String pwd = this.pwdEText.getText().toString();
 		ProgressDialog.show(this, false, true);
-		new AuthManager().login(phone, pwd, new RegisterLoginCallback(this), this, false);
+		new AuthManager().login(phone, pwd, new RegisterStepTwoCallback(this), this, false);
 	}
 
 	protected boolean checkInviteCode(final String invitationCode) {

@@ -40,10 +40,10 @@ class RegisterHandler extends Handler {
                 break;
             // 10011 carries the step replies from the callbacks.
             case 10011:
-                activity.registerStepOneCallback(message.obj);
+                activity.handleResult(message.obj);
                 break;
             case 20001:
-                activity.handleErrorMessage(message.obj);
+                activity.showMessage(message.obj);
                 break;
             case 20002:
                 MethodUtil.showToast(activity, activity.getResources().getString(R.string.forget_msg_net_error));

@@ -8,7 +8,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
 /**
  * 校验邀请码回调
  */
-class RegisterInviteCodeCallback extends ResponseCallbackImpl {
+class RegisterInviteCodeCallback extends ResponseCallbackImpl<InviteCode> {
     final String invitationCode;
     final RegisterActivity activity;
 
@@ -25,12 +25,12 @@ class RegisterInviteCodeCallback extends ResponseCallbackImpl {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onSuccess(InviteCode object) {
         InviteCode inviteCode = (InviteCode) object;
         YmProgressLoading.close();
         // Only code 1 accepts the invitation; any other value asks whether to register without it.
         if (inviteCode.getCode() == 1) {
-            activity.submitData(invitationCode);
+            activity.register(invitationCode);
             return;
         }
         AffirmDialog.showAdmissibilityDialog(activity, "您输入的邀请码不可用，确认是否注册？",

@@ -15,7 +15,7 @@ class RegisterResendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // No code is sent until the phone number validates.
-        if (!activity.isPhoneNumValid(activity.getResources())) return;
-        activity.sendYzm();
+        if (!activity.checkPhone(activity.getResources())) return;
+        activity.sendCode();
     }
 }

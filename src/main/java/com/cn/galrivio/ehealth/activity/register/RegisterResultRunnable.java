@@ -18,13 +18,13 @@ class RegisterResultRunnable implements Runnable {
         // A missing resType reads as 0; any value outside 0 to 2 does nothing.
         switch (jSONObject.optInt("resType")) {
             case 0:
-                activity.alreadySent(jSONObject);
+                activity.onCodeSent(jSONObject);
                 break;
             case 1:
-                activity.showUserAgreementDialog();
+                activity.login();
                 break;
             case 2:
-                activity.handleStepTwo(result);
+                activity.saveLoginAndStart(result);
                 break;
 
         }

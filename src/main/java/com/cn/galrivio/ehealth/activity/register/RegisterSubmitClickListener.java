@@ -27,20 +27,20 @@ class RegisterSubmitClickListener implements View.OnClickListener {
         Resources resources = activity.getResources();
 
         // 判断手机号
-        if (!activity.isPhoneNumValid(resources)) return;
+        if (!activity.checkPhone(resources)) return;
         CLog.error(activity, "手机号输入通过验证！");
         // 判断密码
-        if (!activity.isPwdPattern(resources)) return;
+        if (!activity.checkPassword(resources)) return;
         CLog.error(activity, "密码输入通过验证！");
         // 判断验证码
-        if (!activity.isYzmValid(resources)) return;
+        if (!activity.checkCode(resources)) return;
         CLog.error(activity, "验证码输入通过验证！");
 
         // 邀请码
         String invitationcode = activity.invitationCode.getText().toString().trim();
         // An empty or blank invitation code skips the server check and submits with null.
         if ("".equals(invitationcode)) {
-            activity.submitData(null);
+            activity.register(null);
         } else {
             // With a code, submission waits for the check's callback.
             activity.checkInviteCode(invitationcode);

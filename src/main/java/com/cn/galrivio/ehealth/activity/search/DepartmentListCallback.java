@@ -4,7 +4,7 @@ import com.cn.galrivio.ehealth.bean.Department;
 import com.cn.galrivio.ehealth.bean.DepartmentResult;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 
-final class DepartmentListCallback extends ResponseCallbackImpl {
+final class DepartmentListCallback extends ResponseCallbackImpl<DepartmentResult> {
     private final SearchActivity activity;
 
     DepartmentListCallback(SearchActivity activity) {
@@ -14,7 +14,7 @@ final class DepartmentListCallback extends ResponseCallbackImpl {
     public final void onFailed(Throwable paramThrowable, int paramInt) {
     }
 
-    public final void onSuccess(Object paramObject) {
+    public final void onSuccess(DepartmentResult paramObject) {
         paramObject = (DepartmentResult) paramObject;
         this.activity.departments = ((DepartmentResult) paramObject).getDepartmentList();
         // Index 0 is always the no-limit department with id 0. A failure leaves the previous list

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 医生列表回调
  */
-final class DoctorListCallback extends ResponseCallbackImpl {
+final class DoctorListCallback extends ResponseCallbackImpl<DoctorsList> {
     final SearchActivity activity;
     final int page;
 
@@ -30,7 +30,7 @@ final class DoctorListCallback extends ResponseCallbackImpl {
     }
 
     @Override
-    public final void onSuccess(Object object) {
+    public final void onSuccess(DoctorsList object) {
         DoctorsList docList = (DoctorsList) object;
         activity.refreshList.onRefreshComplete();
         // Only code 1 is treated as success; otherwise the server message is shown.

@@ -4,7 +4,7 @@ import com.cn.galrivio.ehealth.bean.searchbean.HospitalList;
 import com.cn.galrivio.ehealth.bean.searchbean.HospitalListDetail;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 
-final class HospitalListCallback extends ResponseCallbackImpl {
+final class HospitalListCallback extends ResponseCallbackImpl<HospitalList> {
     private final SearchActivity activity;
 
     HospitalListCallback(SearchActivity activity) {
@@ -14,7 +14,7 @@ final class HospitalListCallback extends ResponseCallbackImpl {
     public final void onFailed(Throwable paramThrowable, int paramInt) {
     }
 
-    public final void onSuccess(Object paramObject) {
+    public final void onSuccess(HospitalList paramObject) {
         paramObject = (HospitalList) paramObject;
         this.activity.hospitals = ((HospitalList) paramObject).getHospitalList();
         // Index 0 is always the no-limit hospital with id 0. A failure leaves the previous list in

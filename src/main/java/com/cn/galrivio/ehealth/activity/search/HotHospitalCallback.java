@@ -7,7 +7,7 @@ import com.cn.galrivio.ehealth.bean.searchbean.HotHospital;
 import com.cn.galrivio.ehealth.bean.searchbean.HotHospitals;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 
-final class HotHospitalCallback extends ResponseCallbackImpl {
+final class HotHospitalCallback extends ResponseCallbackImpl<HotHospital> {
     private final DoctorSearchActivity activity;
 
     HotHospitalCallback(DoctorSearchActivity activity) {
@@ -20,7 +20,7 @@ final class HotHospitalCallback extends ResponseCallbackImpl {
     /**
      * Only code 1 fills the hot list. Any other code, or a failure, leaves the screen unchanged.
      */
-    public final void onSuccess(Object paramObject) {
+    public final void onSuccess(HotHospital paramObject) {
         paramObject = (HotHospital) paramObject;
         if (((HotHospital) paramObject).getCode() == 1) {
             this.activity.hotHospitals = ((HotHospital) paramObject).getData();

@@ -7,7 +7,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
 /**
  * Fetches the invite code. Both outcomes close the loading indicator.
  */
-final class  InvitationCodeResponseCallback extends ResponseCallbackImpl{
+final class  InvitationCodeResponseCallback extends ResponseCallbackImpl<InviteCode>{
 	final InvitationFriendActivity activity;
 	InvitationCodeResponseCallback(final InvitationFriendActivity invitationFriendActivity){
 		super();
@@ -19,7 +19,7 @@ public final void onFailed(final Throwable t, final int n) {
 }
 
 @Override
-public final void onSuccess(final Object result) {
+public final void onSuccess(final InviteCode result) {
     // The result must be an InviteCode, or this cast throws.
     final InviteCode inviteCode = (InviteCode)result;
     YmProgressLoading.close();

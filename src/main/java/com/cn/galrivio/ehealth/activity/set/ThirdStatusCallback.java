@@ -9,7 +9,7 @@ import java.util.List;
  * Shows the WeChat and Weibo binding state on SetActivity. In the bind codes, 0 goes with the
  * "已绑定" text and 1 with the "未绑定" text.
  */
-final class ThirdStatusCallback extends ResponseCallbackImpl {
+final class ThirdStatusCallback extends ResponseCallbackImpl<ThirdStatusResult> {
     ThirdStatusCallback(SetActivity setActivity) {
         this.activity = setActivity;
     }
@@ -22,7 +22,7 @@ final class ThirdStatusCallback extends ResponseCallbackImpl {
     }
 
     @Override // com.yunmall.ymsdk.net.callback.ResponseCallbackImpl
-    public final void onSuccess(Object object) {
+    public final void onSuccess(ThirdStatusResult object) {
         ThirdStatusResult thirdStatusResult = (ThirdStatusResult) object;
         // Only codes 1 and 0 change anything. Any other code leaves the screen untouched.
         if (thirdStatusResult.getCode() == 1) {

@@ -16,12 +16,12 @@ final class CaseUrlClickListener implements DialogInterface {
 
 	@Override
 	public final void OnOneClick() {
-		if (holder.adapter.handler != null) {
+		if (holder.adapter.callback != null) {
 			Message m = new Message();
-			m.obj = holder.adapter.currentImage.getUrl();
-			m.arg1 = holder.adapter.currentPosition;
+			m.obj = holder.adapter.currentFile.getUrl();
+			m.arg1 = holder.adapter.position;
 			m.what = 10015;
-			holder.adapter.handler.sendMessage(m);
+			holder.adapter.callback.sendMessage(m);
 		}
 	}
 

@@ -26,7 +26,7 @@ final class CourseAlbumDialogListener implements DialogInterface {
 	public final void OnTwoClick() {
 		// Caps album picks so the total stays at six. With 4 images present, PublicWay.num becomes
 		// 2.
-		PublicWay.num = 6-clickListener.adapter.getImageCount();
+		PublicWay.num = 6-CourseDiseaseImagviewAdpater.getLastIndexWithoutType3(clickListener.adapter);
 		Intent intent = new Intent(clickListener.adapter.context, AlbumActivity.class);
 		intent.putExtra("IMAGETAG", 100);
 		// The cast needs the adapter context to be an Activity. Request code 2 marks the album

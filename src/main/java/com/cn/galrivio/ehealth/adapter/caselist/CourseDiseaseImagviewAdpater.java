@@ -2,6 +2,7 @@ package com.cn.galrivio.ehealth.adapter.caselist;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.cn.galrivio.ehealth.util.PictureUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * 描述：病历ImageviewGridView的适配器
@@ -44,7 +46,7 @@ public class CourseDiseaseImagviewAdpater extends BaseAdapter {
   long lastTouchTime = 0L;
   long touchTime;
   Timer timer = null;
-  CourseDiseaseImagviewAdpater$ImageTimerTask timerTask = null;
+  ImageTimerTask timerTask = null;
   int timerWhat = 0;
   RecordFile currentFile;
   Handler handler = new CourseImageDeleteHandler(this);
@@ -69,6 +71,13 @@ public class CourseDiseaseImagviewAdpater extends BaseAdapter {
   static long resetLastTouchTime(CourseDiseaseImagviewAdpater adapter) {
     adapter.lastTouchTime = 0L;
     return 0L;
+  }
+
+  /**
+   * 手指松开或弹出删除框后重置触屏状态
+   */
+  void resetTouchState() {
+    resetLastTouchTime(this);
   }
 
   /**
@@ -185,5 +194,27 @@ public class CourseDiseaseImagviewAdpater extends BaseAdapter {
       callback.sendEmptyMessage(10011);
     }
     return view;
+  }
+
+  /**
+   * Runs on the Timer's thread and hands its work to the adapter's handler as a message.
+   */
+  public static class ImageTimerTask extends TimerTask {
+    final CourseDiseaseImagviewAdpater adapter;
+
+    public ImageTimerTask(CourseDiseaseImagviewAdpater paramCourseDiseaseImagviewAdpater) {
+      adapter = paramCourseDiseaseImagviewAdpater;
+    }
+
+    @Override
+    public void run() {
+      // currentFile and timerWhat are read when the task runs, not when it was scheduled. timerWhat
+      // goes into both what and arg1.
+      Message localMessage = new Message();
+      localMessage.obj = adapter.currentFile;
+      localMessage.what = adapter.timerWhat;
+      localMessage.arg1 = adapter.timerWhat;
+      adapter.handler.sendMessage(localMessage);
+    }
   }
 }

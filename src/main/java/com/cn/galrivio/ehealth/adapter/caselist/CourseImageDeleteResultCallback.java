@@ -11,7 +11,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
  * Handles the server delete reply. The adapter list is not changed here; the owner is told through
  * callback.
  */
-final class CourseImageDeleteResultCallback extends ResponseCallbackImpl {
+final class CourseImageDeleteResultCallback extends ResponseCallbackImpl<DiseaseCourseResult> {
 	
 	final CourseImageDeleteConfirmListener confirmListener;
 
@@ -24,7 +24,7 @@ final class CourseImageDeleteResultCallback extends ResponseCallbackImpl {
 		YmProgressLoading.close();
 	}
 
-	public final void onSuccess(Object arg0) {
+	public final void onSuccess(DiseaseCourseResult arg0) {
 		DiseaseCourseResult reg=(DiseaseCourseResult) arg0;
 		if(reg.getCode()==1){
 			//发送通知

@@ -10,7 +10,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
 /**
  * Handles the reply for a video delete. The list is not touched here.
  */
-final class CourseVideoDeleteResultCallback extends ResponseCallbackImpl {
+final class CourseVideoDeleteResultCallback extends ResponseCallbackImpl<DiseaseCourseResult> {
 	
 	final CourseVideoDeleteConfirmListener confirmListener;
 
@@ -23,7 +23,7 @@ final class CourseVideoDeleteResultCallback extends ResponseCallbackImpl {
 		YmProgressLoading.close();
 	}
 
-	public final void onSuccess(Object arg0) {
+	public final void onSuccess(DiseaseCourseResult arg0) {
 		DiseaseCourseResult reg=(DiseaseCourseResult) arg0;
 		if(reg.getCode()==1){
 			//发送通知

@@ -10,7 +10,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
  * Handles the server reply to a grid image delete. On success it removes the entry at the touched
  * position and refreshes the grid.
  */
-final class GridImageDeleteCallback extends ResponseCallbackImpl {
+final class GridImageDeleteCallback extends ResponseCallbackImpl<DiseaseCourseResult> {
 	
 	final DeleteConfirmListener holder;
 
@@ -23,7 +23,7 @@ final class GridImageDeleteCallback extends ResponseCallbackImpl {
 		YmProgressLoading.close();
 	}
 
-	public final void onSuccess(Object arg0) {
+	public final void onSuccess(DiseaseCourseResult arg0) {
 		DiseaseCourseResult reg=(DiseaseCourseResult) arg0;
 		// Only code 1 counts as success. Any other code shows the server message and leaves the
 		// list unchanged.

@@ -10,7 +10,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
  * Handles the delete reply reached through the confirm dialog, the same way
  * GridImageDeleteCallback does.
  */
-final class GridImageDeleteResultCallback extends ResponseCallbackImpl {
+final class GridImageDeleteResultCallback extends ResponseCallbackImpl<DiseaseCourseResult> {
 	
 	final GridImageDeleteDialogListener dialogListener;
 
@@ -23,7 +23,7 @@ final class GridImageDeleteResultCallback extends ResponseCallbackImpl {
 		YmProgressLoading.close();
 	}
 
-	public final void onSuccess(Object arg0) {
+	public final void onSuccess(DiseaseCourseResult arg0) {
 		DiseaseCourseResult reg=(DiseaseCourseResult) arg0;
 		// Only code 1 removes the entry. It removes by the position captured when the touch
 		// listener was built, not by file id.

@@ -11,7 +11,7 @@ import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
  * Fills the booking dialog from the order-info reply; the spinner is hidden on both success and
  * failure.
  */
-final class OrderInfoCallback extends ResponseCallbackImpl {
+final class OrderInfoCallback extends ResponseCallbackImpl<DoctorOrderInfo> {
     final ScheduleGridAdapter adapter;
     final Button button;
 
@@ -21,7 +21,7 @@ final class OrderInfoCallback extends ResponseCallbackImpl {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(DoctorOrderInfo result) {
         DoctorOrderInfo order = (DoctorOrderInfo) result;
         this.adapter.progressWheel.setVisibility(View.GONE);
 

@@ -10,7 +10,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
 import java.util.ArrayList;
 import java.util.List;
 
-final class CouponListCallback extends ResponseCallbackImpl {
+final class CouponListCallback extends ResponseCallbackImpl<CouponListResult> {
     CouponListCallback(final CheckCouponFragment fragment, final PullToRefreshListView mSwipeRefreshLayout) {
         this.fragment = fragment;
         this.mSwipeRefreshLayout = mSwipeRefreshLayout;
@@ -28,7 +28,7 @@ final class CouponListCallback extends ResponseCallbackImpl {
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(CouponListResult data) {
         // Assumes the response was parsed as a CouponListResult.
         CouponListResult couponListResult = (CouponListResult) data;
 

@@ -3,7 +3,7 @@ package com.cn.galrivio.ehealth.fragment.coupon;
 import com.cn.galrivio.ehealth.bean.coupon.CouponSumResult;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 
-final class CouponSumCallback extends ResponseCallbackImpl {
+final class CouponSumCallback extends ResponseCallbackImpl<CouponSumResult> {
 
     CouponSumCallback(final CheckCouponFragment fragment) {
         this.fragment = fragment;
@@ -21,7 +21,7 @@ final class CouponSumCallback extends ResponseCallbackImpl {
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(CouponSumResult data) {
         CouponSumResult couponSumResult = (CouponSumResult) data;
         // 刷新总计
         if (couponSumResult.getCode() == 1) {

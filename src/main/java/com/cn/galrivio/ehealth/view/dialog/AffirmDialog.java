@@ -28,8 +28,8 @@ public class AffirmDialog {
 		TextView cancel = (TextView) view.findViewById(2131165662);
 		TextView confirm = (TextView) view.findViewById(2131165663);
 		message.setText(str);
-		cancel.setOnClickListener(new CloseDialogClickListener(dialog));
-		confirm.setOnClickListener(new OneClickDialogListener(dialopinterface,dialog));
+		cancel.setOnClickListener(new DialogDismissListener(dialog));
+		confirm.setOnClickListener(new DialogOneClickListener(dialopinterface,dialog));
 		dialog.setContentView(view);
 		WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
 		// Example: a 1080 px wide screen gives 864 px; the int cast drops any fraction.

@@ -60,8 +60,8 @@ public class CalendarViewDialog extends Dialog{
 		titleView.setText(_dates[0]+yearStr+_dates[1]+monthStr);
 
 		// Both arrows get the same unit strings so they can build the title the same way as above.
-		prevButton.setOnClickListener(new CalendarLeftMonthListener(this, yearStr, monthStr));
-		nextButton.setOnClickListener(new CalendarRightMonthListener(this, yearStr, monthStr));
+		prevButton.setOnClickListener(new PrevMonthClickListener(this, yearStr, monthStr));
+		nextButton.setOnClickListener(new NextMonthClickListener(this, yearStr, monthStr));
 		calendarView.setOnItemClickListener(new CalendarItemClickListener(this));
 	}
 

@@ -80,7 +80,7 @@ public class CallPhoneDialog extends Dialog{
 		// leftListener only chooses between the confirm and cancel handlers and is not attached
 		// itself. A null rightListener falls back to a plain dismiss.
 		leftButton.setOnClickListener(leftListener != null ? new CallPhoneConfirmListener(this) : (View.OnClickListener)new CallPhoneCancelListener(this));
-		rightButton.setOnClickListener(rightListener != null ? rightListener : (View.OnClickListener)new CallPhoneDismissListener(this));
+		rightButton.setOnClickListener(rightListener != null ? rightListener : (View.OnClickListener)new CallPhoneCloseListener(this));
 	}
 	
 	/**

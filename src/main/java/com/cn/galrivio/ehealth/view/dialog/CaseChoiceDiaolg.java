@@ -44,12 +44,12 @@ public class CaseChoiceDiaolg {
 		LinearLayout heightChoice = (LinearLayout) view.findViewById(R.id.height_choice);
 		LinearLayout weightChoice = (LinearLayout) view.findViewById(R.id.weight_choice);
 		LinearLayout bmi = (LinearLayout) view.findViewById(R.id.bmi);
-		manChoice.setOnClickListener(new OneClickDismissButtonListener(dialopinterface,dialog));
+		manChoice.setOnClickListener(new ConfirmOneClickListener(dialopinterface,dialog));
 		womenChoice.setOnClickListener(new TwoClickListener(dialopinterface,dialog));
 		birthChoice.setOnClickListener(new ThreeClickListener(dialopinterface,dialog));
 		heightChoice.setOnClickListener(new FourClickListener(dialopinterface,dialog));
 		weightChoice.setOnClickListener(new FiveClickListener(dialopinterface,weightChoice,dialog));
-		bmi.setOnClickListener(new SixClickDismissListener(dialopinterface,bmi,dialog));
+		bmi.setOnClickListener(new ProgressSixClickListener(dialopinterface,bmi,dialog));
 		dialog.setContentView(view);
 		WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
 		p.width = LayoutParams.FILL_PARENT;
@@ -69,9 +69,9 @@ public class CaseChoiceDiaolg {
 		TextView camera = (TextView) view.findViewById(R.id.camera);
 		TextView phone = (TextView) view.findViewById(R.id.select_phone);
 		TextView cancle = (TextView) view.findViewById(R.id.cancle);
-		camera.setOnClickListener(new OneClickDismissListener(dialopinterface,dialog));
-		phone.setOnClickListener(new TwoClickDismissListener(dialopinterface,dialog));
-		cancle.setOnClickListener(new DismissDialogClickListener(dialog));
+		camera.setOnClickListener(new ProgressOneClickListener(dialopinterface,dialog));
+		phone.setOnClickListener(new ProgressTwoClickListener(dialopinterface,dialog));
+		cancle.setOnClickListener(new ProgressDismissListener(dialog));
 		dialog.setContentView(view);
 		WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
 		p.width = LayoutParams.FILL_PARENT;
@@ -112,7 +112,7 @@ public class CaseChoiceDiaolg {
 		int curYear = calendar.get(Calendar.YEAR);		
 		// The wheel index is year minus 1900, so only 1900 to 2025 can be shown. For example, 1985
 		// is item 85.
-		HighlightNumericAdapter yearAdapter = new HighlightNumericAdapter(context, 1900, 2025, curYear-1900,year);
+		DateWheelAdapter yearAdapter = new DateWheelAdapter(context, 1900, 2025, curYear-1900,year);
 		year.setViewAdapter(yearAdapter);
 		if(i!=0){
 			year.setCurrentItem(i-1900);
@@ -122,11 +122,11 @@ public class CaseChoiceDiaolg {
 			year.setCurrentItem(curYear - 1900);
 			selectedYear = String.valueOf(curYear);
 		}
-		year.addChangingListener(new YearWheelChangeListener(year,context,month,day,curYear));
+		year.addChangingListener(new LimitedYearChangedListener(year,context,month,day,curYear));
 		// Calendar.MONTH is 0-based, which matches the wheel index. j = curMonth + 1 turns it back
 		// into a 1-based month for the text.
 		int curMonth = calendar.get(Calendar.MONTH);
-		HighlightNumericAdapter monthAdapter = new HighlightNumericAdapter(context, 1, 12, curMonth,month);
+		DateWheelAdapter monthAdapter = new DateWheelAdapter(context, 1, 12, curMonth,month);
 		month.setViewAdapter(monthAdapter);
 		if(j!=0){
 			month.setCurrentItem(j-1);
@@ -140,7 +140,7 @@ public class CaseChoiceDiaolg {
 		}else{
 			selectedMonth = String.valueOf(j);
 		}
-		month.addChangingListener(new MonthWheelChangeListener(month,context,year,day,curYear,curMonth,calendar));
+		month.addChangingListener(new LimitedMonthChangedListener(month,context,year,day,curYear,curMonth,calendar));
 		// day
 		updateDays(context, year, month, day);
 		if(k==0){
@@ -156,9 +156,9 @@ public class CaseChoiceDiaolg {
 		}else{
 			selectedDay = String.valueOf(k);
 		}
-		day.addChangingListener(new DayWheelChangeListener(context, year, month, day, curYear, curMonth, calendar));	
-		cancel_button.setOnClickListener(new CancelDialogClickListener(dialog));
-		confirm_button.setOnClickListener(new CaseDateConfirmListener(textView,dialopinterface,dialog));
+		day.addChangingListener(new LimitedDayChangedListener(context, year, month, day, curYear, curMonth, calendar));	
+		cancel_button.setOnClickListener(new LimitedDateCancelListener(dialog));
+		confirm_button.setOnClickListener(new DateConfirmListener(textView,dialopinterface,dialog));
 		dialog.setContentView(view);
 		WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
 		p.width = (int) (EHealthApplication.getScreenWidth() * 0.8);// 宽度为屏幕宽度的80%
@@ -195,7 +195,7 @@ public class CaseChoiceDiaolg {
 		Calendar calendar = Calendar.getInstance();
 		int curYear = calendar.get(Calendar.YEAR);
 		
-		HighlightNumericAdapter yearAdapter = new HighlightNumericAdapter(context, 1900, 2025, curYear-1900,year);
+		DateWheelAdapter yearAdapter = new DateWheelAdapter(context, 1900, 2025, curYear-1900,year);
 		year.setViewAdapter(yearAdapter);
 		if(i!=0){
 			year.setCurrentItem(i-1900);
@@ -204,9 +204,9 @@ public class CaseChoiceDiaolg {
 			year.setCurrentItem(curYear - 1900);
 			selectedYear = String.valueOf(curYear);
 		}
-		year.addChangingListener(new YearScrollListener(year,context,month,day));
+		year.addChangingListener(new YearChangedListener(year,context,month,day));
 		int curMonth = calendar.get(Calendar.MONTH);
-		HighlightNumericAdapter monthAdapter = new HighlightNumericAdapter(context, 1, 12, curMonth,month);
+		DateWheelAdapter monthAdapter = new DateWheelAdapter(context, 1, 12, curMonth,month);
 		month.setViewAdapter(monthAdapter);
 		if(j!=0){
 			month.setCurrentItem(j-1);
@@ -219,7 +219,7 @@ public class CaseChoiceDiaolg {
 		}else{
 			selectedMonth = String.valueOf(j);
 		}
-		month.addChangingListener(new MonthScrollListener(month,context,year,day));
+		month.addChangingListener(new MonthChangedListener(month,context,year,day));
 		// day
 		updateDays(context, year, month, day);
 		if(k==0){
@@ -234,8 +234,8 @@ public class CaseChoiceDiaolg {
 		}else{
 			selectedDay = String.valueOf(k);
 		}
-		day.addChangingListener(new DayScrollListener(context, year, month, day));	
-		cancel_button.setOnClickListener(new DismissButtonClickListener(dialog));
+		day.addChangingListener(new DayChangedListener(context, year, month, day));	
+		cancel_button.setOnClickListener(new DateCancelListener(dialog));
 		confirm_button.setOnClickListener(new ChoiceTextClickListener(textView,dialopinterface,dialog));
 		dialog.setContentView(view);
 		WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
@@ -253,6 +253,7 @@ public class CaseChoiceDiaolg {
 	 */
 	public static void updateDays(Context context,WheelView year, WheelView month, WheelView day) {
 		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		// the year wheel starts at 1900
 		calendar.set(Calendar.YEAR, 1900 + year.getCurrentItem());
 		// The 0-11 month wheel index is used directly as Calendar.MONTH.
@@ -260,9 +261,10 @@ public class CaseChoiceDiaolg {
 		int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 		// The highlighted entry is this Calendar's day of month minus one, giving the 0-based
 		// wheel index.
-		HighlightNumericAdapter dayAdapter = new HighlightNumericAdapter(context, 1, maxDays, calendar.get(Calendar.DAY_OF_MONTH)-1,day);
+		DateWheelAdapter dayAdapter = new DateWheelAdapter(context, 1, maxDays, calendar.get(Calendar.DAY_OF_MONTH)-1,day);
 		day.setViewAdapter(dayAdapter);
 		int curDay = Math.min(maxDays, day.getCurrentItem() + 1);
+		day.setCurrentItem(curDay - 1);
 
 	}
 }

@@ -21,9 +21,10 @@ final class DateConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Builds year-month-day from the values the wheel listeners last stored. It then fires the
-        // callback and closes the dialog.
+        // callback, if one was given, and closes the dialog.
         this.textView.setText(CaseChoiceDiaolg.selectedYear + "-" + CaseChoiceDiaolg.selectedMonth + "-" + CaseChoiceDiaolg.selectedDay);
-        DialogManager.oneClick(this.dialogInterface);
+        if (this.dialogInterface != null)
+            DialogManager.oneClick(this.dialogInterface);
         this.pd.dismiss();
     }
 }

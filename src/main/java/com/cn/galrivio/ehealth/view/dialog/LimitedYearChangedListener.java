@@ -5,6 +5,8 @@ import android.content.Context;
 import com.yunmall.ymsdk.widget.wheel.OnWheelChangedListener;
 import com.yunmall.ymsdk.widget.wheel.WheelView;
 
+import java.util.Calendar;
+
 final class LimitedYearChangedListener implements OnWheelChangedListener {
     final WheelView yearWheel;
     final Context context;
@@ -26,12 +28,13 @@ final class LimitedYearChangedListener implements OnWheelChangedListener {
         // current row.
         this.yearWheel.setViewAdapter(new DateWheelAdapter(this.context, 1900, 2025, newValue + 1900, this.yearWheel));
         CaseChoiceDiaolg.updateDays(this.context, this.yearWheel, this.monthWheel, this.dayWheel);
-        // A year at or past minYear snaps back to minYear, and a month beyond 5 is pulled back to
-        // item 4, which is month 5.
+        // A year at or past minYear snaps back to minYear, and a month beyond the current month is
+        // pulled back to it.
         if (1900 + newValue >= this.minYear) {
             this.yearWheel.setCurrentItem(this.minYear - 1900);
-            if (1 + this.monthWheel.getCurrentItem() > 5) {
-                this.monthWheel.setCurrentItem(4);
+            int curMonth = Calendar.getInstance().get(Calendar.MONTH);
+            if (this.monthWheel.getCurrentItem() > curMonth) {
+                this.monthWheel.setCurrentItem(curMonth);
             }
             CaseChoiceDiaolg.selectedYear = String.valueOf(this.minYear);
         } else {

@@ -1,0 +1,21 @@
+// Stand-in for the iFlytek speech SDK: an error reported by a recognizer.
+package com.iflytek.cloud;
+
+public class SpeechError extends Exception {
+
+    private final int errorCode;
+
+    public SpeechError(int errorCode, String description) {
+        super(description);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    /** The description, followed by the error code when withCode is set. */
+    public String getPlainDescription(boolean withCode) {
+        return withCode ? getMessage() + "（错误码：" + errorCode + "）" : getMessage();
+    }
+}
