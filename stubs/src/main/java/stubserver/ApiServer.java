@@ -37,6 +37,11 @@ public class ApiServer {
         int port = args.length > 0 ? Integer.parseInt(args[0].trim()) : Integer.getInteger("ehealth.port", 8088);
         ApiServer server = start(port);
         System.out.println("API server stand-in on http://127.0.0.1:" + server.port() + "/");
+        try {
+            Thread.currentThread().join(); // the server's threads are daemons; keep the program running
+        } catch (InterruptedException e) {
+            server.stop();
+        }
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = any free port) and returns it running. */
@@ -76,7 +81,15 @@ public class ApiServer {
             return t;
         }));
         http.createContext("/", this::serve);
-        http.start();
+        // Started from a daemon thread so that the dispatcher thread is a daemon too and a test JVM can end.
+        Thread starter = new Thread(http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public int port() {

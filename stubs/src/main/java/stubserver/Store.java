@@ -313,6 +313,14 @@ public class Store {
         on("WS/LinkWS.asmx/BatchSend", this::batchSend);
         on("stand-in/sms", r -> sms.containsKey(r.s("mobile")) ? ok("", "mobile", r.s("mobile"), "content", sms.get(r.s("mobile")))
                 : fail("没有短信"));
+        on("stand-in/orderstatus", r -> { // the hospital side moving an order on (e.g. 6 done), for tests
+            JsonObject o = orders.get(r.s("id"));
+            if (o == null || r.i("status", -1) < 0 || r.i("status", -1) > 10) {
+                throw fail("订单不存在");
+            }
+            status(o, r.i("status", 0));
+            return ok("操作成功");
+        });
         on("eyisheng/patientapi/findPassword", r -> {
             if (byMobile(r.s("mobile")) == null) {
                 throw fail("该手机号未注册");

@@ -6,6 +6,7 @@ import android.app.Application;
 import com.baidu.mapapi.SDKInitializer;
 import com.cn.galrivio.ehealth.BuildConfig;
 import com.cn.galrivio.ehealth.bean.Member;
+import com.cn.galrivio.ehealth.util.chat.EaseHelper;
 import com.easemob.chat.EMChat;
 
 import java.util.ArrayList;
@@ -63,6 +64,7 @@ public class EHealthApplication extends Application {
 		JPushInterface.init(this);
 		SDKInitializer.initialize(this);
 		EMChat.getInstance().init(this);
+		EaseHelper.getInstance().init(this);
 	}
 
 	/**

@@ -24,11 +24,13 @@ import java.util.List;
 public class BodyView extends View {
 
     /**
-     * The ordinal is the part's row (plus one) in the guide's part list, so UNKNOWN comes first.
+     * The ordinal is the part's row (plus one) in the guide's part list (guidancedata), so UNKNOWN
+     * comes first. SKIN has no place on the figure; row 18 of the list, after GENITALS, is the
+     * whole body.
      */
     public enum BodyPart {
-        UNKNOWN, HEAD, EYE, EAR, NOSE, MOUTH, NECK, CHEST, ABDOMEN, ARM, HAND, PELVIS, GENITALS, LEG,
-        FOOT, BACK, WAIST, BUTTOCKS
+        UNKNOWN, HEAD, NECK, CHEST, ABDOMEN, WAIST, BACK, BUTTOCKS, ARM, HAND, LEG, FOOT, EYE, EAR,
+        NOSE, MOUTH, SKIN, GENITALS
     }
 
     public enum Crowd {
@@ -61,7 +63,7 @@ public class BodyView extends View {
     private static final float[] NECK = {.45f, .13f, .55f, .13f, .56f, .17f, .44f, .17f};
     private static final float[] UPPER_TRUNK = {.32f, .17f, .68f, .17f, .66f, .33f, .34f, .33f};
     private static final float[] MIDDLE_TRUNK = {.34f, .33f, .66f, .33f, .65f, .45f, .35f, .45f};
-    private static final float[] PELVIS = {.35f, .45f, .65f, .45f, .66f, .51f, .34f, .51f};
+    private static final float[] LOWER_TRUNK = {.35f, .45f, .65f, .45f, .66f, .51f, .34f, .51f};
     private static final float[] GENITALS = {.44f, .51f, .56f, .51f, .53f, .56f, .47f, .56f};
     private static final float[] BUTTOCKS = {.35f, .45f, .65f, .45f, .66f, .56f, .34f, .56f};
     private static final float[] ARM = {.32f, .17f, .34f, .22f, .26f, .48f, .19f, .47f, .26f, .19f};
@@ -92,8 +94,7 @@ public class BodyView extends View {
         addPart(front, BodyPart.HEAD, HEAD);
         addPart(front, BodyPart.NECK, NECK);
         addPart(front, BodyPart.CHEST, UPPER_TRUNK);
-        addPart(front, BodyPart.ABDOMEN, MIDDLE_TRUNK);
-        addPart(front, BodyPart.PELVIS, PELVIS);
+        addPart(front, BodyPart.ABDOMEN, MIDDLE_TRUNK, LOWER_TRUNK);
         addPart(front, BodyPart.GENITALS, GENITALS);
         addLimbs(front);
         List<BodyPartInfo> rear = new ArrayList<BodyPartInfo>();

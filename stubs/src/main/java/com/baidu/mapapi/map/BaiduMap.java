@@ -25,6 +25,8 @@ public class BaiduMap {
     private LatLng center;
     private OnMarkerClickListener markerClickListener;
     private InfoWindow infoWindow;
+    private OnMapClickListener mapClickListener;
+    final java.util.List<Overlay> overlays = new java.util.ArrayList<Overlay>();
 
     BaiduMap(MapView mapView) {
         this.mapView = mapView;
@@ -40,6 +42,17 @@ public class BaiduMap {
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         this.markerClickListener = listener;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        this.mapClickListener = listener;
+    }
+
+    public Overlay addOverlay(OverlayOptions options) {
+        Overlay overlay = options.create();
+        overlay.map = this;
+        overlays.add(overlay);
+        return overlay;
     }
 
     public void showInfoWindow(InfoWindow window) {

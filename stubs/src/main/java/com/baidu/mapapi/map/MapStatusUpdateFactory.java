@@ -8,4 +8,8 @@ public class MapStatusUpdateFactory {
     public static MapStatusUpdate newLatLng(LatLng latLng) {
         return new MapStatusUpdate(latLng);
     }
+
+    public static MapStatusUpdate newLatLngBounds(com.baidu.mapapi.model.LatLngBounds bounds) {
+        return new MapStatusUpdate(bounds.getCenter());
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK: a marker on the map (the plain map view draws none).
 package com.baidu.mapapi.map;
 
-public class Marker {
+public class Marker extends Overlay {
 }

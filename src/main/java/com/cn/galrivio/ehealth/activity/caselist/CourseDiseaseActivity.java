@@ -65,7 +65,7 @@ public class CourseDiseaseActivity extends BaseActivity {
         private static String TAG = CourseDiseaseActivity.class.getSimpleName();
         private static int unusedFlagZero = 0;
         static int unusedFlagOne = 1;
-        private static int zeroCode = 0;
+        static int zeroCode = 0;
         static int oneCode = 1;
         static int twoCode = 2;
         static int noneCode = 0;
@@ -108,7 +108,8 @@ public class CourseDiseaseActivity extends BaseActivity {
 	String amrFileName = "";
 	List<RecordFile> recordFiles = new ArrayList<RecordFile>();
 	List<RecordFile> displayFiles = new ArrayList<RecordFile>();
-	Map<String, String> extraParams = new HashMap<String, String>();
+	Map<String, String> params = new HashMap<String, String>();
+	String caseTitle;//当前处理的图片路径
 	public String fName;
         public Uri mUri;
 	private String extraFileName = "";//点击病历拍照时图片的地址
@@ -130,7 +131,7 @@ public class CourseDiseaseActivity extends BaseActivity {
 	 */
 	void runMessageOnUiThread(Message msg) {
 		// Lets background work such as the record timer thread update views on the main thread.
-		runOnUiThread(new MessageUiRunnable(this, msg));
+		runOnUiThread(new AddPictureRunnable(this, msg));
 	}
 	
 	/**
@@ -178,7 +179,7 @@ public class CourseDiseaseActivity extends BaseActivity {
 	 * 在主线程中处理对象
 	 */
 	void runObjectOnUiThread(Object obj) {
-		runOnUiThread(new ObjectUiRunnable(this, obj));
+		runOnUiThread(new ImportPhotoRunnable(this, obj));
 	}
 	
 	void showTip(String str) {
@@ -188,6 +189,20 @@ public class CourseDiseaseActivity extends BaseActivity {
 		toast.show();
 	}
 	
+	/**
+	 * 未选择类型时按界面显示的“首诊”保存
+	 */
+	void prepareCaseForSave() {
+		courseType = 1;
+	}
+
+	/**
+	 * 最长录音时间（秒），0 为不限时
+	 */
+	static int access$4400() {
+		return unusedFlagZero;
+	}
+
 	/**
 	 * 显示语音听写对话框
 	 */

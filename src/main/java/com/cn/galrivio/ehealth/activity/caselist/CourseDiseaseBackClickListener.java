@@ -9,7 +9,7 @@ final class CourseDiseaseBackClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View paramView) {
-		// The back button delegates to access$5400.
-		CourseDiseaseActivity.access$5400(this.activity);
+		// The speech button opens the dictation dialog.
+		this.activity.showRecognizerDialog();
 	}
 }

@@ -39,11 +39,11 @@ final class CourseDiseaseHandler extends Handler {
 				break;
 				
 			case 10013:
-				activity.handleImagePath(message.obj);
+				activity.runObjectOnUiThread(message.obj);
 				break;
 				
 			case 10014:
-				activity.handleMessageData(message);
+				activity.runMessageOnUiThread(message);
 				break;
 			// Deletes an image. arg1 is its index in displayFiles and obj is its path. Matching
 			// entries also leave fileBeans, recordFiles and Bimp.tempSelectBitmap.
@@ -60,9 +60,10 @@ final class CourseDiseaseHandler extends Handler {
 	    		// Loops run backwards so removing index j does not shift entries still to be
 	    		// checked.
 	    		for(int j=activity.fileBeans.size()-1;j>=0;j--){
-	    			// fileBeans match by contains, recordFiles by equals. If several file beans
-	    			// match, deleteItemUrl ends with the lowest index's url.
-	    			if(activity.fileBeans.get(j).getFile().toString().contains(path))
+	    			// fileBeans match by contains (a camera photo's url carries "file://", its file
+	    			// does not), recordFiles by equals. If several file beans match, deleteItemUrl
+	    			// ends with the lowest index's url.
+	    			if(activity.fileBeans.get(j).getFile().toString().contains(path.replace("file://", "")))
 	    			{
 	    				deleteItemUrl = activity.fileBeans.get(j).getUrl();
 	    				//在文件集合中删除
@@ -88,7 +89,7 @@ final class CourseDiseaseHandler extends Handler {
 	    		}
 	    	
 	    		// A new adapter over the shortened list makes the grid redraw.
-	    		activity.imageAdapter = new CourseDiseaseImagviewAdpater(activity, activity.displayFiles, activity.callback, activity.courseType);
+	    		activity.imageAdapter = new CourseDiseaseImagviewAdpater(activity, activity.displayFiles, activity.handler, activity.courseType);
 	    		activity.imageGrid.setAdapter(activity.imageAdapter);
 				activity.imageAdapter.notifyDataSetChanged();
 				
@@ -116,7 +117,7 @@ final class CourseDiseaseHandler extends Handler {
 		    		}
 	    		}
 	    	
-	    		activity.imageAdapter = new CourseDiseaseImagviewAdpater(activity, activity.displayFiles, activity.callback, activity.courseType);
+	    		activity.imageAdapter = new CourseDiseaseImagviewAdpater(activity, activity.displayFiles, activity.handler, activity.courseType);
 	    		activity.imageGrid.setAdapter(activity.imageAdapter);
 				activity.imageAdapter.notifyDataSetChanged();
 				

@@ -42,13 +42,13 @@ final class CourseDiseaseRecordTouchListener implements View.OnTouchListener {
 				activity.audioRecorder = new AudioRecorder(
 						activity.amrFileName);
 				CourseDiseaseActivity.noneCode = CourseDiseaseActivity.oneCode;
-				CourseDiseaseActivity.access$5600(activity);
+				activity.showVoiceDialog();
 				try {
 					activity.audioRecorder.start();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				CourseDiseaseActivity.access$5800(activity);
+				activity.startRecordThread();
 			}
 			break;
 		case MotionEvent.ACTION_UP:// UP
@@ -68,9 +68,9 @@ final class CourseDiseaseRecordTouchListener implements View.OnTouchListener {
 					// Recordings shorter than unusedFlagOne are discarded, and their
 					// eyisheng/<name>.aac file on external storage is deleted.
 					if (CourseDiseaseActivity.recodeTime < CourseDiseaseActivity.unusedFlagOne) {
-						CourseDiseaseActivity.access$6100(activity);
+						activity.showWarnToast();
 						CourseDiseaseActivity.noneCode = CourseDiseaseActivity
-								.access$3800();
+								.zeroCode;
 						// 删除已经生成的
 						File file = new File(Environment
 								.getExternalStorageDirectory(), "eyisheng/"
@@ -79,7 +79,7 @@ final class CourseDiseaseRecordTouchListener implements View.OnTouchListener {
 						file.delete();
 					} else {
 						// 录音完成显示在SDcard的显示
-						CourseDiseaseActivity.access$3700(activity, "录音完成!");
+						activity.showTip("录音完成!");
 						// 在显示之前先判断displayFiles是否为空若不为空先清空
 						if (activity.displayFiles != null
 								&& activity.displayFiles.size() > 0) {
@@ -105,7 +105,7 @@ final class CourseDiseaseRecordTouchListener implements View.OnTouchListener {
 						activity.displayFiles.add(reRecordFile);
 						activity.imageAdapter = new CourseDiseaseImagviewAdpater(
 								activity, activity.displayFiles,
-								activity.imageCallback, activity.courseType);
+								activity.handler, activity.courseType);
 						activity.imageGrid.setAdapter(activity.imageAdapter);
 						activity.imageAdapter.notifyDataSetChanged();
 					}
@@ -130,7 +130,7 @@ final class CourseDiseaseRecordTouchListener implements View.OnTouchListener {
 					activity.volumeText.setText("松开手指，取消发送");
 					activity.volumeText.setBackgroundColor(Color.RED);
 					CourseDiseaseActivity.noneCode = CourseDiseaseActivity
-							.access$3800();
+							.zeroCode;
 					// 删除已经生成的
 					File file = new File(Environment
 							.getExternalStorageDirectory(), "eyisheng/"

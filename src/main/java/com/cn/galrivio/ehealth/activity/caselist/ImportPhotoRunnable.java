@@ -57,7 +57,7 @@ final class ImportPhotoRunnable implements Runnable {
 			activity.displayFiles =  (List<RecordFile>)((ArrayList<RecordFile>)activity.recordFiles).clone();
 			activity.displayFiles.add(addBtnImg);
 			
-			activity.imageAdapter = new CourseDiseaseImagviewAdpater(activity, activity.displayFiles, activity.callback, activity.courseType);
+			activity.imageAdapter = new CourseDiseaseImagviewAdpater(activity, activity.displayFiles, activity.handler, activity.courseType);
 			
 			activity.imageGrid.setAdapter(activity.imageAdapter);
 			activity.imageAdapter.notifyDataSetChanged();

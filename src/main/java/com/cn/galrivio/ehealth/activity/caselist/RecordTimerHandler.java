@@ -5,7 +5,7 @@ import android.os.Message;
 
 /**
  * Runs on the thread that built the owning RecordTimerTask. Message 0 ends the recording, and
- * message 1 calls access$6200.
+ * message 1 updates the volume image.
  */
 final class RecordTimerHandler extends Handler {
 
@@ -17,9 +17,9 @@ final class RecordTimerHandler extends Handler {
         switch (message.what) {
         case 0:
             // This guard makes a repeated stop message a no-op. Only the first message seen while
-            // courseType is oneCode switches it to twoCode.
-            if (CourseDiseaseActivity.courseType != CourseDiseaseActivity.oneCode) break;
-            CourseDiseaseActivity.courseType = CourseDiseaseActivity.twoCode;
+            // noneCode is oneCode switches it to twoCode.
+            if (CourseDiseaseActivity.noneCode != CourseDiseaseActivity.oneCode) break;
+            CourseDiseaseActivity.noneCode = CourseDiseaseActivity.twoCode;
             if (timer.activity.recordDialog.isShowing()) {
                 timer.activity.recordDialog.dismiss();
             }
@@ -29,17 +29,17 @@ final class RecordTimerHandler extends Handler {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // A recodeTime under 1.0 (fewer than five ticks) goes to access$6100 and resets
-            // courseType to getFirstType(). Failures while stopping are only logged.
+            // A recodeTime under 1.0 (fewer than five ticks) shows the warning and resets
+            // noneCode to zeroCode. Failures while stopping are only logged.
             if (CourseDiseaseActivity.recodeTime < 1.0) {
-                CourseDiseaseActivity.access$6100(timer.activity);
-                CourseDiseaseActivity.courseType = CourseDiseaseActivity.getFirstType();
+                timer.activity.showWarnToast();
+                CourseDiseaseActivity.noneCode = CourseDiseaseActivity.zeroCode;
             } else {
                 CourseDiseaseActivity.showLongToast(timer.activity, "录音完成!点击重新录音");
             }
             break;
         case 1:
-            CourseDiseaseActivity.access$6200(timer.activity);
+            timer.activity.setDialogImage();
             break;
         }
     }

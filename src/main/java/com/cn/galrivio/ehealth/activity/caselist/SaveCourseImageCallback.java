@@ -35,12 +35,12 @@ final class SaveCourseImageCallback extends ResponseCallbackImpl<DiseaseCourseRe
 			if(index == parentCallback.clickListener.activity.fileBeans.size() - 1){
 				parentCallback.clickListener.activity.setResult(10);
 				parentCallback.clickListener.activity.finish();
-				parentCallback.clickListener.activity.showMessage("保存成功");
+				parentCallback.clickListener.activity.showTip("保存成功");
 				YmProgressLoading.close();
 			}
 		}else{
 			// A failed upload shows the message and closes the dialog, and the screen stays open.
-			parentCallback.clickListener.activity.showMessage(diseaseCourseResult.getMsg());
+			parentCallback.clickListener.activity.showTip(diseaseCourseResult.getMsg());
 			YmProgressLoading.close();
 		}
 		

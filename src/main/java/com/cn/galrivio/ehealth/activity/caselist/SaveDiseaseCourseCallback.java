@@ -55,7 +55,7 @@ final class SaveDiseaseCourseCallback extends ResponseCallbackImpl<DiseaseCourse
 			}
 		}else{
 			// A non-1 code keeps the screen open and shows the server message.
-			clickListener.activity.showMessage(diseaseCourseResult.getMsg());
+			clickListener.activity.showTip(diseaseCourseResult.getMsg());
 			YmProgressLoading.close();
 		}
 			

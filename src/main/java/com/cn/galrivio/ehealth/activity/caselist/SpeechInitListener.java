@@ -16,7 +16,7 @@ final class SpeechInitListener implements InitListener {
 		// Only a failed init is reported, with the numeric error code. Success is silent.
 		if (errorCode != ErrorCode.SUCCESS) {
 			String msg = "初始化失败，错误码：" + errorCode;
-    		activity.showMessage(msg);
+    		activity.showTip(msg);
 		}
 			
 	}

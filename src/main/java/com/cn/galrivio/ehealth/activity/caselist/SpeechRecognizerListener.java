@@ -17,14 +17,14 @@ final class SpeechRecognizerListener implements RecognizerDialogListener {
 	}
 	@Override
 	public final void onError(SpeechError speechError) {
-		activity.showMessage(speechError.getPlainDescription(true));
+		activity.showTip(speechError.getPlainDescription(true));
 	}
 
 	@Override
 	public final void onResult(RecognizerResult recognizerResult,
 			boolean isLast) {
 		// isLast is not checked, so the activity receives every partial result.
-		activity.onRecognizerResult(recognizerResult);
+		activity.printResult(recognizerResult);
 	}
 
 }

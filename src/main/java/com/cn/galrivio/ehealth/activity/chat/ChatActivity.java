@@ -78,12 +78,13 @@ public class ChatActivity extends BaseActivity implements EMEventListener{
 
 	EMConversation conversation;// 当前的会话对象
 	/**
-	 * Stays "" if the HXOPPOSITE extra is missing or empty, and the conversation is then looked up
-	 * with "".
+	 * Stays "" if the HXOPPOSITE extra is empty, or missing along with DOCTORHXA, and the
+	 * conversation is then looked up with "".
 	 */
 	String chatTarget = "";	// 当前的聊天对象
     protected int pagesize = 20; // 每次加载聊天记录的数量
     boolean loadingHistory = true; //是否在加载历史纪录
+    boolean noMore; // 没有更早的聊天记录
     String oppositeAccount = ""; // 咨询账户
     /** 医生账户 */
     private String doctorHxAccount;
@@ -181,7 +182,9 @@ public class ChatActivity extends BaseActivity implements EMEventListener{
         oppositeAccount= getIntent().getStringExtra("HXOPPOSITE");
         doctorHxAccount = getIntent().getStringExtra("DOCTORHXA");
         doctorHxId = getIntent().getStringExtra("DOCTORHXH");
-        // With no consultation account, the title is left unchanged and chatTarget stays "".
+        // Without HXOPPOSITE (no contact matched the account), the chat account stands in for it.
+        if (oppositeAccount == null) oppositeAccount = doctorHxAccount;
+        // With an empty consultation account, the title is left unchanged and chatTarget stays "".
         if(oppositeAccount != null && !"".equals(oppositeAccount)){
 			if(oppositeAccount.equals("kefutest")){
 				titleView.setText("客服");
@@ -233,11 +236,11 @@ public class ChatActivity extends BaseActivity implements EMEventListener{
 
 		messagelv.setOnScrollListener(scrollListener);
 
-        messageInputLayout.setOnOperationListener(new ChatOperationListener(this));
+        messageInputLayout.setOnOperationListener(new ChatInputListener(this));
 
 
 		// 注册聊天室变化回调
-		EMChatManager.getInstance().addChatRoomChangeListener(new ChatRoomListener(this));
+		EMChatManager.getInstance().addChatRoomChangeListener(new ChatRoomEventListener(this));
 
 	}
 	/**
@@ -353,7 +356,7 @@ public class ChatActivity extends BaseActivity implements EMEventListener{
 			}
 			// 每次有有新消息，刷新会话列表.
 			conversation = EMChatManager.getInstance().getConversation(chatTarget);  //刷新会话
-			conversation.addMessage(message);
+			if (message.getFrom().equals(chatTarget)) conversation.addMessage(message);
             messageHandler.sendEmptyMessage(20000);
 			break;
 		}

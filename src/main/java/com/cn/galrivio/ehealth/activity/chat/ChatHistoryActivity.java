@@ -164,7 +164,7 @@ public class ChatHistoryActivity extends BaseActivity implements EMEventListener
     @Override
     public void onResume() {
         super.onResume();
-        // No refresh while firstResume is true.
+        // No refresh while firstResume is true, i.e. before initListView.
         if (!firstResume) {
             refresh();
         }
@@ -177,6 +177,14 @@ public class ChatHistoryActivity extends BaseActivity implements EMEventListener
     protected void onStop() {
         super.onStop();
         EMChatManager.getInstance().unregisterEventListener(this);
+    }
+
+    /**
+     * Called once the list has its adapter: from then on each onResume refreshes the list, so
+     * unread counts and last messages are current after returning from a chat.
+     */
+    static void initListView(ChatHistoryActivity activity) {
+        activity.firstResume = false;
     }
 
     public void refresh(){

@@ -40,7 +40,7 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
                     // Any voice message that is playing is stopped before recording starts.
                     if (EaseChatRowVoicePlayClickListener.isPlaying)
                         EaseChatRowVoicePlayClickListener.currentPlayListener.stopPlayVoice();
-                    activity.recordingDialog.show();
+                    activity.showRecordingDialog();
                     button.setText("\u677e\u5f00  \u7ed3\u675f");
                     button.setBackgroundResource(
                             0x7f020077

@@ -60,7 +60,7 @@ final class ChatMessageScrollListener implements AbsListView.OnScrollListener {
                         activity.noMore = true;
                     }
                     activity.loadmorePB.setVisibility(8);
-                    activity.loadingHistory = false;
+                    activity.loadingHistory = !activity.noMore;
                 }
                 break;
             default:

@@ -189,7 +189,7 @@ public class DoctorListActivity extends BaseActivity {
             footerText.setTextAppearance(activity, 2131361851);
             footerText.setText(MethodUtil.setTextViewSpannableWithColorAndSize(activity, null, 2131296601, 2131099699,
                     MethodUtil.dip2px(activity, 5.0F), activity.getString(2131296602)));
-            activity.footerView.setOnClickListener(new DoctorListFooterClickListener(activity));
+            activity.footerView.setOnClickListener(new DoctorListCloseListener(activity));
             activity.listView.removeFooterView(activity.footerView);
             activity.listView.addFooterView(activity.footerView);
         }

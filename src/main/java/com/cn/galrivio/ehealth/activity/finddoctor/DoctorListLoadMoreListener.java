@@ -7,7 +7,7 @@ final class DoctorListLoadMoreListener implements LoadMoreView.OnRefreshListione
 
 	@Override
 	public final void loadMore() {
-		DoctorListActivity.loadMoreDoctors(activity);
+		DoctorListActivity.loadMore(activity);
 	}
 
 	private DoctorListLoadMoreListener(DoctorListActivity doctorListActivity) {

@@ -11,6 +11,6 @@ final class DoctorListRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		DoctorListActivity.findDoctorList(activity, new JSONObject());
+		DoctorListActivity.fillDoctors(activity, new JSONObject());
 	}
 }

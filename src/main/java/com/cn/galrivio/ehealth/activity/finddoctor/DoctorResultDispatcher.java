@@ -18,13 +18,13 @@ final class DoctorResultDispatcher implements Runnable {
 		int position = jsonObject.optInt("POSITION", -1);
 		switch (resType) {
 		case 0:
-			DoctorListActivity.findDoctorList(activity, result);
+			DoctorListActivity.fillDoctors(activity, result);
 			break;
 		case 1:
-			DoctorListActivity.refreshDoctorItem(activity, 1, position);
+			DoctorListActivity.updateAttention(activity, 1, position);
 			break;
 		case 2:
-			DoctorListActivity.refreshDoctorItem(activity, 2, position);
+			DoctorListActivity.updateAttention(activity, 2, position);
 			break;
 		}
 	}

@@ -50,7 +50,7 @@ public class HospitalDetailActivity extends BaseActivity implements View.OnClick
     private final Handler handler = new HospitalDetailHandler(this);
 
     static void postResult(HospitalDetailActivity activity, Object result) {
-        activity.runOnUiThread(new HospitalDetailResultRunnable(activity, result));
+        activity.runOnUiThread(new HospitalDetailToastTask(activity, result));
     }
     
     @Override

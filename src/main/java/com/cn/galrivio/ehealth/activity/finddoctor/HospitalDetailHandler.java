@@ -24,7 +24,7 @@ final class HospitalDetailHandler extends Handler {
 		ProgressDialog.cancel();
 		switch (message.what) {
 		case 20001:
-			HospitalDetailActivity.handleHospitalDetail(activity, message.obj);
+			HospitalDetailActivity.postResult(activity, message.obj);
 			break;
 		case 403:
 			String msg = (String) message.obj;

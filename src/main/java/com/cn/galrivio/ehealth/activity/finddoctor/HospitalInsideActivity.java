@@ -153,11 +153,6 @@ public class HospitalInsideActivity extends BaseActivity implements
 			} else {
 				dots[i].setBackgroundResource(R.drawable.dot_gray);
 			}
-			if (arg0 == 2) {
-				dotsLayout.setVisibility(View.GONE);
-			} else {
-				dotsLayout.setVisibility(View.VISIBLE);
-			}
 		}
 	}
 }

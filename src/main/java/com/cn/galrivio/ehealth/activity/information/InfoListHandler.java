@@ -38,13 +38,13 @@ final class InfoListHandler extends Handler {
             break;
         }
         case 10011:
-            this.activity.handleListResponse(msg.obj);
+            InformationListActivity.showResult(this.activity, msg.obj);
             break;
         case 20001:
-            this.activity.showRefreshMessage(msg.obj);
+            InformationListActivity.showMessage(this.activity, msg.obj);
             break;
         case 20002:
-            this.activity.showLoadFailed();
+            InformationListActivity.refreshOnUiThread(this.activity);
         }
 
         super.handleMessage(msg);

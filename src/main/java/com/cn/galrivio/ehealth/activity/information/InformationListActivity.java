@@ -63,11 +63,11 @@ import org.json.JSONObject;
 	}
 
 	static void refreshOnUiThread(InformationListActivity activity) {
-		activity.runOnUiThread(new InformationListRefreshTask(activity));
+		activity.runOnUiThread(new RefreshFailedRunnable(activity));
 	}
 
 	static void showResult(InformationListActivity activity, Object o) {
-		activity.runOnUiThread(new InformationResultTask(activity, o));
+		activity.runOnUiThread(new ResTypeRunnable(activity, o));
 	}
 
 	static void loadMore(InformationListActivity activity) {
@@ -75,7 +75,7 @@ import org.json.JSONObject;
 	}
 
 	static void showMessage(InformationListActivity activity, Object o) {
-		activity.runOnUiThread(new InformationToastTask(activity, o));
+		activity.runOnUiThread(new RefreshToastRunnable(activity, o));
 	}
 
 	static void refreshInformationList(InformationListActivity activity, Object o) {

@@ -3,7 +3,7 @@ package com.cn.galrivio.ehealth.activity.information;
 import com.cn.galrivio.ehealth.view.PullDownRefreshView;
 
 /**
- * Forwards the pull-down gesture to refreshList.
+ * Forwards the pull-down gesture to loadMore, which loads the next page.
  */
 final class RefreshListener implements PullDownRefreshView.OnRefreshListioner {
     final InformationListActivity activity;
@@ -13,6 +13,6 @@ final class RefreshListener implements PullDownRefreshView.OnRefreshListioner {
     }
 
     public final void onRefresh() {
-        activity.refreshList();
+        InformationListActivity.loadMore(activity);
     }
 }

@@ -18,7 +18,7 @@ final class ResTypeRunnable implements Runnable {
         // optInt gives 0 when resType is absent, so such a response is treated as type 0.
         switch (((JSONObject) this.data).optInt("resType")) {
         case 0:
-            this.activity.readyInfoList(this.data);
+            InformationListActivity.refreshInformationList(this.activity, this.data);
             break;
         }
 

@@ -44,9 +44,9 @@ final class MessageListCallback extends ResponseCallbackImpl<MessageListResult> 
             }
             activity.messages.addAll(newMessages);
 
-            // Pull-up stays enabled only when exactly 5 messages are held. Any other count allows
-            // pull-down only.
-            if (activity.messages.size() == 5) { //当列表数量为5时允许上拉加载，否则只允许下拉刷新
+            // Pull-up stays enabled only when this page was full (10 messages). A shorter page
+            // allows pull-down only.
+            if (newMessages.size() == 10) { //当本页数量为10时允许上拉加载，否则只允许下拉刷新
                 activity.refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
             } else {
                 activity.refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

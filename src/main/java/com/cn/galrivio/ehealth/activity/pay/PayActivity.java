@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.activity.BaseActivity;
 import com.cn.galrivio.ehealth.activity.set.MyPersionActivity;
+import com.cn.galrivio.ehealth.bean.Member;
 import com.cn.galrivio.ehealth.service.SetManager;
 import com.cn.galrivio.ehealth.service.UserManager;
 import com.cn.galrivio.ehealth.util.EHealthApplication;
@@ -25,6 +26,8 @@ import com.cn.galrivio.ehealth.util.pay.alipay.PayAlipayTask;
 import com.cn.galrivio.ehealth.view.dialog.ProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
+
+import org.json.JSONObject;
 
 /**
  * Payment screen for one order. It loads the member's info, lets the user pick a method, then pays
@@ -174,7 +177,7 @@ public class PayActivity extends BaseActivity
 	 */
 	void payByBalance(String payMemberId, String payOrderId)
 	{
-		new SetManager().payByBalance(payMemberId, payOrderId, new BalancePayCallback(this), this, false);
+		new SetManager().payByBalance(payMemberId, payOrderId, new QueryResponseCallback(this), this, false);
 	}
 
 	void handleBalancePayResult(Object result)
@@ -189,7 +192,7 @@ public class PayActivity extends BaseActivity
 	{
 		// Alipay receives the order number, not the order id. The amount is passed through as the
 		// given string.
-		new PayAlipayTask(this).pay(orderNo, "示例健康", "示例健康用户端", amount, new AlipayResultCallback(this));
+		new PayAlipayTask(this).pay(orderNo, "示例健康", "示例健康用户端", amount, new AlipaySuccessCallback(this));
 	}
 
 	/**
@@ -198,12 +201,58 @@ public class PayActivity extends BaseActivity
 	void getOrderAmount()
 	{
 		// Sends the order id together with orderFlag.
-		new SetManager().getOrderAmountByOrderId(memberId, orderId, orderFlag, new OrderAmountCallback(this), this, false);
+		new SetManager().getOrderAmountByOrderId(memberId, orderId, orderFlag, new OrderResponseCallback(this), this, false);
 	}
 
 	void handleOrderAmount(Object result)
 	{
-		runOnUiThread(new OrderAmountRunnable(this, result));
+		runOnUiThread(new AmountUpdateRunnable(this, result));
+	}
+
+	/**
+	 * 余额支付成功后为 true：其后返回的用户信息用于身份证信息检查
+	 */
+	boolean paid = false;
+
+	/**
+	 * 用户信息返回（10001）：支付前用来刷新余额并查询订单金额，余额支付成功后转入身份证信息检查
+	 */
+	void onPayResponse(Object result)
+	{
+		if (paid)
+		{
+			handleMemberInfo(result);
+			return;
+		}
+		EHealthApplication.getInstance().setMember(new Member(((JSONObject) result).optJSONObject("member")));
+		getOrderAmount();
+	}
+
+	/**
+	 * 订单金额返回（10002）
+	 */
+	void onOrderResponse(Object result)
+	{
+		handleOrderAmount(result);
+	}
+
+	/**
+	 * 余额支付成功（10003）
+	 */
+	void onQueryResponse()
+	{
+		paid = true;
+		showToastAndPostDelayed();
+	}
+
+	void showRequestError(Object message)
+	{
+		runOnUiThread(new ToastRunnable(this, message));
+	}
+
+	void showIdCardInfoIsComplete()
+	{
+		runOnUiThread(new IdCardCheckRunnable(this));
 	}
 
 	/**

@@ -23,19 +23,19 @@ final class PayMethodClickListener implements View.OnClickListener {
         // PayButtonClickListener. An unknown id leaves every mark unselected and orderFlag
         // unchanged.
         switch (id) {
-            case R.id.rl_yue:
+            case R.id.balance_pay:
                 activity.balanceImg.setImageResource(R.drawable.item_select_selected);
                 activity.orderFlag = 0;
                 break;
-            case R.id.rl_aliPay:
+            case R.id.AliPay:
                 activity.zfbImg.setImageResource(R.drawable.item_select_selected);
                 activity.orderFlag = 1;
                 break;
-            case R.id.rl_weiChat:
+            case R.id.WXinPay:
                 activity.wxImg.setImageResource(R.drawable.item_select_selected);
                 activity.orderFlag = 2;
                 break;
-            case R.id.rl_bank:
+            case R.id.bankpay:
                 activity.bankImg.setImageResource(R.drawable.item_select_selected);
                 activity.orderFlag = 3;
                 break;

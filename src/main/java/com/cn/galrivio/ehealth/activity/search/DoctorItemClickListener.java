@@ -2,6 +2,7 @@ package com.cn.galrivio.ehealth.activity.search;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.cn.galrivio.ehealth.activity.StartActivity;
 import com.cn.galrivio.ehealth.activity.doctordetail.DoctorDetailActivity;
@@ -27,9 +28,9 @@ final class DoctorItemClickListener implements AdapterView.OnItemClickListener {
             // 转到医生详情
             activity.intent.setClass(activity,
                     DoctorDetailActivity.class);
-            // position - 1 skips the header row that the pull-to-refresh list puts at position 0.
+            // Header rows (the guide-result header when type is 1) come before the doctors.
             activity.intent.putExtra("doctor_id",
-                    activity.doctors.get(position - 1).getId());
+                    activity.doctors.get(position - ((ListView) parent).getHeaderViewsCount()).getId());
             // Reuses the activity's launch intent, so its extras are sent along too.
             activity.startActivityForResult(activity.intent, 0);
         } else {

@@ -7,7 +7,9 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -93,7 +95,7 @@ public class DoctorSearchActivity extends BaseActivity {
 	// 提示文字
 	private TextView voiceHint;
 	// 历史搜索历史记录adapter
-	DoctorSearchActivity$HistorySearchAdapter historyAdapter;
+	HistorySearchAdapter historyAdapter;
 	// 最近搜索key
 	private final String historyKey = "search_history_keys";
 	// 搜索类型搜索框为0，语音为1
@@ -111,7 +113,7 @@ public class DoctorSearchActivity extends BaseActivity {
 	// 开始听写的返回码
 	int listenResult = 0;
 	/**
-	 * Written nowhere in this class.
+	 * Set again by startListening; VoiceRecognizerListener clears it at the end of speech.
 	 */
 	boolean enabled = true;
 	// 听写监听器
@@ -162,7 +164,7 @@ public class DoctorSearchActivity extends BaseActivity {
 		}
 		activity.resultText.setText(resultBuffer.toString());
 		activity.resultText.show();
-		new Handler().postDelayed(new VoiceSearchRunnable(activity, resultBuffer), 1000L);
+		new Handler().postDelayed(new TextSearchTask(activity, resultBuffer), 1000L);
 	}
 
 	/**
@@ -287,6 +289,7 @@ public class DoctorSearchActivity extends BaseActivity {
 	 */
 	static void startListening(DoctorSearchActivity activity) {
 		activity.voiceResults.clear();
+		activity.enabled = true;
 		activity.speechRecognizer.setParameter("asr_ptt", "0");
 		// The start return code is kept in listenResult.
 		activity.listenResult = activity.speechRecognizer.startListening(activity.recognizerListener);
@@ -374,7 +377,7 @@ public class DoctorSearchActivity extends BaseActivity {
 				historyList.addHeaderView(historyHeader);
 				historyList.addFooterView(historyFooter);
 			}
-			historyAdapter = new DoctorSearchActivity$HistorySearchAdapter(this, this, filteredHistory);
+			historyAdapter = new HistorySearchAdapter(this, this, filteredHistory);
 			historyList.setAdapter(historyAdapter);
 			// 清空历史记录
 			historyFooter.setOnClickListener(new SearchClickListener(this));
@@ -389,5 +392,72 @@ public class DoctorSearchActivity extends BaseActivity {
 			switchToVoiceMode();
 		}
 
+	}
+
+	/**
+	 * 搜索历史记录adapter
+	 */
+	static class HistorySearchAdapter extends BaseAdapter {
+		/**
+		 * The adapter shares the activity's list, not a copy. Callers change its contents and then
+		 * call notifyDataSetChanged.
+		 */
+		private Context context;
+		List<String> keyWords = new ArrayList<String>();
+		final DoctorSearchActivity activity;
+
+		public HistorySearchAdapter(
+				DoctorSearchActivity activity, Context context,
+				List<String> keyWords) {
+			super();
+			this.activity = activity;
+			this.context = context;
+			this.keyWords = keyWords;
+		}
+
+		@Override
+		public int getCount() {
+			if (keyWords.size() != 0) {
+				return keyWords.size();
+			} else {
+				return 0;
+			}
+		}
+
+		@Override
+		public String getItem(int position) {
+			return keyWords.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		/**
+		 * Recycled rows reuse their holder. The delete listener is rebuilt on every bind so it carries
+		 * the position the row now shows.
+		 */
+		@Override
+		public View getView(int position, View view, ViewGroup parent) {
+			HistoryViewHolder holder = null;
+			if (view == null) {
+				view = View.inflate(context, R.layout.search_history, null);
+				holder = new HistoryViewHolder(this,(byte) 0);
+				holder.titleView = (TextView) view.findViewById(R.id.history_title);
+				holder.iconView = (ImageView) view.findViewById(R.id.remove_search_item);
+				view.setTag(holder);
+			} else {
+				holder = (HistoryViewHolder) view.getTag();
+			}
+
+			holder.titleView.setText(keyWords.get(position));
+			holder.iconView.setOnClickListener(new HistoryDeleteClickListener(this,position));
+			return view;
+		}
+
+		public void setKeyWords(List<String> keyWords) {
+			this.keyWords = keyWords;
+		}
 	}
 }

@@ -13,6 +13,6 @@ final class SearchClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         // The search itself runs in the activity; this listener keeps no state.
-        DoctorSearchActivity.access$3700(activity);
+        DoctorSearchActivity.clearHistory(activity);
     }
 }

@@ -16,7 +16,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
         // 3 is IME_ACTION_SEARCH. Blank or whitespace-only input is ignored.
         if (paramInt == 3) {
             if (this.activity.searchInput.getText().toString().trim().length() > 0) {
-                DoctorSearchActivity.access$2600(activity, this.activity.searchInput.getText().toString().trim());
+                DoctorSearchActivity.saveAndSearch(activity, this.activity.searchInput.getText().toString().trim());
             }
         }
         // Returning false leaves the action unconsumed, so the default handling still runs.

@@ -14,7 +14,7 @@ final class SearchTextWatcher implements TextWatcher {
 
     public final void afterTextChanged(Editable paramEditable) {
         // Passes the trimmed text, so leading and trailing spaces never reach the activity.
-        DoctorSearchActivity.access$2400(activity, paramEditable.toString().trim());
+        DoctorSearchActivity.filterHistory(activity, paramEditable.toString().trim());
     }
 
     public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {

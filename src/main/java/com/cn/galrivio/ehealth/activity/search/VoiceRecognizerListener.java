@@ -15,12 +15,12 @@ final class VoiceRecognizerListener implements RecognizerListener {
     }
 
     public final void onBeginOfSpeech() {
-        DoctorSearchActivity.access$3000(this.activity, "开始说话");
+        DoctorSearchActivity.showTip(this.activity, "开始说话");
     }
 
     public final void onEndOfSpeech() {
         this.activity.rippleBackground.stopRippleAnimation();
-        DoctorSearchActivity.access$3000(this.activity, "结束说话");
+        DoctorSearchActivity.showTip(this.activity, "结束说话");
         // Clearing enabled makes a later release or cancel skip a second stopListening call.
         this.activity.enabled = false;
     }
@@ -37,7 +37,7 @@ final class VoiceRecognizerListener implements RecognizerListener {
      */
     public final void onResult(RecognizerResult paramRecognizerResult, boolean paramBoolean) {
         // Every result is forwarded, whether or not the flag marks it as the last one.
-        DoctorSearchActivity.access$2300(this.activity, paramRecognizerResult);
+        DoctorSearchActivity.showVoiceResult(this.activity, paramRecognizerResult);
     }
 
     public final void onVolumeChanged(int paramInt, byte[] paramArrayOfByte) {

@@ -24,7 +24,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
                 this.activity.listeningLayout.setVisibility(View.GONE);
                 this.activity.rippleBackground.startRippleAnimation();
                 this.activity.resultText.setText("");
-                DoctorSearchActivity.access$4500(activity);
+                DoctorSearchActivity.startListening(activity);
                 return true;
             // ACTION_CANCEL is handled like ACTION_UP. Once speech has ended, enabled is false and
             // the stop is skipped.
@@ -32,14 +32,14 @@ final class VoiceTouchListener implements View.OnTouchListener {
                 if (this.activity.enabled) {
                     this.activity.rippleBackground.stopRippleAnimation();
                     this.activity.speechRecognizer.stopListening();
-                    DoctorSearchActivity.access$3000(activity, "停止听写");
+                    DoctorSearchActivity.showTip(activity, "停止听写");
                 }
                 return true;
             case 1:
                 if (this.activity.enabled) {
                     this.activity.rippleBackground.stopRippleAnimation();
                     this.activity.speechRecognizer.stopListening();
-                    DoctorSearchActivity.access$3000(activity, "停止听写");
+                    DoctorSearchActivity.showTip(activity, "停止听写");
                 }
                 return true;
         }

@@ -33,7 +33,7 @@ final class AddPhotoClickListener implements View.OnClickListener {
             // instead.
             if (((LinearLayout) view.getParent().getParent()).getChildCount() <= 8) {
 
-                (new ActionSheetDialog(activity)).builder().setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem(activity.getString(2131296680), new CameraItemListener(this)).addSheetItem(activity.getString(2131296681), new GalleryItemListener(this)).show();
+                (new ActionSheetDialog(activity)).builder().setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem(activity.getString(2131296680), new GalleryItemListener(this)).addSheetItem(activity.getString(2131296681), new CameraItemListener(this)).show();
 
             } else {
                 Toast.makeText(activity, "您不能添加更多的图片了", 0).show();

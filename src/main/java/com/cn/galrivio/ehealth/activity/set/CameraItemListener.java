@@ -14,6 +14,6 @@ final class CameraItemListener implements ActionSheetDialog.OnSheetItemClickList
      */
     @Override
     public final void onClick(int i) {
-        HealthFileActivity.access$3700(parent.activity);
+        HealthFileActivity.takePhoto(parent.activity);
     }
 }

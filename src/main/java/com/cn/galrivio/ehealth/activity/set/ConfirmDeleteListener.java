@@ -29,7 +29,7 @@ final class ConfirmDeleteListener implements View.OnClickListener {
         Picture picture = history.photosList.get(photoIndex);
         // A null id with a picture id, and null paths, as opposed to the upload call in
         // HealthFileContentRunnable.
-        HealthFileActivity.access$2700(parent.activity, null, picture.id, historyIndex, photoIndex, null);
+        HealthFileActivity.updatePhoto(parent.activity, null, picture.id, historyIndex, photoIndex, null);
     }
 
 }

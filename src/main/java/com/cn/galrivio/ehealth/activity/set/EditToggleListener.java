@@ -20,7 +20,7 @@ final class EditToggleListener
     if (!this.activity.editing)
     {
       this.activity.controlImg.setImageResource(2130838100);
-      this.activity.setInputsEnabled(this.activity.editing);
+      this.activity.setInputsEnabled(true);
       this.activity.sickHorScrollView.notifyDataToDelete(0);
       this.activity.hospitalEText.requestFocus(this.activity.hospitalEText.getText().length());
     }

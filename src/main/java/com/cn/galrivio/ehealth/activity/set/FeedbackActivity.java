@@ -46,14 +46,14 @@ public class FeedbackActivity extends BaseActivity {
      * 在主线程执行无结果的回调
      */
     static void runOnUiWithoutResult(FeedbackActivity activity) {
-        activity.runOnUiThread(new FeedbackUiRunnable(activity));
+        activity.runOnUiThread(new FeedbackFinishRunnable(activity));
     }
 
     /**
      * 在主线程处理返回结果
      */
     static void runOnUiWithResult(FeedbackActivity activity, Object result) {
-        activity.runOnUiThread(new FeedbackResultRunnable(activity, result));
+        activity.runOnUiThread(new ToastRunnable(activity, result));
     }
 
     /**
@@ -67,7 +67,7 @@ public class FeedbackActivity extends BaseActivity {
         // Reads the member from the Application, so a member must already be set there before
         // submitting.
         Member member = ((EHealthApplication) activity.getApplication()).getMember();
-        new SetManager().writeFeedBack(member.member_id, content, new FeedbackSubmitCallback(activity), activity, false);
+        new SetManager().writeFeedBack(member.member_id, content, new FeedbackResponseCallback(activity), activity, false);
     }
 
     @Override

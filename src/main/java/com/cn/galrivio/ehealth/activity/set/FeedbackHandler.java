@@ -42,10 +42,10 @@ final class FeedbackHandler extends Handler
       break;
     }
     case 10011:
-      FeedbackActivity.access$1500(this.activity);
+      FeedbackActivity.runOnUiWithoutResult(this.activity);
       break;
     case 20001:
-      FeedbackActivity.access$2200(this.activity, paramMessage.obj);
+      FeedbackActivity.runOnUiWithResult(this.activity, paramMessage.obj);
       break;
     // 20002 matches the 0x4E22 that the response callbacks send on a failed request.
     case 20002:

@@ -18,7 +18,7 @@ final class FeedbackSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!MethodUtil.getTextIsNullOrLengthIsZero(activity.editText)) {
-            FeedbackActivity.access$2400(activity);
+            FeedbackActivity.submitFeedback(activity);
             return;
         }
         // With empty input, a toast is shown and focus goes back to the field so the user can

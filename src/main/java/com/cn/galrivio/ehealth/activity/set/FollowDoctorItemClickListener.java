@@ -33,7 +33,7 @@ final class FollowDoctorItemClickListener implements View.OnClickListener {
             String memberId = ((EHealthApplication) this.activity.getApplication())
                     .getMember().member_id;
             // Passes the current member's id, the doctor's id and the tapped position together.
-            MyFollowActivity.access$2500(this.activity, memberId,
+            MyFollowActivity.cancelFollow(this.activity, memberId,
                     localDoctor.id, i);
         }
     }

@@ -23,6 +23,6 @@ final class FollowLoadMoreListener
   @Override
   public final void loadMore()
   {
-    MyFollowActivity.access$3300(this.activity);
+    MyFollowActivity.loadMoreDoctors(this.activity);
   }
 }

@@ -23,11 +23,11 @@ final class FollowResultRunnable implements Runnable
     switch (i)
     {
     case 0:
-      MyFollowActivity.access$2900(this.activity, this.data);
+      MyFollowActivity.showFollowList(this.activity, this.data);
       break;
     case 1:
       // j is -1 when the response carries no POSITION.
-      MyFollowActivity.access$2300(this.activity, j);
+      MyFollowActivity.removeDoctor(this.activity, j);
       break;
     default:
       break;

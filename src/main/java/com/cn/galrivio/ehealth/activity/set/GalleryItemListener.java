@@ -14,6 +14,6 @@ final class GalleryItemListener implements ActionSheetDialog.OnSheetItemClickLis
      */
     @Override
     public final void onClick(int i) {
-        HealthFileActivity.access$3500(parent.activity);
+        HealthFileActivity.pickFromAlbum(parent.activity);
     }
 }

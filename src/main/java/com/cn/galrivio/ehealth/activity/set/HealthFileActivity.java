@@ -104,7 +104,7 @@ public class HealthFileActivity extends BaseActivity {
      * 在主线程处理加载结果
      */
     static void postLoadResult(HealthFileActivity activity, Object result) {
-        activity.runOnUiThread(new HealthFileLoadRunnable(activity, result));
+        activity.runOnUiThread(new HealthFileResultRunnable(activity, result));
     }
 
     /**
@@ -113,7 +113,7 @@ public class HealthFileActivity extends BaseActivity {
     static void deleteMedicalReport(HealthFileActivity activity, String reportId, int position) {
         ProgressDialog.show(activity, false, true);
         Member member = ((EHealthApplication) activity.getApplication()).getMember();
-        new SetManager().delPatientMedicalreport(member.member_id, reportId, "2", new DeleteReportCallback(activity, position), activity, false);
+        new SetManager().delPatientMedicalreport(member.member_id, reportId, "2", new HealthFilePositionCallback(activity, position), activity, false);
     }
 
     /**
@@ -135,7 +135,7 @@ public class HealthFileActivity extends BaseActivity {
         String action = isAdd != 0 ? "add" : "del";
         // photoId, position and picPosition go into the callback, so the result can be matched
         // back to one record and one picture.
-        new UserManager().user_photo(memberId, "2", action, photoData, photoId, map, new PhotoUpdateCallback(activity, photoId, position, picPosition), activity, false);
+        new UserManager().user_photo(memberId, "2", action, photoData, photoId, map, new HealthFilePhotoCallback(activity, photoId, position, picPosition), activity, false);
     }
 
     /**
@@ -197,7 +197,7 @@ public class HealthFileActivity extends BaseActivity {
      * 在主线程处理删除报告的结果
      */
     static void postDeleteResult(HealthFileActivity activity, Object result) {
-        activity.runOnUiThread(new DeleteResultRunnable(activity, result));
+        activity.runOnUiThread(new HealthFileContentRunnable(activity, result));
     }
 
     /**
@@ -220,7 +220,7 @@ public class HealthFileActivity extends BaseActivity {
      * 在主线程处理图片操作的结果
      */
     static void postPhotoResult(HealthFileActivity activity, Object result) {
-        activity.runOnUiThread(new PhotoResultRunnable(activity, result));
+        activity.runOnUiThread(new HealthFileErrorRunnable(activity, result));
     }
 
     /**
@@ -309,7 +309,7 @@ public class HealthFileActivity extends BaseActivity {
     static void addMedicalHistory(HealthFileActivity activity) {
         ProgressDialog.show(activity, false, true);
         Member member = ((EHealthApplication) activity.getApplication()).getMember();
-        new SetManager().addMedicalHistory(member.member_id, "2", new AddHistoryCallback(activity), activity, false);
+        new SetManager().addMedicalHistory(member.member_id, "2", new HealthFileListCallback(activity), activity, false);
     }
 
     /**

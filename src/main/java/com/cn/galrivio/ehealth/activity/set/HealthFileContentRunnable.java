@@ -32,7 +32,7 @@ final class HealthFileContentRunnable implements Runnable {
         }
         activity.photoPaths.put("content", content.toString());
         // Passes the row id with a null second argument and -1 as the photo index.
-        HealthFileActivity.access$2700(activity, id, null, activity.selectedPosition, -1, activity.photoPaths);
+        HealthFileActivity.updatePhoto(activity, id, null, activity.selectedPosition, -1, activity.photoPaths);
         // Clearing the selection makes a repeated run exit early.
         activity.selectedPosition = -1;
     }

@@ -24,13 +24,13 @@ final class HealthFileHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 10011:
-                HealthFileActivity.access$2500(activity, message.obj);
+                HealthFileActivity.postLoadResult(activity, message.obj);
                 break;
             case 10015:
-                HealthFileActivity.access$3000(activity, message.obj);
+                HealthFileActivity.postDeleteResult(activity, message.obj);
                 break;
             case 20001:
-                HealthFileActivity.access$3300(activity, message.obj);
+                HealthFileActivity.postPhotoResult(activity, message.obj);
                 break;
             case 20002:
                 // The progress dialog is cancelled before the error toast, so it never stays open

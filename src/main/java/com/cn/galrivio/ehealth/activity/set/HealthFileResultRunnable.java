@@ -22,19 +22,19 @@ final class HealthFileResultRunnable implements Runnable {
         // to 4 are ignored.
         switch (result.optInt("resType")) {
             case 0:
-                HealthFileActivity.access$2800(activity, result);
+                HealthFileActivity.applyMedicalList(activity, result);
                 return;
             case 1:
-                HealthFileActivity.access$4100(activity);
+                HealthFileActivity.onHistoryAdded(activity);
                 return;
             case 2:
-                HealthFileActivity.access$3100(activity, result);
+                HealthFileActivity.onReportDeleted(activity, result);
                 return;
             case 3:
-                HealthFileActivity.access$3400(activity, result);
+                HealthFileActivity.onPhotoAdded(activity, result);
                 return;
             case 4:
-                HealthFileActivity.access$3600(activity, result);
+                HealthFileActivity.onPhotoDeleted(activity, result);
                 return;
             default:
                 return;

@@ -71,18 +71,18 @@ public class HealthReportActivity extends BaseActivity {
 	final Handler handler = new HealthReportHandler(this);
 
 	// 响应编辑点击
-	private View.OnClickListener onEditClickListener = new EditReportClickListener(this);
+	private View.OnClickListener onEditClickListener = new HealthReportPhotoClickListener(this);
 
 	// 响应删除点击
-	private View.OnClickListener onDeleteClickListener = new DeleteReportClickListener(this);
+	private View.OnClickListener onDeleteClickListener = new HealthReportAddPhotoClickListener(this);
 
 	// 响应新增图片点击
-	private View.OnClickListener onAddPhotoClickListener = new AddPhotoClickListener(this);
+	private View.OnClickListener onAddPhotoClickListener = new HealthReportPhotoDeleteClickListener(this);
 
 	// 图片点击
-	private View.OnClickListener onPhotoClickListener = new PhotoClickListener(this);
+	private View.OnClickListener onPhotoClickListener = new HealthReportItemClickListener(this);
 
-	private View.OnClickListener onAddClickListener = new AddReportClickListener(this);
+	private View.OnClickListener onAddClickListener = new HealthReportSubmitClickListener(this);
 
 	// 更新界面
 	final void refreshVisibility() {
@@ -166,7 +166,7 @@ public class HealthReportActivity extends BaseActivity {
 			ProgressDialog.show(this, false, true);
 		}
 		Member member = ((EHealthApplication) getApplication()).getMember();
-		new SetManager().getPatientMedicalreport(member.member_id, "3", new LoadReportsCallback(this), this, false);
+		new SetManager().getPatientMedicalreport(member.member_id, "3", new HealthReportResponseCallback(this), this, false);
 	}
 
 	static void postDeleteResult(HealthReportActivity activity, Object result) {
@@ -189,7 +189,7 @@ public class HealthReportActivity extends BaseActivity {
 	}
 
 	static void postPhotoAddResult(HealthReportActivity activity, Object result) {
-		activity.runOnUiThread(new PhotoAddResultRunnable(activity, result));
+		activity.runOnUiThread(new HealthReportToastTask(activity, result));
 	}
 
 	/**
@@ -326,17 +326,17 @@ public class HealthReportActivity extends BaseActivity {
 		adapter = new HealthReportAdapter(HealthReportActivity.this, medicalHistories, onEditClickListener, onDeleteClickListener, onAddPhotoClickListener, onPhotoClickListener);
 		listView.setAdapter(adapter);
 
-		backView.setOnClickListener(new HealthReportBackListener(this));
+		backView.setOnClickListener(new HealthReportBackClickListener(this));
 
 		controlImg.setOnClickListener(onAddClickListener);
 		addLinLayout.setOnClickListener(onAddClickListener);
 		// A logged-in user loads at once. Otherwise a loading indicator shows and
-		// HealthReportLoadRunnable runs after 1 s.
+		// HealthReportFooterTask runs after 1 s.
 		if(SPUtil.readLogin() == 1){
 			loadMedicalReports(true);
 		}else{
 			YmProgressLoading.show(this, "数据加载，请稍等...");
-			handler.postDelayed(new HealthReportLoadRunnable(this), 1000L);
+			handler.postDelayed(new HealthReportFooterTask(this), 1000L);
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cn.galrivio.ehealth.bean.MedicalHistory;
 
 /**
- * Opens the tapped medical history entry, first resetting the click state of every entry if
+ * Deletes the tapped medical history entry, first resetting the click state of every entry if
  * needed.
  */
 final class HealthReportItemClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final void onClick(final View view) {
     }
     if (position != -1 && this.activity.medicalHistories != null && this.activity.medicalHistories.size() > position) {
         final MedicalHistory medicalHistory = this.activity.medicalHistories.get(position);
-        // The reset runs only when the tapped entry is clickable. openHistory runs in either case.
+        // The reset runs only when the tapped entry is clickable. deleteReport runs in either case.
         if (medicalHistory.isCanClick) {
             // Every entry is marked clickable again. set() writes back the same object.
             for (int size = this.activity.medicalHistories.size(), i = 0; i < size; ++i) {
@@ -37,7 +37,7 @@ public final void onClick(final View view) {
             // The adapter change flag is cleared after the reset.
             this.activity.adapter.setIsChange(false);
         }
-        this.activity.openHistory(medicalHistory.id, position);
+        HealthReportActivity.deleteReport(this.activity, medicalHistory.id, position);
     }
 }
 }

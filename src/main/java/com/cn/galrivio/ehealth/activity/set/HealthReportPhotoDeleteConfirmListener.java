@@ -27,6 +27,6 @@ import com.cn.galrivio.ehealth.bean.Picture;
         	    final Picture picture = this.history.photosList.get(this.pictureIndex);
         	    // Deletion goes by picture id. The indices are passed along, and null is given for
         	    // the first and last arguments.
-        	    this.parent.activity.deletePhoto(null, picture.id, this.historyIndex, this.pictureIndex, null);
+        	    HealthReportActivity.updateReportPhoto(this.parent.activity, null, picture.id, this.historyIndex, this.pictureIndex, null);
         	}
 }

@@ -14,7 +14,7 @@ HealthReportPickPhotoListener(final HealthReportAddPhotoClickListener parent){
 @Override
 public final void onClick(final int n) {
     // The item index n is ignored. The target entry was fixed earlier in selectedPosition.
-    this.parent.activity.pickPhoto();
+    HealthReportActivity.pickPhotoFromAlbum(this.parent.activity);
 }
 
 }

@@ -3,7 +3,7 @@ package com.cn.galrivio.ehealth.activity.set;
 import android.view.View;
 
 /**
- * Sends the health report form through the activity's submit().
+ * The add icon and the empty-list panel: adds a new health report.
  */
 final class HealthReportSubmitClickListener implements View.OnClickListener {
  final HealthReportActivity activity;
@@ -13,6 +13,6 @@ final class HealthReportSubmitClickListener implements View.OnClickListener {
  }
 @Override
 public final void onClick(final View view) {
-    this.activity.submit();
+    HealthReportActivity.addMedicalHistory(this.activity);
 }
 }

@@ -14,7 +14,7 @@ HealthReportTakePhotoListener(final HealthReportAddPhotoClickListener parent){
 @Override
 public final void onClick(final int n) {
     // The item index n is ignored. Which entry is affected comes from selectedPosition.
-    this.parent.activity.takePhoto();
+    HealthReportActivity.takePhoto(this.parent.activity);
 }
 
 }

@@ -34,7 +34,7 @@ final class HistoryItemClickListener implements View.OnClickListener {
                 activity.adapter.setIsChange(false);
             }
             // Runs whether or not the item could be clicked.
-            HealthFileActivity.access$2600(activity, medicalHistory.id, position);
+            HealthFileActivity.deleteMedicalReport(activity, medicalHistory.id, position);
         }
     }
 }

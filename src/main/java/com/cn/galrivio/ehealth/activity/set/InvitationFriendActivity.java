@@ -79,7 +79,7 @@ public class InvitationFriendActivity extends Activity implements View.OnClickLi
 		// both platforms.
 		socialService.setShareContent("注册下载益医生，填我邀请码:" + inviteCodeValue + "，优惠等你拿！");
 		socialService.setShareMedia(new UMImage(this, R.drawable.logo));
-		socialService.postShare(this, platform, new ShareListener(this));
+		socialService.postShare(this, platform, new InvitationShareListener(this));
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public class InvitationFriendActivity extends Activity implements View.OnClickLi
 	protected void onResume() {
 		super.onResume();
 		titleView.setText(this.getResources().getString(R.string.activity_invite_friend_title));
-		backView.setOnClickListener(new InvitationBackListener(this));
+		backView.setOnClickListener(new InvitationFriendBackClickListener(this));
 		
 		//请求获取邀请码
 		if(SPUtil.readLogin() == 1){

@@ -51,11 +51,11 @@ public class ModifyPwdActivity extends BaseActivity {
 	 * Reset results are moved to the UI thread before touching views or showing toasts.
 	 */
 	static void runResetSuccess(ModifyPwdActivity activity) {
-		activity.runOnUiThread(new ResetSuccessRunnable(activity));
+		activity.runOnUiThread(new ModifyPwdSuccessTask(activity));
 	}
 
 	static void runResetFailure(ModifyPwdActivity activity, Object result) {
-		activity.runOnUiThread(new ResetFailureRunnable(activity, result));
+		activity.runOnUiThread(new ModifyPwdToastTask(activity, result));
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class ModifyPwdActivity extends BaseActivity {
 		String pwd = activity.pwdEText.getText().toString();
 		String oldPwd = activity.oldPwdEText.getText().toString().trim();
 		ProgressDialog.show(activity, false, true);
-		new AuthManager().resetPwd(phone, pwd, oldPwd, new ResetPwdCallback(activity), activity, false);
+		new AuthManager().resetPwd(phone, pwd, oldPwd, new ModifyPwdResponseCallback(activity), activity, false);
 	}
 
 	@Override
@@ -113,9 +113,9 @@ public class ModifyPwdActivity extends BaseActivity {
 
 		titleView.setText(R.string.modify_pwd);
 		oldPwdEText.requestFocus();
-		backView.setOnClickListener(new ModifyPwdBackListener(this));
+		backView.setOnClickListener(new ModifyPwdBackClickListener(this));
 
-		submitBtn.setOnClickListener(new SubmitClickListener(this));
+		submitBtn.setOnClickListener(new ModifyPwdSubmitClickListener(this));
 	}
 
 	@Override

@@ -31,11 +31,11 @@ public final void handleMessage(final Message message) {
         }
         // 20001 carries the server's failure payload in obj.
         case 20001:{
-        	this.activity.onModifyFailed(message.obj);
+        	ModifyPwdActivity.runResetFailure(this.activity, message.obj);
         	break;
         }
         case 10011:{
-        	this.activity.onModifySuccess();
+        	ModifyPwdActivity.runResetSuccess(this.activity);
         	break;
         }
         // obj must be a String here, or the cast throws.

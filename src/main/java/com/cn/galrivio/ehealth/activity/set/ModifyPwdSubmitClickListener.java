@@ -13,8 +13,8 @@ ModifyPwdSubmitClickListener(final ModifyPwdActivity modifyPwdActivity){
 }
 @Override
 public final void onClick(final View view) {
-    if (this.activity.checkInput(this.activity.getResources())) {
-        this.activity.requestModifyPwd();
+    if (ModifyPwdActivity.checkInput(this.activity, this.activity.getResources())) {
+        ModifyPwdActivity.submitResetPwd(this.activity);
     }
 }
 }

@@ -70,16 +70,16 @@ public class MyAccountActivity extends BaseActivity {
 	final Handler handler = new MyAccountHandler(this);
 	
 	// 打开记录点击
-	private View.OnClickListener rightClickListener = new MyAccountRightClickListener(this);
+	private View.OnClickListener rightClickListener = new MyAccountOpenRecordClickListener(this);
 	
 	// 在线充值点击
-	private View.OnClickListener onlineRechargeClickListener = new OnlineRechargeClickListener(this);
+	private View.OnClickListener onlineRechargeClickListener = new MyAccountRechargeClickListener(this);
 
 	/**
 	 * Member info is moved to the UI thread before the views are updated.
 	 */
 	static void postMemberInfo(MyAccountActivity activity, Object result) {
-		activity.runOnUiThread(new MemberInfoRunnable(activity, result));
+		activity.runOnUiThread(new MyAccountLoadUserTask(activity, result));
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class MyAccountActivity extends BaseActivity {
 		titleView.setText(R.string.activity_my_account_title);
 		rightView.setText(R.string.activity_my_account_open);
 		rightView.setVisibility(View.VISIBLE);
-		backView.setOnClickListener(new MyAccountBackListener(this));
+		backView.setOnClickListener(new MyAccountBackClickListener(this));
 		
 		rightView.setOnClickListener(rightClickListener);
 		onlineRechargeView.setOnClickListener(onlineRechargeClickListener);

@@ -37,7 +37,7 @@ public final void handleMessage(final Message message) {
         }
         case 10011:{
             // obj is the full JSON object from MyAccountResponseCallback when code is 1.
-            this.activity.loadUserData(message.obj);
+            MyAccountActivity.postMemberInfo(this.activity, message.obj);
             break;
         }
         // obj must be a String. Stored login data is cleared before StartActivity opens.

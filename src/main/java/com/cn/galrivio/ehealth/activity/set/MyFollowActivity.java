@@ -54,7 +54,7 @@ public class MyFollowActivity extends BaseActivity {
 	 * or the list is touched.
 	 */
 	static void postRequestFailed(MyFollowActivity activity) {
-		activity.runOnUiThread(new FollowRequestFailedRunnable(activity));
+		activity.runOnUiThread(new FollowNetErrorRunnable(activity));
 	}
 
 	/**
@@ -73,14 +73,14 @@ public class MyFollowActivity extends BaseActivity {
 	}
 
 	static void postCancelResult(MyFollowActivity activity, Object result) {
-		activity.runOnUiThread(new FollowCancelResultRunnable(activity, result));
+		activity.runOnUiThread(new FollowResultRunnable(activity, result));
 	}
 
 	static void cancelFollow(MyFollowActivity activity, String doctorId,
 			String memberId, int position) {
 		ProgressDialog.show(activity, false, true);
 		new DoctorManager().addOrCancelDoctorAttention(memberId, doctorId, 1,
-				new FollowCancelResponseCallback(activity, position), activity,
+				new FollowPositionResponseCallback(activity, position), activity,
 				false);
 	}
 
@@ -107,7 +107,7 @@ public class MyFollowActivity extends BaseActivity {
 	}
 
 	static void postFollowList(MyFollowActivity activity, Object result) {
-		activity.runOnUiThread(new FollowListRunnable(activity, result));
+		activity.runOnUiThread(new FollowResultRunnable(activity, result));
 	}
 
 	static void showFollowList(MyFollowActivity activity, Object result) {

@@ -25,17 +25,17 @@ public final void handleMessage(final Message message) {
     switch (message.what) {
         case 20002:{
             // 20002 is the network error path.
-            this.activity.showNetworkError();
+            MyFollowActivity.postRequestFailed(this.activity);
             break;
         }
         case 20001:{
             // 20001 carries the server's failure payload in obj.
-            this.activity.showDoctorsError(message.obj);
+            this.activity.runOnUiThread(new FollowLoadFailedRunnable(this.activity, message.obj));
             break;
         }
         case 10011:{
             // 10011 carries the doctor list payload in obj.
-            this.activity.handleDoctorList(message.obj);
+            MyFollowActivity.postFollowList(this.activity, message.obj);
             break;
         }
         case 403:{

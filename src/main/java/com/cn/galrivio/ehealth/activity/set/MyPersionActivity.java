@@ -74,11 +74,11 @@ public class MyPersionActivity extends BaseActivity {
 	Member member;
 
 	static void postRequestFailed(MyPersionActivity activity) {
-		activity.runOnUiThread(new PersionRequestFailedRunnable(activity));
+		activity.runOnUiThread(new PersionSaveSuccessRunnable(activity));
 	}
 
 	static void postResponse(MyPersionActivity activity, Object result) {
-		activity.runOnUiThread(new PersionResponseRunnable(activity, result));
+		activity.runOnUiThread(new PersionToastRunnable(activity, result));
 	}
 
 	/**

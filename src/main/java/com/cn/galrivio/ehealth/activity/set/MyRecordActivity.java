@@ -44,11 +44,11 @@ public class MyRecordActivity extends BaseActivity {
 	final Handler handler = new RecordHandler(this);
 
 	static void postRequestFailed(MyRecordActivity activity) {
-		activity.runOnUiThread(new RecordRequestFailedRunnable(activity));
+		activity.runOnUiThread(new RecordNetErrorRunnable(activity));
 	}
 
 	static void postResponse(MyRecordActivity activity, Object result) {
-		activity.runOnUiThread(new RecordResponseRunnable(activity, result));
+		activity.runOnUiThread(new RecordErrorRunnable(activity, result));
 	}
 
 	final void loadRecords(boolean isLoadMore) {
@@ -56,9 +56,8 @@ public class MyRecordActivity extends BaseActivity {
 		// Assumes a logged-in member, because its id is read unconditionally.
 		Member member = ((EHealthApplication) getApplication()).getMember();
 		if (isLoadMore) {
-			// The page number is the record count itself: 0 records request page 1, and 15 records
-			// request page 15.
-			page = records.size() == 0 ? 1 : records.size();
+			// ten records per page, as in MyFollowActivity; a partly filled page is skipped
+			page = records.size() / 10 + (records.size() % 10 > 0 ? 2 : 1);
 		} else {
 			ProgressDialog.show(MyRecordActivity.this, false, true);
 			loadMoreView.setMore(1, 1);
@@ -70,7 +69,7 @@ public class MyRecordActivity extends BaseActivity {
 	}
 
 	static void postRecordList(MyRecordActivity activity, Object result) {
-		activity.runOnUiThread(new RecordListRunnable(activity, result));
+		activity.runOnUiThread(new RecordResultRunnable(activity, result));
 	}
 
 	static void showRecordList(MyRecordActivity activity, Object result) {

@@ -42,13 +42,13 @@ final class PersionHandler extends Handler
       break;
     }
     case 10011:
-      MyPersionActivity.access$1500(this.activity);
+      MyPersionActivity.postRequestFailed(this.activity);
       break;
     case 10012:
       this.activity.setUserInfo(paramMessage);
       break;
     case 20001:
-      MyPersionActivity.access$2200(this.activity, paramMessage.obj);
+      MyPersionActivity.postResponse(this.activity, paramMessage.obj);
       break;
     // 20002 is the code the response callbacks send as 0x4E22 when a request fails.
     case 20002:

@@ -15,8 +15,8 @@ final class PersionSaveClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // access$3700 runs only when access$2300 returns true for the activity's resources.
-    if (MyPersionActivity.access$2300(this.activity, this.activity.getResources()))
-      MyPersionActivity.access$3700(this.activity);
+    // saveMemberInfo runs only when validateInput returns true for the activity's resources.
+    if (MyPersionActivity.validateInput(this.activity, this.activity.getResources()))
+      MyPersionActivity.saveMemberInfo(this.activity);
   }
 }

@@ -41,14 +41,14 @@ final class RecordHandler extends Handler
       break;
     }
     case 10011:
-      MyRecordActivity.access$2200(this.activity, paramMessage.obj);
+      MyRecordActivity.postRecordList(this.activity, paramMessage.obj);
       break;
     case 20001:
-      MyRecordActivity.access$2400(this.activity, paramMessage.obj);
+      MyRecordActivity.postResponse(this.activity, paramMessage.obj);
       break;
-    // 20002, sent as 0x4E22 by RecordListResponseCallback on error, goes to access$1500 here.
+    // 20002, sent as 0x4E22 by RecordListResponseCallback on error, goes to postRequestFailed here.
     case 20002:
-      MyRecordActivity.access$1500(this.activity);
+      MyRecordActivity.postRequestFailed(this.activity);
       break;
     default:
       break;

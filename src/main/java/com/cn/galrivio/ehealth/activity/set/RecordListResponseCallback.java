@@ -38,7 +38,7 @@ final class RecordListResponseCallback
     {
       localJSONException.printStackTrace();
     }
-    // Sent with code 10011, which RecordHandler passes to access$2200.
+    // Sent with code 10011, which RecordHandler passes to postRecordList.
     MethodUtil.SetMessageToSend(paramJSONObject, this.activity.handler, 0, 10011);
   }
 }

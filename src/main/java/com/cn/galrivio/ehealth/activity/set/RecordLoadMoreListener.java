@@ -24,6 +24,6 @@ final class RecordLoadMoreListener
   public final void loadMore()
   {
     // Each load-more request is handed straight to the activity.
-    MyRecordActivity.access$2800(this.activity);
+    MyRecordActivity.loadMoreRecords(this.activity);
   }
 }

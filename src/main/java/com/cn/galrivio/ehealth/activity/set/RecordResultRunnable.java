@@ -23,7 +23,7 @@ final class RecordResultRunnable implements Runnable
     switch (i)
     {
     case 0:
-      MyRecordActivity.access$2600(this.activity, this.data);
+      MyRecordActivity.showRecordList(this.activity, this.data);
       break;
     default:
       break;

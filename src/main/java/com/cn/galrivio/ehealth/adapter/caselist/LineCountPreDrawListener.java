@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Stays registered for every draw pass, and each run appends one entry to lineCounts and
- * hasMesureList.
+ * Measures its row once: the first draw pass stores the line count at the row's position in
+ * lineCounts and hasMesureList, then the listener removes itself.
  */
 final class LineCountPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
   final CaseDetailsAdapter adapter;
@@ -25,9 +25,12 @@ final class LineCountPreDrawListener implements ViewTreeObserver.OnPreDrawListen
 
   @Override
   public final boolean onPreDraw() {
+    textView.getViewTreeObserver().removeOnPreDrawListener(this);
     int lines = textView.getLineCount();
-    adapter.lineCounts.add(Integer.valueOf(lines));
-    adapter.hasMesureList.add(Integer.valueOf(1));
+    while (adapter.lineCounts.size() <= position) adapter.lineCounts.add(Integer.valueOf(0));
+    while (adapter.hasMesureList.size() <= position) adapter.hasMesureList.add(Integer.valueOf(0));
+    adapter.lineCounts.set(position, Integer.valueOf(lines));
+    adapter.hasMesureList.set(position, Integer.valueOf(1));
     // Under 3 lines the arrow is hidden, since there is nothing to fold.
     if ( lines < 3) {
       imageView.setVisibility(View.INVISIBLE);

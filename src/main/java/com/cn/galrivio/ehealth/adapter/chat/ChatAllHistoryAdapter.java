@@ -192,6 +192,14 @@ public class ChatAllHistoryAdapter extends ArrayAdapter<EMConversation> {
         return digest;
     }
 
+    /**
+     * Called by ConversationFilter before it notifies: the filtered rows are in sourceList, so
+     * notifyDataSetChanged must not overwrite displayList, the unfiltered copy, with them.
+     */
+    static void onFilterResults(ChatAllHistoryAdapter adapter) {
+        adapter.filterActive = true;
+    }
+
     @Override
     public void notifyDataSetChanged() {
         super.notifyDataSetChanged();

@@ -52,7 +52,7 @@ import java.util.Timer;
 
 /**
  * Adapter over one EMConversation. Each row's layout depends on the message type and direction,
- * and its views are reused through a ChatMessageAdapter$ViewHolder tag.
+ * and its views are reused through a ViewHolder tag.
  */
 public class ChatMessageAdapter extends BaseAdapter {
 
@@ -188,11 +188,11 @@ public class ChatMessageAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		final EMMessage message = (EMMessage) getItem(position);
 		ChatType chatType = message.getChatType();
-		final ChatMessageAdapter$ViewHolder holder;
+		final ViewHolder holder;
 		// Only IMAGE, VOICE and TXT get their own layouts; every other type inflates a text row.
 		// Holder fields a layout does not fill stay null.
 		if (convertView == null) {
-			holder = new ChatMessageAdapter$ViewHolder();
+			holder = new ViewHolder();
 			View view = null;
 			switch (message.getType()) {
 			case IMAGE:
@@ -304,7 +304,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 			view.setTag(holder);
 			convertView = view;
 		} else {
-			holder = (ChatMessageAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		// 设置已读回执
@@ -395,7 +395,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 							.getThumbnailUrl()), holder.imageView, imagePath,
 							imageBody.getRemoteUrl(), message);
 					holder.imageView
-							.setOnClickListener(new ReceivedImageClickListener(
+							.setOnClickListener(new ImageClickListener(
 									this, imagePath, position, imageBody));
 				}
 				break;
@@ -403,7 +403,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 			String localUrl = ((ImageMessageBody) message.getBody())
 					.getLocalUrl();
 			// When the local file is missing, IMAGE_DIR is passed as the remote directory, and a
-			// click goes to MissingImageClickListener.
+			// click goes to LocalFileClickListener.
 			if (localUrl != null && new File(localUrl).exists()) {
 				loadImage(EaseImageUtils.getThumbnailImagePath(localUrl),
 						holder.imageView, localUrl, null, message);
@@ -413,7 +413,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 				loadImage(EaseImageUtils.getThumbnailImagePath(localUrl),
 						holder.imageView, localUrl, IMAGE_DIR, message);
 				holder.imageView
-						.setOnClickListener(new MissingImageClickListener(this,
+						.setOnClickListener(new LocalFileClickListener(this,
 								localUrl, position));
 			}
 			switch (message.status) {
@@ -433,11 +433,11 @@ public class ChatMessageAdapter extends BaseAdapter {
 				holder.textView.setVisibility(View.VISIBLE);
 				// 每条消息只启动一个上传进度定时器
 				if (!timers.containsKey(message.getMsgId())) {
-					// The timer ticks immediately and then every 500 ms. UploadProgressTask
+					// The timer ticks immediately and then every 500 ms. ProgressPollTask
 					// receives the timer itself.
 					Timer timer = new Timer();
 					timers.put(message.getMsgId(), timer);
-					timer.schedule(new UploadProgressTask(this, holder,
+					timer.schedule(new ProgressPollTask(this, holder,
 							message, timer), 0L, 500L);
 				}
 				break;
@@ -452,7 +452,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 					holder.textView.setText("0%");
 					long start = System.currentTimeMillis();
 					EMChatManager.getInstance().sendMessage(message,
-							new ImageSendCallback(this, message, start, holder));
+							new MessageSendCallback(this, message, start, holder));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -521,7 +521,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 				if (message.status == Status.INPROGRESS) {
 					holder.progressBar.setVisibility(View.VISIBLE);
 					((FileMessageBody) message.getBody())
-							.setDownloadCallback(new VoiceDownloadCallback(this,
+							.setDownloadCallback(new ProgressHideCallback(this,
 									holder));
 					break;
 				}
@@ -584,10 +584,10 @@ public class ChatMessageAdapter extends BaseAdapter {
 		// 设置头像
 		if (message.direct == Direct.RECEIVE) {
 			// 判断用户头像是否为客服
-			if (avatarUrl.equals("KEFU")) {
+			if ("KEFU".equals(avatarUrl)) {
 
-				// avatarUrl must not be null, since equals is called on it. The exact value "KEFU"
-				// selects a bundled drawable instead of loading a URL.
+				// The exact value "KEFU" selects a bundled drawable instead of loading a URL; a null
+				// avatarUrl (no DOCTORHXH extra) goes to Glide, which shows the placeholder.
 				holder.avatar.setImageResource(R.drawable.avatar_chat_kefu);
 			} else {
 				// 用户头像不为空的时候设置头像
@@ -677,7 +677,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 	static void postSendResult(ChatMessageAdapter adapter, EMMessage message,
 			long start) {
 		// Delivers the send result on the UI thread so views are only touched there.
-		adapter.activity.runOnUiThread(new SendResultRunnable(adapter, start,
+		adapter.activity.runOnUiThread(new ReportMessageEventRunnable(adapter, start,
 				message));
 	}
 
@@ -687,8 +687,8 @@ public class ChatMessageAdapter extends BaseAdapter {
 	 * @param message
 	 */
 	static void updateSendedView(ChatMessageAdapter adapter,
-			EMMessage message, ChatMessageAdapter$ViewHolder holder) {
-		adapter.activity.runOnUiThread(new SendedViewUpdater(adapter, message,
+			EMMessage message, ViewHolder holder) {
+		adapter.activity.runOnUiThread(new RefreshMessageRunnable(adapter, message,
 				holder));
 	}
 
@@ -698,7 +698,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 	 * @param message
 	 */
 	public void sendMsgInBackground(final EMMessage message,
-			ChatMessageAdapter$ViewHolder holder) {
+			ViewHolder holder) {
 		// start is passed to SendResultCallback along with the holder whose status views it
 		// updates.
 		holder.statusIcon.setVisibility(View.GONE);
@@ -724,6 +724,25 @@ public class ChatMessageAdapter extends BaseAdapter {
 		// Queues a refresh (what=0) before what=1, so the two are handled in that order.
 		handler.sendMessage(handler.obtainMessage(0));
 		handler.sendMessage(handler.obtainMessage(1));
+	}
+
+	/**
+	 * Cached row views. Fields that a row's layout lacks stay null.
+	 */
+	public static class ViewHolder {
+		ImageView imageView;
+		ImageView avatar;
+		TextView textView;
+		TextView nameText;
+		TextView timeText;
+		ProgressBar progressBar;
+		ImageView statusIcon;
+		RelativeLayout bubbleLayout;
+		TextView readReceipt;
+		TextView deliveredText;
+		// for VOICE
+		ImageView unreadIcon;
+
 	}
 
 }

@@ -14,7 +14,7 @@ class MessageSendCallback implements EMCallBack {
     @Override
     public void onSuccess() {
         // message已到达服务器
-        adapter.updateSendedView(message, timestamp);
+        ChatMessageAdapter.postSendResult(adapter, message, timestamp);
         adapter.activity.runOnUiThread(new HideProgressRunnable(this));
     }
 
@@ -27,7 +27,7 @@ class MessageSendCallback implements EMCallBack {
     public void onError(int code, String message) {
         // The String parameter named message shadows the field, so this.message is needed for the
         // EMMessage.
-        adapter.updateSendedView(this.message, timestamp);
+        ChatMessageAdapter.postSendResult(adapter, this.message, timestamp);
         adapter.activity.runOnUiThread(new ShowErrorRunnable(this));
     }
 

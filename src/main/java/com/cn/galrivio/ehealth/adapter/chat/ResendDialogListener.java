@@ -36,8 +36,8 @@ class ResendDialogListener implements DialogInterface {
     }
 
 
-    final ResendClickListener listener;
-    ResendDialogListener(ResendClickListener listener){
+    final AdmissibilityClickListener listener;
+    ResendDialogListener(AdmissibilityClickListener listener){
         this.listener=listener;
     }
     @Override

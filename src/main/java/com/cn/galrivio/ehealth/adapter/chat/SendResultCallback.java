@@ -23,8 +23,8 @@ class SendResultCallback implements EMCallBack {
     public void onSuccess() {
         // Updates the sent view, then refreshes the row; success and error take the same two
         // steps.
-        adapter.updateSendedView(message, timestamp);
-        adapter.RefreshMessage(message,holder);
+        ChatMessageAdapter.postSendResult(adapter, message, timestamp);
+        ChatMessageAdapter.updateSendedView(adapter, message, holder);
     }
 
     @Override
@@ -35,7 +35,7 @@ class SendResultCallback implements EMCallBack {
     @Override
     public void onError(int code, String message) {
         // this.message is needed because the String parameter shadows the field.
-        adapter.updateSendedView(this.message, timestamp);
-        adapter.RefreshMessage(this.message,holder);
+        ChatMessageAdapter.postSendResult(adapter, this.message, timestamp);
+        ChatMessageAdapter.updateSendedView(adapter, this.message, holder);
     }
 }

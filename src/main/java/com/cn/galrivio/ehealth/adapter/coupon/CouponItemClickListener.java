@@ -21,7 +21,7 @@ final class CouponItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Picking an unchosen coupon posts it with what 8000; tapping the chosen one sets index to
-        // -1 and sends nothing.
+        // -1 and posts 8000 without a coupon, which clears the selection.
         if (!bean.isChoice()) {
             Message msg = new Message();
             msg.obj = this.bean;
@@ -32,6 +32,7 @@ final class CouponItemClickListener implements View.OnClickListener {
             this.adapter.notifyDataSetChanged();
         }
         else {
+            this.adapter.handler.sendEmptyMessage(8000);
             this.adapter.index = -1;
             this.adapter.notifyDataSetChanged();
         }

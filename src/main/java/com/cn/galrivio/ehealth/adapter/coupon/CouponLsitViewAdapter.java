@@ -61,7 +61,7 @@ public class CouponLsitViewAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View convertView, ViewGroup viewGroup) {
         // A new row and holder are built on every call; convertView is always replaced.
-        final CouponLsitViewAdapter$ViewHolder mHolder = new CouponLsitViewAdapter$ViewHolder(this);
+        final ViewHolder mHolder = new ViewHolder(this);
         convertView = LayoutInflater.from(context).inflate(R.layout.sm_list_coupon_item, null);
         mHolder.ll_coupon = (LinearLayout) convertView.findViewById(R.id.ll_coupon);
         mHolder.txt_money_symbol = (TextView) convertView.findViewById(R.id.txt_money_symbol);
@@ -132,5 +132,23 @@ public class CouponLsitViewAdapter extends BaseAdapter {
         }
 
         return convertView;
+    }
+
+    /**
+     * Holds the views of one coupon row; a new one is filled on every getView call.
+     */
+    public static final class ViewHolder {
+        final CouponLsitViewAdapter adapter;
+
+        public LinearLayout ll_coupon;
+        public TextView txt_money_symbol;
+        public TextView txt_money;
+        public TextView txt_type;
+        public ImageView img_selector;
+        public TextView txt_validity;
+
+        public ViewHolder(CouponLsitViewAdapter adapter) {
+            this.adapter = adapter;
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.cn.galrivio.ehealth.adapter.doctordetail;
 
 import android.view.View;
 
-import com.cn.galrivio.ehealth.bean.DoctorDetailReg$schedule;
+import com.cn.galrivio.ehealth.bean.DoctorDetailReg;
 
 /**
  * Opens the booking dialog for one day's morning slot, passing "am" as the time, the am type, the
@@ -10,10 +10,10 @@ import com.cn.galrivio.ehealth.bean.DoctorDetailReg$schedule;
  */
 final class AmSlotClickListener implements View.OnClickListener {
     final ScheduleGridAdapter adapter;
-    final DoctorDetailReg$schedule schedule;
+    final DoctorDetailReg.schedule schedule;
     final int index;
 
-   AmSlotClickListener(ScheduleGridAdapter adapter, DoctorDetailReg$schedule schedule, int index) {
+   AmSlotClickListener(ScheduleGridAdapter adapter, DoctorDetailReg.schedule schedule, int index) {
        this.adapter = adapter;
        this.schedule = schedule;
        this.index = index;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cn.galrivio.ehealth.R;
-import com.cn.galrivio.ehealth.bean.DoctorDetailReg$schedule;
+import com.cn.galrivio.ehealth.bean.DoctorDetailReg;
 import com.cn.galrivio.ehealth.service.DoctorDetailManager;
 import com.cn.galrivio.ehealth.util.EHealthApplication;
 import com.cn.galrivio.ehealth.view.ProgressWheel;
@@ -36,7 +36,7 @@ public class ScheduleGridAdapter extends BaseAdapter {
     private int page;
 
     private LayoutInflater inflater;
-    private List<DoctorDetailReg$schedule> schedules;
+    private List<DoctorDetailReg.schedule> schedules;
 
     AlertDialog regDialog;
 
@@ -54,7 +54,7 @@ public class ScheduleGridAdapter extends BaseAdapter {
 
     Context context;
 
-    public ScheduleGridAdapter(Context context, List<DoctorDetailReg$schedule> schedules,
+    public ScheduleGridAdapter(Context context, List<DoctorDetailReg.schedule> schedules,
                                int page,String doctorId,String time) {
         this.context = context;
         this.doctorId = doctorId;
@@ -62,7 +62,7 @@ public class ScheduleGridAdapter extends BaseAdapter {
 
         this.page = page;
         this.inflater = LayoutInflater.from(context);
-        this.schedules = new ArrayList<DoctorDetailReg$schedule>();
+        this.schedules = new ArrayList<DoctorDetailReg.schedule>();
         // Page p keeps source items 7p to 7p+6; for 10 items, page 1 keeps items 7 to 9, and a
         // page past the end stays empty.
         int from = PAGE_COUNT * page;
@@ -117,7 +117,7 @@ public class ScheduleGridAdapter extends BaseAdapter {
         holder.amText = (TextView) convertView.findViewById(R.id.am);
         holder.pmText = (TextView) convertView.findViewById(R.id.pm);
 
-        DoctorDetailReg$schedule schedule = schedules.get(i);
+        DoctorDetailReg.schedule schedule = schedules.get(i);
         // An amount of "0" means no slot; only other slots get text, the green background and a
         // click listener.
         boolean isAmEmpty = "0".equals(schedule.getAm_amount());

@@ -65,12 +65,9 @@ public class CategoryAdatper<T> extends BaseAdapter{
         }
         
         T item = getItem(index);
-        // For Department rows, only position 0 hides the icon. Nothing here sets the icon visible
-        // again, so a reused view keeps the visibility it last had.
+        // For Department rows, only position 0 hides the icon.
         if (item instanceof Department) {
-            if (index == 0) {
-                holder.icon.setVisibility(View.GONE);
-            }
+            holder.icon.setVisibility(index == 0 ? View.GONE : View.VISIBLE);
             holder.title.setText(((Department)item).getTitle());
         } else if (item instanceof ChildDepartment) {            
             holder.title.setText(((ChildDepartment)item).getTitle());

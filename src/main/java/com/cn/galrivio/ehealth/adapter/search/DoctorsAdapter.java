@@ -70,6 +70,8 @@ public class DoctorsAdapter extends BaseAdapter {
             holder.amount = (TextView) convertView.findViewById(R.id.txt_cost);
             holder.scheduleLayout = (LinearLayout) convertView.findViewById(R.id.layout_schedule);
             holder.schedule = (TextView) convertView.findViewById(R.id.txt_schedule_value);
+            holder.skilledLabel = holder.skilled.getText().toString();
+            holder.scheduleLabel = holder.schedule.getText().toString();
             convertView.setTag(holder);
         }
 
@@ -85,9 +87,9 @@ public class DoctorsAdapter extends BaseAdapter {
         holder.jobTitle.setText(item.getJob_title());
         holder.hospital.setText(item.getHospital());
         holder.department.setText(item.getDepartment());
-        // Whatever text the view already holds stays in front of the specialty. For example, text
+        // The label the layout gives the view stays in front of the specialty. For example, text
         // "A: " and specialty "B" gives "A: B".
-        String skilledLabel = holder.skilled.getText().toString();
+        String skilledLabel = holder.skilledLabel;
         holder.skilled.setText(skilledLabel + item.getSkilled());
         // A null or empty schedule hides the whole schedule row, and any other value shows it.
         if (null == item.getSchedule() || item.getSchedule().length() <= 0) {
@@ -96,7 +98,7 @@ public class DoctorsAdapter extends BaseAdapter {
         	holder.scheduleLayout.setVisibility(View.VISIBLE);
         }
         // The same prefixing applies here. It runs even when the schedule row is hidden.
-        holder.schedule.setText(holder.schedule.getText() + item.getSchedule());
+        holder.schedule.setText(holder.scheduleLabel + item.getSchedule());
         // The fee is shown after a yuan sign and a space, so "20" becomes "￥ 20".
         holder.amount.setText("￥ " + item.getRegister_amount());
         return convertView;

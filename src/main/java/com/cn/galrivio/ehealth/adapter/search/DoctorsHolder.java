@@ -17,4 +17,6 @@ final class DoctorsHolder {
     TextView amount;
     LinearLayout scheduleLayout;
     TextView schedule;
+    String skilledLabel;
+    String scheduleLabel;
 }

@@ -21,6 +21,6 @@ final class CropButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		CropImageActivity.access$3300(activity);
+		activity.runCropTask();
 	}
 }

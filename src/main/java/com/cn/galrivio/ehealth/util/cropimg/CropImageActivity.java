@@ -284,11 +284,11 @@ public class CropImageActivity extends MonitoredActivity {
 		} else {
 			cropImageView.setImageBitmapResetBase(bitmap, true);
 			String message = getResources().getString(2131296420);
-			FaceDetectionTask faceDetection = new FaceDetectionTask(this);
+			FaceDetectTask faceDetection = new FaceDetectTask(this);
 			Handler jobHandler = handler;
 			ProgressDialog dialog = ProgressDialog.show(this, null, message, true, false);
 			// The dialog cannot be cancelled, and the crop setup runs off the UI thread.
-			new Thread(new BackgroundJob(this, faceDetection, dialog, jobHandler)).start();
+			new Thread(new ProgressDialogTask(this, faceDetection, dialog, jobHandler)).start();
 		}
 	}
 

@@ -73,7 +73,14 @@ public class PayWeChatTask extends AsyncTask<String, Void, Map<String, String>> 
                     result = buildPrepayParams();
                 }
             } else {
-                MethodUtil.showToast(mTarget.get(), wxApi.isWXAppInstalled() ? mTarget.get().getResources().getString(R.string.wchat_low) : mTarget.get().getResources().getString(R.string.wchat_un_install));
+                // This runs on a worker thread, so the toast is shown from the UI thread.
+                final String tip = wxApi.isWXAppInstalled() ? mTarget.get().getResources().getString(R.string.wchat_low) : mTarget.get().getResources().getString(R.string.wchat_un_install);
+                mTarget.get().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        MethodUtil.showToast(mTarget.get(), tip);
+                    }
+                });
                 ProgressDialog.cancel();
             }
         } catch (Exception e) {

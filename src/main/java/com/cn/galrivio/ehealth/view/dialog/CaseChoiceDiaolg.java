@@ -110,9 +110,9 @@ public class CaseChoiceDiaolg {
 		LinearLayout confirm_button = (LinearLayout) view.findViewById(2131165758);
 		Calendar calendar = Calendar.getInstance();
 		int curYear = calendar.get(Calendar.YEAR);		
-		// The wheel index is year minus 1900, so only 1900 to 2025 can be shown. For example, 1985
-		// is item 85.
-		DateWheelAdapter yearAdapter = new DateWheelAdapter(context, 1900, 2025, curYear-1900,year);
+		// The wheel index is year minus 1900, so only 1900 to the current year can be shown. For
+		// example, 1985 is item 85.
+		DateWheelAdapter yearAdapter = new DateWheelAdapter(context, 1900, curYear, curYear-1900,year);
 		year.setViewAdapter(yearAdapter);
 		if(i!=0){
 			year.setCurrentItem(i-1900);

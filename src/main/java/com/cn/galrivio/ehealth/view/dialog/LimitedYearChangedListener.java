@@ -26,7 +26,7 @@ final class LimitedYearChangedListener implements OnWheelChangedListener {
     public final void onChanged(WheelView wheelView, int oldValue, int newValue) {
         // Year item i stands for 1900 + i. The adapter is rebuilt so the highlight follows the new
         // current row.
-        this.yearWheel.setViewAdapter(new DateWheelAdapter(this.context, 1900, 2025, newValue + 1900, this.yearWheel));
+        this.yearWheel.setViewAdapter(new DateWheelAdapter(this.context, 1900, this.minYear, newValue + 1900, this.yearWheel));
         CaseChoiceDiaolg.updateDays(this.context, this.yearWheel, this.monthWheel, this.dayWheel);
         // A year at or past minYear snaps back to minYear, and a month beyond the current month is
         // pulled back to it.

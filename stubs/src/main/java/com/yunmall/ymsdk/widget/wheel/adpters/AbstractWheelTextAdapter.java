@@ -44,7 +44,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         view.setTextColor(DEFAULT_TEXT_COLOR);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         view.setGravity(Gravity.CENTER);
-        view.setSingleLine(true);
+        view.setLines(1);
         int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
         view.setPadding(pad, pad / 2, pad, pad / 2);
     }
