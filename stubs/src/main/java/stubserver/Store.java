@@ -555,7 +555,7 @@ public class Store {
         });
         on("eyisheng/patientapi/getorderamount", r -> {
             JsonObject o = order(r, "order_id");
-            return ok("获取成功", "amount", money(s(o, "order_amount")), "total_amount", money(s(member(r), "total_amount")));
+            return ok("获取成功", "amount", money(s(o, "order_amount")), "total_amount", money(s(o, "order_amount")));
         });
         on("eyisheng/patientapi/accountpay", this::balancePay);
         on("eyisheng/patientapi/recharge", r -> {

@@ -84,6 +84,12 @@ final class FirstAppointmentLoadCallback extends ResponseCallbackImpl<Appointmen
                 // An empty page, even a later one, turns off pull gestures and shows the empty
                 // view with the current-list texts.
                 fragment.currentList.setMode(PullToRefreshBase.Mode.MANUAL_REFRESH_ONLY);
+                if (page == 1 && fragment.currentAdapter != null)
+                {
+                    // Nothing is left on page 1 (e.g. the last row was cancelled): drop the old rows.
+                    fragment.currentAppointments.clear();
+                    fragment.currentAdapter.notifyDataSetChanged();
+                }
                 fragment.historyEmptyTitle.setText("目前还没有预约哦！");
                 fragment.historyEmptyHint.setText("随时等候您的预约！");
                 fragment.currentList.setEmptyView(fragment.historyEmptyView);

@@ -84,6 +84,12 @@ final class HistoryAppointmentLoadCallback extends ResponseCallbackImpl<Appointm
                 // An empty page, even a later one, turns off pull gestures and shows the empty
                 // view with the history texts.
                 fragment.historyList.setMode(PullToRefreshBase.Mode.MANUAL_REFRESH_ONLY);
+                if (page == 1 && fragment.historyAdapter != null)
+                {
+                    // Nothing is left on page 1 (e.g. the last row was cancelled): drop the old rows.
+                    fragment.historyAppointments.clear();
+                    fragment.historyAdapter.notifyDataSetChanged();
+                }
                 fragment.historyEmptyTitle.setText("目前没有历史记录！");
                 fragment.historyEmptyHint.setText("预约过后才有历史记录！");
                 fragment.historyList.setEmptyView(fragment.historyEmptyView);
