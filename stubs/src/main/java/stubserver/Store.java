@@ -321,6 +321,22 @@ public class Store {
             status(o, r.i("status", 0));
             return ok("操作成功");
         });
+        on("stand-in/balance", r -> { // money put on a member's account by the hospital desk, for tests
+            JsonObject m = members.get(r.s("member_id"));
+            if (m == null || money(r.s("amount")).signum() < 0) {
+                throw fail("该用户不存在");
+            }
+            m.addProperty("total_amount", money(r.s("amount")).toPlainString());
+            return ok("操作成功");
+        });
+        on("stand-in/release", r -> { // the operator publishing an app version (version_code), for tests
+            seed.getAsJsonObject("version").addProperty("version_code", r.i("version_code", n(seed.getAsJsonObject("version"), "app_version_code")));
+            return ok("操作成功");
+        });
+        on("stand-in/push", r -> { // the operator pushing a message to a member, for tests
+            message(member(r), r.s("title"), r.s("content"));
+            return ok("操作成功");
+        });
         on("eyisheng/patientapi/findPassword", r -> {
             if (byMobile(r.s("mobile")) == null) {
                 throw fail("该手机号未注册");
@@ -393,8 +409,8 @@ public class Store {
         on("eyisheng/patientapi/addAttention", r -> follow(r, true));
         on("eyisheng/patientapi/cancelAttention", r -> follow(r, false));
         on("eyisheng/patientapi/getattention", r -> {
-            JsonObject m = members.get(r.s("member_id"));
-            List<JsonObject> l = m == null ? new ArrayList<>() : m.getAsJsonArray("follows").asList().stream()
+            JsonObject m = member(r);
+            List<JsonObject> l = m.getAsJsonArray("follows").asList().stream()
                     .map(e -> doctorOut(doctors.get(e.getAsString()), m)).collect(Collectors.toList());
             return ok("获取成功", "doctor", arr(page(l, r.i("page", 1), 10)));
         });
@@ -1013,7 +1029,7 @@ public class Store {
     Object cancel(Req r) {
         JsonObject m = member(r), o = order(r, "id");
         int st = n(o, "status");
-        if (!r.s("st").isEmpty() && r.i("st", -1) != st) {
+        if (!r.s("st").isEmpty() && r.i("st", -1) != (st == 4 ? 5 : st)) { // the app sends "5" for both 已预约完成 states
             throw fail("订单状态已变化，请刷新后重试");
         }
         if (st > 5) {
@@ -1054,8 +1070,11 @@ public class Store {
         o.addProperty("paid", "1");
         o.addProperty("payment_name", "余额支付");
         o.addProperty("payment_time", String.valueOf(now()));
-        m.getAsJsonArray("expense").add(J("id", next(), "order_no", s(o, "order_no"), "create_time", String.valueOf(now()),
-                "truename", s(m, "truename"), "type", s(o, "type"), "status", "0", "value", s(o, "order_amount"),
+        // a consumption record as the account's list shows it: the visit time, the doctor, the kind of fee
+        m.getAsJsonArray("expense").add(J("id", next(), "order_no", s(o, "order_no"), "create_time", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+                        .format(Instant.ofEpochSecond(Long.parseLong(s(o, "order_time"))).atZone(ZoneId.systemDefault())),
+                "truename", s(o, "doctor_name"), "type", s(o, "type").equals("registering") ? "专家挂号"
+                        : s(o, "type").equals("contributing") ? "特需挂号" : "病历诊断", "status", "0", "value", s(o, "order_amount"),
                 "hospitalTitle", s(o, "hospital_id"), "departmentTitle", s(o, "department_id")));
         message(m, "支付成功", "<p>订单" + s(o, "order_no") + "已使用余额支付" + s(o, "order_amount") + "元。</p>");
         return ok("支付成功", "total_amount", money(s(m, "total_amount")));

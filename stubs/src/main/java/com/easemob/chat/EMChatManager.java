@@ -166,7 +166,7 @@ public class EMChatManager {
         message.progress = 0;
         post(new Runnable() {
             public void run() {
-                if (getCurrentUser() == null) {
+                if (getCurrentUser() == null || message.getFrom() == null) { // no sender: made while logged out
                     message.status = EMMessage.Status.FAIL;
                     callback.onError(ERROR_NOT_LOGGED_IN, "未登录");
                     return;

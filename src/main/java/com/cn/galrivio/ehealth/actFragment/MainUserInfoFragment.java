@@ -201,6 +201,12 @@ public class MainUserInfoFragment extends Fragment{
 		// Tapping the avatar opens the photo source choice, which ends in takePhoto or
 		// pickFromAlbum.
 		avatarView.setOnClickListener(new AvatarPickClickListener(this));
+		// The menu entries below the member rows.
+		View.OnClickListener menuListener = new MainUserInfoClickListener(this);
+		for (int id : new int[] { R.id.layoutAppointment, R.id.txtPromo, R.id.layoutHealthFile, R.id.layoutHealthReport,
+				R.id.layoutFollow, R.id.layoutActCustomerService, R.id.layoutInvitationFriends, R.id.layoutAboutUs }) {
+			view.findViewById(id).setOnClickListener(menuListener);
+		}
 		
 	}
 	

@@ -26,7 +26,7 @@ public class DoctorManager {
 	 *            回调方法
 	 */
 	public void getDoctorsBySearch(String member_id, String option, String content, String time_start, String time_end,
-			String hospital_id, String search_type, IJSONResponseCallback responseCallback, Context context,
+			String hospital_id, String search_type, int page, IJSONResponseCallback responseCallback, Context context,
 			boolean isPost) {
 		CLog.info("DoctorManager", "getDoctorsBySearch");
 		JSONRequest request = new JSONRequest(HttpApiBase.getBaseUrl() + "eyisheng/patientapi/getDoctor", isPost, null);
@@ -38,6 +38,7 @@ public class DoctorManager {
 		request.addParameter("time_start", time_start);
 		request.addParameter("time_end", time_end);
 		request.addParameter("search_type", search_type);
+		request.addParameter("page", String.valueOf(page));
 
 		request.setIsSecert(false);
 		request = MethodUtil.checkParamToSet(request, new String[] { "hospital_id" }, hospital_id);

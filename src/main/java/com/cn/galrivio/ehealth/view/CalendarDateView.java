@@ -333,10 +333,11 @@ public class CalendarDateView extends View implements View.OnTouchListener {
 		}
 
 		boolean flag = false;
-		boolean isThisYear = curDate.getYear() == validDate.getYear();
+		// Months are counted across years, so a window that runs into January stays open.
+		boolean isThisYear = Math.abs(curDate.getYear() - validDate.getYear()) <= 1;
 		if (isThisYear) {
-			int month = curDate.getMonth();
-			int toMonth = validDate.getMonth();
+			int month = curDate.getYear() * 12 + curDate.getMonth();
+			int toMonth = validDate.getYear() * 12 + validDate.getMonth();
 
 			if (index < curStartIndex) {
 				month = month - 1;
@@ -413,13 +414,14 @@ public class CalendarDateView extends View implements View.OnTouchListener {
 			validDate = startDate;
 		}
 
-		// A different year is rejected silently, with no toast and no redraw.
-		if (curDate.getYear() != validDate.getYear()) {// not in the same year
+		// A year more than one away is rejected silently, with no toast and no redraw. Months are
+		// counted across years, so a window that runs into January takes taps.
+		if (Math.abs(curDate.getYear() - validDate.getYear()) > 1) {// not in the same year
 			downIndex = thisIndex;
 			return;
 		}
-		int month = curDate.getMonth();
-		int toMonth = validDate.getMonth();
+		int month = curDate.getYear() * 12 + curDate.getMonth();
+		int toMonth = validDate.getYear() * 12 + validDate.getMonth();
 		if (downIndex < curStartIndex) {
 			month = month - 1;
 		} else if (downIndex > curEndIndex - 1) {

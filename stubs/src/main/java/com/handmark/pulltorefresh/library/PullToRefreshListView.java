@@ -26,6 +26,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
+        // The library's list carries its loading row as header 0, so item positions start at 1.
+        listView.addHeaderView(new View(context), null, false);
         return listView;
     }
 

@@ -224,7 +224,7 @@ public class CaseDetailsActivity extends BaseActivity
       // Request 1 with RESULT_OK is the camera launched by startCameraForSetting. mUri and fName
       // must have been set there.
       if ((paramInt1 != 1) || (paramInt2 != -1)) {
-        if (paramInt1 == ADD_CASE_REQUEST_CODE) {
+        if ((paramInt1 == ADD_CASE_REQUEST_CODE) && (paramInt2 == 10)) {
           YmProgressLoading.show(this, "正在加载数据，请稍等。。。", true);
           this.caseId = EHealthApplication.caseId;
           this.handler.sendEmptyMessageDelayed(500, 1500L);

@@ -115,8 +115,9 @@ public class DoctorListActivity extends BaseActivity {
      * @param doMore 是否加载更多
      */
     final void loadDoctors(boolean doMore) {
+        int page = 1;
         if(doMore && moreView != null) {
-            int start = doctors.size();
+            page = moreView.getAlreadyNextPage();
         }
         else {
             ProgressDialog.show(this, false, true);
@@ -128,7 +129,7 @@ public class DoctorListActivity extends BaseActivity {
                 ? ((EHealthApplication) getApplication()).getMember().member_id
                 : "";
         new DoctorManager().getDoctorsBySearch(member_id, option, content, timeStart, timeEnd, hospitalId, searchType,
-                new DoctorListResponseCallback(this, doMore), this, false);
+                page, new DoctorListResponseCallback(this, doMore), this, false);
     }
 
     // 在UI线程显示Toast

@@ -1,6 +1,7 @@
 package com.cn.galrivio.ehealth.activity.finddoctor;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -55,7 +56,7 @@ public class HospitalListActivity extends BaseActivity {
         if(SPUtil.readObject("HOSPITAL")!=null){
         // The stored object must be an ArrayList of Hospital, or this cast fails.
         hospitals = (ArrayList<Hospital>) SPUtil.readObject("HOSPITAL");
-        adapter = new HospitalAdapter(this, hospitals);
+        adapter = new HospitalAdapter(this, rows(hospitals));
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         YmProgressLoading.close();
@@ -66,7 +67,39 @@ public class HospitalListActivity extends BaseActivity {
         }
     }
     
-   
+    /**
+     * Started by the find-doctor form (HospitalSelectClickListener sends HOSPITALID), the list is a
+     * picker: a "不限医院" row with id "-1" comes first, and a row tap returns its choice.
+     */
+    public boolean isPicker() {
+        return getIntent().hasExtra("HOSPITALID");
+    }
+
+    List<Hospital> rows(List<Hospital> list) {
+        if (!isPicker()) {
+            return list;
+        }
+        Hospital any = new Hospital();
+        any.id = "-1";
+        any.title = "不限医院";
+        any.brief = "";
+        any.level = "";
+        List<Hospital> rows = new ArrayList<Hospital>();
+        rows.add(any);
+        rows.addAll(list);
+        return rows;
+    }
+
+    /**
+     * Returns the chosen hospital to MainFindDoctorFragment (request 10112) as HOSNAME and HOSID.
+     */
+    public void pick(Hospital hospital) {
+        Intent data = new Intent();
+        data.putExtra("HOSNAME", hospital.title);
+        data.putExtra("HOSID", hospital.id);
+        setResult(RESULT_OK, data);
+        finish();
+    }
 
     @Override
     protected void onPause() {

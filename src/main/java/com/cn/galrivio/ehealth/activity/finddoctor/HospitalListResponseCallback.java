@@ -29,7 +29,7 @@ final class HospitalListResponseCallback extends ResponseCallbackImpl<HospitalRe
 		activity.hospitals = hosResult.getHospitalList();
 		SPUtil.saveObject("HOSPITAL", activity.hospitals);
 		activity.adapter = new HospitalAdapter(
-				activity, activity.hospitals);
+				activity, activity.rows(activity.hospitals));
 		activity.listView.setAdapter(activity.adapter);
 		activity.adapter.notifyDataSetChanged();
 	}

@@ -35,6 +35,8 @@ final class ConfirmClickListener implements View.OnClickListener {
 		if(activity.sourceType == 10){
 			activity.intent.setClass(activity.context,CourseDiseaseActivity.class);
 			activity.intent.putExtra("CASEID", activity.caseId);
+			// the course screen's result goes to the case page that asked for the album
+			activity.intent.addFlags(android.content.Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 			activity.startActivity(activity.intent);
 			activity.finish();
 		}else{

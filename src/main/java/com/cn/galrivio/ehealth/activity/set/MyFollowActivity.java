@@ -123,8 +123,8 @@ public class MyFollowActivity extends BaseActivity {
 			e.printStackTrace();
 			array = null;
 		}
-		// An empty or unparsable response leaves the current doctors in place; only the footer
-		// state is reset.
+		// An empty first page empties the list (the last doctor was unfollowed elsewhere); an empty
+		// further page leaves the current doctors in place. The footer state is reset.
 		if (array != null && array.length() > 0) {
 			boolean isMore = data.optBoolean("ISMORE", false);
 			int oldSize = activity.doctors.size();
@@ -147,6 +147,9 @@ public class MyFollowActivity extends BaseActivity {
 						activity.loadMoreView.getCurPageNo());
 			}
 		} else {
+			if (data != null && !data.optBoolean("ISMORE", false)) {
+				activity.doctors.clear();
+			}
 			activity.loadMoreView.setMore(1, 1);
 		}
 		if (activity.loadMoreView != null) {

@@ -12,8 +12,8 @@ public class EaseImageCache {
     private final BitmapLruCache cache;
 
     private EaseImageCache() {
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
-        cache = new BitmapLruCache(this, maxMemory / 8);
+        // in long first: a heap above 2 GB would overflow an int
+        cache = new BitmapLruCache(this, (int) Math.min(Runtime.getRuntime().maxMemory() / 8, Integer.MAX_VALUE));
     }
 
     public static synchronized EaseImageCache getInstance() {
