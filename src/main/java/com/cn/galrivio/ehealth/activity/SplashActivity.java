@@ -2,11 +2,9 @@ package com.cn.galrivio.ehealth.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -105,7 +103,7 @@ public class SplashActivity extends BaseActivity {
 		guideViews.get(layouts.length - 1).findViewById(R.id.splash_enter)
 				.setOnClickListener(new SplashSkipClickListener(this));
 
-		guidePager.setAdapter(new GuidePagerAdapter(guideViews));
+		guidePager.setAdapter(new SplashViewPagerAdapter(this, guideViews));
 		guidePager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
@@ -136,37 +134,5 @@ public class SplashActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-	}
-
-	/**
-	 * One guide page per view.
-	 */
-	private static final class GuidePagerAdapter extends PagerAdapter {
-		private final List<View> views;
-
-		GuidePagerAdapter(List<View> views) {
-			this.views = views;
-		}
-
-		@Override
-		public int getCount() {
-			return views.size();
-		}
-
-		@Override
-		public boolean isViewFromObject(View view, Object object) {
-			return view == object;
-		}
-
-		@Override
-		public Object instantiateItem(ViewGroup container, int position) {
-			container.addView(views.get(position));
-			return views.get(position);
-		}
-
-		@Override
-		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView((View) object);
-		}
 	}
 }

@@ -60,8 +60,12 @@ public class YmProgressLoading {
 
     public static void close() {
         if (dialog != null) {
-            if (dialog.isShowing()) {
-                dialog.dismiss();
+            try {
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            } catch (RuntimeException windowGone) {
+                // the screen that showed it is gone, and its window with it
             }
             dialog = null;
         }

@@ -74,7 +74,9 @@ public class DoctorDetailTest extends Screens {
         waitFor(() -> !stored.get("follows").toString().contains("\"1\""));
 
         Dialog am = book(page, 3, R.id.am);
-        assertEquals("剩余号源：4", text(am.findViewById(R.id.number)));
+        String left = ApiServer.running().store.slots.get(slotId("1", 3, "am")).get("num").getAsString();
+        assertEquals("剩余号源：" + left, text(am.findViewById(R.id.number)));
+        assertTrue(Integer.parseInt(left) > 0);
         assertEquals("挂号费：15.00元", text(am.findViewById(R.id.fee)));
         am.findViewById(R.id.register).performClick();
         Intent order = next(page, OrderCreateActivity.class);
