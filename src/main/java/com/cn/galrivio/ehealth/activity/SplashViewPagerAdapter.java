@@ -11,9 +11,9 @@ import java.util.List;
  * Pager adapter over a fixed list of page views, one page per view.
  */
 public class SplashViewPagerAdapter extends PagerAdapter {
-    private final List<View> views;
+    private final List<? extends View> views;
 
-    public SplashViewPagerAdapter(Activity activity, List<View> views) {
+    public SplashViewPagerAdapter(Activity activity, List<? extends View> views) {
         this.views = views;
     }
 

@@ -1,18 +1,18 @@
 package com.cn.galrivio.ehealth.view.banner;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.cn.galrivio.ehealth.R;
+import com.cn.galrivio.ehealth.activity.SplashViewPagerAdapter;
 import com.cn.galrivio.ehealth.view.pager.ViewFactory;
 
 import java.util.ArrayList;
@@ -95,28 +95,8 @@ public class BannerPager extends FrameLayout {
                 }
             });
         }
-        viewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                container.addView(pages.get(position));
-                return pages.get(position);
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
+        // the banner is laid out in the home tab, so its context is the activity
+        viewPager.setAdapter(new SplashViewPagerAdapter((Activity) getContext(), pages));
         if (imageCount > 1) {
             viewPager.setCurrentItem(1, false);
             showPage(1);
