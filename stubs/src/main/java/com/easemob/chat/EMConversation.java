@@ -4,7 +4,9 @@
 package com.easemob.chat;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class EMConversation {
 
@@ -16,7 +18,7 @@ public class EMConversation {
     private final EMConversationType type = EMConversationType.Chat;
     private final List<EMMessage> store = new ArrayList<EMMessage>();
     private final List<EMMessage> messages = new ArrayList<EMMessage>();
-    private int unreadCount;
+    private final Set<EMMessage> unread = new HashSet<EMMessage>();
 
     EMConversation(String userName) {
         this.userName = userName;
@@ -49,8 +51,11 @@ public class EMConversation {
         return store.size();
     }
 
+    /** The loaded message at a position; reading it marks it read. */
     public synchronized EMMessage getMessage(int position) {
-        return messages.get(position);
+        EMMessage message = messages.get(position);
+        unread.remove(message);
+        return message;
     }
 
     public synchronized EMMessage getLastMessage() {
@@ -68,7 +73,7 @@ public class EMConversation {
         store.add(message);
         messages.add(message);
         if (message.direct == EMMessage.Direct.RECEIVE) {
-            unreadCount++;
+            unread.add(message);
         }
     }
 
@@ -97,11 +102,11 @@ public class EMConversation {
     }
 
     public synchronized void markAllMessagesAsRead() {
-        unreadCount = 0;
+        unread.clear();
     }
 
     public synchronized int getUnreadMsgCount() {
-        return unreadCount;
+        return unread.size();
     }
 
     /** Keeps only the newest stored message loaded, as after a fresh login. */

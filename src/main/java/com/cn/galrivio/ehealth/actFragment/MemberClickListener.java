@@ -37,8 +37,8 @@ final class MemberClickListener implements View.OnClickListener {
 		}
 		if (SPUtil.readLogin() != 1) {
 			Intent intent = new Intent(fragment.getActivity(), StartActivity.class);
-			// JUMPTAG 3 opens the profile after login, as MainUserInfoClickListener does.
-			intent.putExtra("JUMPTAG", 3);
+			// After login JUMPTAG 7 opens the account, as the account screen sends a guest; 3 the profile.
+			intent.putExtra("JUMPTAG", id == R.id.appointment_car_currentTime ? 7 : 3);
 			fragment.startActivity(intent);
 			return;
 		}

@@ -11,6 +11,7 @@ import com.cn.galrivio.ehealth.bean.Member;
 import com.cn.galrivio.ehealth.util.EHealthApplication;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 import com.cn.galrivio.ehealth.util.SPUtil;
+import com.cn.galrivio.ehealth.util.chat.HXUtils;
 import com.cn.galrivio.ehealth.view.dialog.ProgressDialog;
 
 import org.json.JSONObject;
@@ -45,6 +46,7 @@ final class StartLoginRunnable implements Runnable {
         ((EHealthApplication)activity.getApplication()).setMember(member);
         SPUtil.saveUser(MethodUtil.getUserInfoData(member));
 		SPUtil.saveLogin(1);
+		HXUtils.logout(); // 重置环信聊天
 		
 		//保存用户信息
 		MethodUtil.getOrSaveDataToSQLLite(activity, "pref_is_login_name", loginName, 1, "", "");

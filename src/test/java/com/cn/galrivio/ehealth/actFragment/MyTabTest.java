@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cn.galrivio.ehealth.R;
@@ -73,6 +75,19 @@ public class MyTabTest {
         main.findViewById(R.id.layoutAppointment).performClick();
         TestServer.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("appoint") != null, 5000);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the tab's loading closes for a guest
+
+        // the account row: after login the account opens, not the profile
+        main.findViewById(R.id.my).performClick();
+        Intent login = tap(R.id.appointment_car_currentTime);
+        assertEquals(7, login.getIntExtra("JUMPTAG", -1));
+        String mobile = "136" + String.format("%08d", System.nanoTime() % 100000000);
+        Members.call("eyisheng/patientapi/addmember", "mobile", mobile, "password", "123456", "re_password", "123456");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, login).setup().get();
+        ((EditText) start.findViewById(R.id.start_login_name)).setText(mobile);
+        ((EditText) start.findViewById(R.id.start_login_pwd)).setText("123456");
+        ((EditText) start.findViewById(R.id.start_login_pwd)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TestServer.waitFor(start::isFinishing, 10000);
+        assertEquals(MyAccountActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.cn.galrivio.ehealth.service.AuthManager;
 import com.cn.galrivio.ehealth.util.EHealthApplication;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 import com.cn.galrivio.ehealth.util.SPUtil;
+import com.cn.galrivio.ehealth.util.chat.HXUtils;
 
 import org.json.JSONObject;
 
@@ -51,6 +52,7 @@ final class ForgetResultTask implements Runnable {
 			((EHealthApplication) activity.getApplication()).setMember(member);
 			SPUtil.saveUser(MethodUtil.getUserInfoData(member));
 			SPUtil.saveLogin(1);
+			HXUtils.logout(); // 重置环信聊天
 			MethodUtil.getOrSaveDataToSQLLite(activity, "pref_is_login_name", username, 1, "", "");
 			MethodUtil.getOrSaveDataToSQLLite(activity, "pref_is_autologin", true, 1, true, true);
 			MethodUtil.getOrSaveDataToSQLLite(activity, "pref_login_memberid", member.member_id, 1, "", "");

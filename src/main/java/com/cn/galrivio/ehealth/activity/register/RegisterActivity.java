@@ -22,6 +22,7 @@ import com.cn.galrivio.ehealth.util.EHealthApplication;
 import com.cn.galrivio.ehealth.util.InjectViewFunction;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 import com.cn.galrivio.ehealth.util.SPUtil;
+import com.cn.galrivio.ehealth.util.chat.HXUtils;
 import com.cn.galrivio.ehealth.view.dialog.ProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
@@ -152,6 +153,7 @@ public class RegisterActivity extends BaseActivity {
 		((EHealthApplication) getApplication()).setMember(member);
 		SPUtil.saveUser(MethodUtil.getUserInfoData(member));
 		SPUtil.saveLogin(1);
+		HXUtils.logout(); // 重置环信聊天
 		MethodUtil.getOrSaveDataToSQLLite(this, "pref_is_login_name", username, 1, "", "");
 		MethodUtil.getOrSaveDataToSQLLite(this, "pref_is_autologin", true, 1, true, true);
 		MethodUtil.getOrSaveDataToSQLLite(this, "pref_login_memberid", member.member_id, 1, "", "");

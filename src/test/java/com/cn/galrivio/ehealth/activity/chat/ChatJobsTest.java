@@ -19,6 +19,7 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,8 +29,10 @@ import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.TestServer;
 import com.cn.galrivio.ehealth.activity.MainActivity;
 import com.cn.galrivio.ehealth.activity.SplashActivity;
+import com.cn.galrivio.ehealth.activity.StartActivity;
 import com.cn.galrivio.ehealth.activity.doctordetail.DoctorDetailActivity;
 import com.cn.galrivio.ehealth.activity.lookimageview.ImagePagerActivity;
+import com.cn.galrivio.ehealth.activity.set.Members;
 import com.cn.galrivio.ehealth.activity.set.SetActivity;
 import com.cn.galrivio.ehealth.bean.Member;
 import com.cn.galrivio.ehealth.bean.hanxin.HanxinResult;
@@ -170,6 +173,37 @@ public class ChatJobsTest {
         ShadowLooper.idleMainLooper();
         assertFalse(EMChat.getInstance().isLoggedIn());
         assertTrue(SPUtil.readBoolean("GETHX"));
+    }
+
+    /** Job 7: a member who logs in after a guest's customer-service chat chats under the member's own account. */
+    @Test
+    public void passwordLoginAfterGuestChatChatsAsTheMember() throws Exception {
+        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        guest.getSupportFragmentManager().findFragmentByTag("all").getView().findViewById(R.id.message_ll).performClick();
+        ChatSupport.nextStarted(guest);
+        assertTrue(EMChatManager.getInstance().getCurrentUser().startsWith("tourist"));
+
+        String mobile = "135" + String.format("%08d", System.nanoTime() % 100000000);
+        Members.call("eyisheng/patientapi/addmember", "mobile", mobile, "password", "123456", "re_password", "123456");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ((EditText) start.findViewById(R.id.start_login_name)).setText(mobile);
+        ((EditText) start.findViewById(R.id.start_login_pwd)).setText("123456");
+        ((EditText) start.findViewById(R.id.start_login_pwd)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Intent main = ChatSupport.nextStarted(start);
+        String me = "p" + EHealthApplication.getInstance().getMember().member_id;
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        TestServer.waitFor(() -> me.equals(EHealthApplication.hanxinaccount), 10000);
+
+        DoctorDetailActivity doctorPage = Robolectric.buildActivity(DoctorDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorDetailActivity.class).putExtra("doctor_id", "2")).setup().get();
+        TestServer.waitFor(() -> "李敏".equals(((TextView) doctorPage.findViewById(R.id.tv_name)).getText().toString()), 10000);
+        doctorPage.findViewById(R.id.tv_consult).performClick();
+        ChatActivity chat = openChat(ChatSupport.nextStarted(doctorPage));
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("医生您好");
+        chat.findViewById(R.id.btn_send).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(me, EMChatManager.getInstance().getConversation("d2").getMessage(0).getFrom());
     }
 
     /** Job 2: a picture from the album and from the camera; a voice message held and released. */
@@ -351,10 +385,18 @@ public class ChatJobsTest {
         EMChatManager.receiveMessage("kefutest", new TextMessageBody("有什么可以帮您"));
         ShadowLooper.idleMainLooper();
 
-        ChatActivity chat = openChat(new Intent().putExtra("fromTag", 3).putExtra("HXOPPOSITE", "李敏").putExtra("DOCTORHXA", "d2"));
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("fromTag", 3).putExtra("HXOPPOSITE", "李敏").putExtra("DOCTORHXA", "d2")).setup();
+        ChatActivity chat = controller.get();
+        // read in the open chat: not counted after leaving
+        EMChatManager.receiveMessage("d2", new TextMessageBody("今天感觉如何"));
+        ShadowLooper.idleMainLooper();
         chat.findViewById(R.id.back_view).performClick();
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(chat.isFinishing());
+        controller.pause().stop();
+        EMChatManager.receiveMessage("d2", new TextMessageBody("记得复查"));
+        ShadowLooper.idleMainLooper();
         Intent list = ChatSupport.nextStarted(chat);
         assertEquals(ChatHistoryActivity.class.getName(), list.getComponent().getClassName());
 
@@ -366,9 +408,9 @@ public class ChatJobsTest {
         int kefu = "客服".equals(historyRowTitle(rows, 0).getText().toString()) ? 0 : 1;
         int doctor = 1 - kefu;
         assertEquals("2", ((TextView) rows.getChildAt(kefu).findViewById(R.id.unread_msg_number)).getText().toString());
-        // the doctor's messages were read in the chat
+        // the doctor's messages were read in the chat, but for the one that came after leaving
         assertEquals("李敏", historyRowTitle(rows, doctor).getText().toString());
-        assertEquals(View.INVISIBLE, rows.getChildAt(doctor).findViewById(R.id.unread_msg_number).getVisibility());
+        assertEquals("1", ((TextView) rows.getChildAt(doctor).findViewById(R.id.unread_msg_number)).getText().toString());
 
         rows.performItemClick(rows.getChildAt(kefu), kefu, kefu);
         Intent open = shadowOf(history).getNextStartedActivity();
