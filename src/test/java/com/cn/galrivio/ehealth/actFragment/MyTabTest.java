@@ -17,14 +17,13 @@ import org.robolectric.shadows.ShadowLooper;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.TestServer;
 import com.cn.galrivio.ehealth.activity.MainActivity;
 import com.cn.galrivio.ehealth.activity.StartActivity;
+import com.cn.galrivio.ehealth.activity.StartActivityTest;
 import com.cn.galrivio.ehealth.activity.set.HealthFileActivity;
 import com.cn.galrivio.ehealth.activity.set.Members;
 import com.cn.galrivio.ehealth.activity.set.MyAccountActivity;
@@ -80,12 +79,8 @@ public class MyTabTest {
         main.findViewById(R.id.my).performClick();
         Intent login = tap(R.id.appointment_car_currentTime);
         assertEquals(7, login.getIntExtra("JUMPTAG", -1));
-        String mobile = "136" + String.format("%08d", System.nanoTime() % 100000000);
-        Members.call("eyisheng/patientapi/addmember", "mobile", mobile, "password", "123456", "re_password", "123456");
         StartActivity start = Robolectric.buildActivity(StartActivity.class, login).setup().get();
-        ((EditText) start.findViewById(R.id.start_login_name)).setText(mobile);
-        ((EditText) start.findViewById(R.id.start_login_pwd)).setText("123456");
-        ((EditText) start.findViewById(R.id.start_login_pwd)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        StartActivityTest.login(start, Members.registerNew(), "123456");
         TestServer.waitFor(start::isFinishing, 10000);
         assertEquals(MyAccountActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }

@@ -42,7 +42,7 @@ public class StartActivityTest {
     }
 
     /** Fills the fields and presses Done on the password's keyboard. */
-    static void login(StartActivity start, String mobile, String password) {
+    public static void login(StartActivity start, String mobile, String password) {
         ((EditText) start.findViewById(R.id.start_login_name)).setText(mobile);
         ((EditText) start.findViewById(R.id.start_login_pwd)).setText(password);
         ((EditText) start.findViewById(R.id.start_login_pwd)).onEditorAction(EditorInfo.IME_ACTION_DONE);

@@ -19,7 +19,6 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,6 +29,7 @@ import com.cn.galrivio.ehealth.TestServer;
 import com.cn.galrivio.ehealth.activity.MainActivity;
 import com.cn.galrivio.ehealth.activity.SplashActivity;
 import com.cn.galrivio.ehealth.activity.StartActivity;
+import com.cn.galrivio.ehealth.activity.StartActivityTest;
 import com.cn.galrivio.ehealth.activity.doctordetail.DoctorDetailActivity;
 import com.cn.galrivio.ehealth.activity.lookimageview.ImagePagerActivity;
 import com.cn.galrivio.ehealth.activity.set.Members;
@@ -104,7 +104,7 @@ public class ChatJobsTest {
     /** Job 1 (doctor) and job 2 (text): the doctor page's consult button opens the chat; a text is sent. */
     @Test
     public void consultDoctorFromDoctorPageThenSendText() throws Exception {
-        Member member = ChatSupport.loginNewMember();
+        Member member = Members.loginNew();
         EHealthApplication.hanxinaccount = "p" + member.member_id;
         DoctorDetailActivity doctorPage = Robolectric.buildActivity(DoctorDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorDetailActivity.class).putExtra("doctor_id", "2")).setup().get();
@@ -156,7 +156,7 @@ public class ChatJobsTest {
     /** Job 7: the member's chat account comes from the server; the service entry logs in with it; logout ends it. */
     @Test
     public void memberChatAccountLoginAndLogout() throws Exception {
-        Member member = ChatSupport.loginNewMember();
+        Member member = Members.loginNew();
         EHealthApplication.hanxinaccount = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.waitFor(() -> EHealthApplication.hanxinaccount != null, 10000);
@@ -184,12 +184,8 @@ public class ChatJobsTest {
         ChatSupport.nextStarted(guest);
         assertTrue(EMChatManager.getInstance().getCurrentUser().startsWith("tourist"));
 
-        String mobile = "135" + String.format("%08d", System.nanoTime() % 100000000);
-        Members.call("eyisheng/patientapi/addmember", "mobile", mobile, "password", "123456", "re_password", "123456");
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ((EditText) start.findViewById(R.id.start_login_name)).setText(mobile);
-        ((EditText) start.findViewById(R.id.start_login_pwd)).setText("123456");
-        ((EditText) start.findViewById(R.id.start_login_pwd)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        StartActivityTest.login(start, Members.registerNew(), "123456");
         Intent main = ChatSupport.nextStarted(start);
         String me = "p" + EHealthApplication.getInstance().getMember().member_id;
         Robolectric.buildActivity(MainActivity.class, main).setup();
@@ -209,7 +205,7 @@ public class ChatJobsTest {
     /** Job 2: a picture from the album and from the camera; a voice message held and released. */
     @Test
     public void sendPictureFromAlbumAndCameraAndVoice() throws Exception {
-        ChatSupport.loginNewMember();
+        Members.loginNew();
         EHealthApplication.hanxinaccount = "p" + EHealthApplication.getInstance().getMember().member_id;
         ChatSupport.chatLogin(EHealthApplication.hanxinaccount);
         ChatActivity chat = openChat(new Intent().putExtra("HXOPPOSITE", "kefutest"));
@@ -258,7 +254,7 @@ public class ChatJobsTest {
     /** Job 3: a received voice plays and counts as heard; a picture opens full screen; a failed text is resent. */
     @Test
     public void playVoiceViewPictureResendFailed() throws Exception {
-        ChatSupport.loginNewMember();
+        Members.loginNew();
         String me = "p" + EHealthApplication.getInstance().getMember().member_id;
         EHealthApplication.hanxinaccount = me;
         ChatSupport.chatLogin(me);
@@ -310,7 +306,7 @@ public class ChatJobsTest {
     /** Job 4: the doctor's messages arrive in the open chat; delivery and read receipts; older history pages in. */
     @Test
     public void receiveWithReceiptsAndLoadOlderHistory() throws Exception {
-        ChatSupport.loginNewMember();
+        Members.loginNew();
         String me = "p" + EHealthApplication.getInstance().getMember().member_id;
         EHealthApplication.hanxinaccount = me;
         ChatSupport.chatLogin(me);
@@ -375,7 +371,7 @@ public class ChatJobsTest {
     /** Job 5: leaving a chat opened from a notification shows the conversation list: unread counts, open one, delete one. */
     @Test
     public void leaveChatThenConversationList() throws Exception {
-        Member member = ChatSupport.loginNewMember();
+        Member member = Members.loginNew();
         String me = "p" + member.member_id;
         EHealthApplication.hanxinaccount = me;
         consult(member, "2");
@@ -437,7 +433,7 @@ public class ChatJobsTest {
     /** Job 6: with the app in the background a message raises a notification whose tap opens the chat; a command shows its toast. */
     @Test
     public void backgroundMessageNotifiesAndTapOpensChat() throws Exception {
-        Member member = ChatSupport.loginNewMember();
+        Member member = Members.loginNew();
         String me = "p" + member.member_id;
         EHealthApplication.hanxinaccount = me;
         consult(member, "2");

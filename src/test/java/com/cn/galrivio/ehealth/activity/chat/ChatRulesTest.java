@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cn.galrivio.ehealth.R;
+import com.cn.galrivio.ehealth.activity.set.Members;
 import com.cn.galrivio.ehealth.TestServer;
 import com.cn.galrivio.ehealth.activity.MainActivity;
 import com.cn.galrivio.ehealth.activity.doctordetail.DoctorDetailActivity;
@@ -60,7 +61,7 @@ public class ChatRulesTest {
     /** The server refuses a doctor without online consulting; a chat login that fails shows why; neither opens a chat. */
     @Test
     public void refusedConsultAndFailedChatLoginShowToastsAndOpenNoChat() throws Exception {
-        ChatSupport.loginNewMember();
+        Members.loginNew();
         EHealthApplication.hanxinaccount = null;
         DoctorDetailActivity closed = Robolectric.buildActivity(DoctorDetailActivity.class,
                 new Intent().putExtra("doctor_id", "4")).setup().get();
@@ -146,7 +147,7 @@ public class ChatRulesTest {
      */
     @Test
     public void chatWithoutContactNameUsesAccountAndBackGoesToList() throws Exception {
-        Member member = ChatSupport.loginNewMember();
+        Member member = Members.loginNew();
         ChatSupport.chatLogin("p" + member.member_id);
         EMChatManager.receiveMessage("d8", new TextMessageBody("请来复查"));
         ShadowLooper.idleMainLooper();
@@ -169,7 +170,7 @@ public class ChatRulesTest {
     /** With no conversation the list shows its empty page. */
     @Test
     public void emptyConversationListShowsEmptyPage() throws Exception {
-        Member member = ChatSupport.loginNewMember();
+        Member member = Members.loginNew();
         ChatSupport.chatLogin("p" + member.member_id);
         ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class).setup().get();
         TestServer.waitFor(() -> history.emptyView.getParent() != null, 10000);

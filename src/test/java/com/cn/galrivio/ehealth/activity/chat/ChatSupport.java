@@ -12,18 +12,11 @@ import android.os.Environment;
 import android.view.View;
 
 import com.cn.galrivio.ehealth.TestServer;
-import com.cn.galrivio.ehealth.bean.Member;
-import com.cn.galrivio.ehealth.net.IJSONResponseCallback;
-import com.cn.galrivio.ehealth.service.AuthManager;
-import com.cn.galrivio.ehealth.util.EHealthApplication;
-import com.cn.galrivio.ehealth.util.MethodUtil;
-import com.cn.galrivio.ehealth.util.SPUtil;
 import com.cn.galrivio.ehealth.util.chat.EaseHelper;
 import com.cn.galrivio.ehealth.util.chat.EaseUI;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 
-import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -33,12 +26,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
-/** Shared steps of the chat tests: a fresh member logged in as the app keeps one, screenshots. */
+/** Shared steps of the chat tests: chat logins, started screens, layout, dialogs, screenshots. */
 final class ChatSupport {
-
-    private static int seq;
 
     private ChatSupport() {
     }
@@ -56,37 +46,6 @@ final class ChatSupport {
         ReflectionHelpers.setStaticField(EaseUI.class, "instance", null);
         EaseHelper.getInstance().init(RuntimeEnvironment.getApplication());
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Registers a new member with the server and keeps it logged in, as StartLoginRunnable does. */
-    static Member loginNewMember() throws Exception {
-        AuthManager auth = new AuthManager();
-        String mobile = "1370" + String.format("%07d", (System.nanoTime() / 1000 + ++seq) % 10000000);
-        await(cb -> auth.register(mobile, "secret9", null, cb, RuntimeEnvironment.getApplication(), false));
-        JSONObject login = await(cb -> auth.login(mobile, "secret9", cb, RuntimeEnvironment.getApplication(), false));
-        Member member = new Member(login.getJSONObject("member"));
-        EHealthApplication.getInstance().setMember(member);
-        SPUtil.saveUser(MethodUtil.getUserInfoData(member));
-        SPUtil.saveLogin(1);
-        return member;
-    }
-
-    private static JSONObject await(java.util.function.Consumer<IJSONResponseCallback> call) {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        call.accept(new IJSONResponseCallback() {
-            @Override
-            public void handleResponse(JSONObject json) {
-                answer.set(json);
-            }
-
-            @Override
-            public void handleError(int statusCode) {
-                answer.set(statusCode);
-            }
-        });
-        TestServer.waitFor(() -> answer.get() != null, 10000);
-        assertTrue("HTTP error " + answer.get(), answer.get() instanceof JSONObject);
-        return (JSONObject) answer.get();
     }
 
     /** Logs the chat service in as the given user (the test playing that user). */

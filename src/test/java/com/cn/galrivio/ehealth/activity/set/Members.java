@@ -53,11 +53,17 @@ public final class Members {
         }
     }
 
-    /** A new member (password 123456), logged in as StartLoginRunnable logs one in. */
-    public static Member loginNew() throws Exception {
+    /** A new member (password 123456) registered with the server; its mobile. */
+    public static String registerNew() throws Exception {
         TestServer.start();
         String mobile = "137" + String.format("%08d", SEQ.incrementAndGet());
         call("eyisheng/patientapi/addmember", "mobile", mobile, "password", "123456", "re_password", "123456");
+        return mobile;
+    }
+
+    /** A new member (password 123456), logged in as StartLoginRunnable logs one in. */
+    public static Member loginNew() throws Exception {
+        String mobile = registerNew();
         JSONObject answer = call("eyisheng/patientapi/login", "username", mobile, "password", "123456");
         Member member = new Member(answer.getJSONObject("member"));
         EHealthApplication.getInstance().setMember(member);
