@@ -25,7 +25,7 @@ final class InformationRefreshRunnable implements Runnable {
 		// children. It becomes create_information for an empty list, otherwise no_more_data, and
 		// further refresh is turned off. In every other case it is silenced.
 		if (message != null && message.length() > 0 && message.indexOf(filter) != -1) {
-			if (informationListFragment.refreshView.getChildCount() == 2) {
+			if (informationListFragment.refreshView != null && informationListFragment.refreshView.getChildCount() == 2) {
 				if (informationListFragment.informations.size() == 0) {
 					message = informationListFragment.getString(R.string.create_information);
 				} else {
