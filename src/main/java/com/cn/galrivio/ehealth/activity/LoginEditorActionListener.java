@@ -17,7 +17,9 @@ final class LoginEditorActionListener implements TextView.OnEditorActionListener
 		boolean takeAction = false;
 		if (actionId == EditorInfo.IME_ACTION_DONE
 				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-			activity.sureBtn.performClick();
+			if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+				activity.sureBtn.performClick();
+			}
 			takeAction = true;
 		}
 
