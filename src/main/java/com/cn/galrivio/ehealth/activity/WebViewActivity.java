@@ -88,6 +88,7 @@ public class WebViewActivity extends BaseActivity  {
 		//类型为2或4时只提示结果并关闭页面
 		if(actType == 2 || actType == 4) {
 			showMessage(getString(actType == 2 ? R.string.bindOnPhone_success_msg : R.string.login_success_msg));
+			YmProgressLoading.close();
 			finish();
 			return;
 		}
@@ -116,7 +117,7 @@ public class WebViewActivity extends BaseActivity  {
 			if(url.indexOf(findtext) != -1) {
 				url =url.replace(findtext,"");
 			}
-			webView.loadData(url, "text/html", "UTF-8");
+			webView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
 		} else {
 			webView.loadUrl(url);
 		}

@@ -67,7 +67,7 @@ public class WebActivityTest {
         String form = "<form action=\"http://pay.example/gw\"><input type=\"submit\" type=\"hidden\"></form>";
         WebViewActivity pay = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent().putExtra("ACT_TYPE", 1).putExtra("ACT_URL", form).putExtra("ORDER_TYPE", "0")).setup().get();
-        String html = shadowOf((WebView) pay.findViewById(R.id.wbeview_url)).getLastLoadData().data;
+        String html = shadowOf((WebView) pay.findViewById(R.id.wbeview_url)).getLastLoadDataWithBaseURL().data;
         assertEquals("<form action=\"http://pay.example/gw\"></form>", html);
         assertFalse(pay.isFinishing());
 
