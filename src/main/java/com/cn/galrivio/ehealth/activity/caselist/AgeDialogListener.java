@@ -27,15 +27,16 @@ import java.util.Calendar;
             String as[] = s.split("-");
             int l = Integer.valueOf(as[0]).intValue();
             int i1 = Integer.valueOf(as[1]).intValue();
-            Integer.valueOf(as[2]).intValue();
+            int j1 = Integer.valueOf(as[2]).intValue();
             l = i - l;
             i1 = j - i1;
-            // One year is taken off when this month is before the birth month. Example: a gap of
+            // One year is taken off when this month is before the birth month, or is the birth
+            // month and today is before the birth day. Example: a gap of
             // 34 years with birth month 8 and current month 3 gives 33. A gap of zero or less
             // gives "0".
             if (l > 0)
             {
-                if (i1 >= 0)
+                if (i1 > 0 || (i1 == 0 && k >= j1))
                 {
                     activity.ageEdit.setText(String.valueOf(l));
                 } else
