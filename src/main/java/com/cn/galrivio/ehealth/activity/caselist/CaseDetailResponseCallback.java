@@ -27,19 +27,24 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
                 activity.caseList = casedetailresult.getData();
                 // The first entry becomes casesDetails. Its record_type overwrites the static
                 // value that CaseListDialogHandler also sets.
-                if (activity.caseList != null)
+                if (activity.caseList != null && !activity.caseList.isEmpty())
                 {
                     activity.casesDetails = (CasesDetails)activity.caseList.get(0);
                     EHealthApplication ehealthapplication = activity.application;
                     EHealthApplication.record_type = activity.casesDetails.getRecord_type();
                 }
-                // Message 1000 is posted even when data is null, so the handler runs either way.
-                activity.handler.sendEmptyMessage(1000);
+                // Message 1000 is posted whenever casesDetails is set, also by an earlier load, so
+                // the handler redraws it; otherwise only the overlay is closed.
+                if (activity.casesDetails != null)
+                    activity.handler.sendEmptyMessage(1000);
+                else
+                    YmProgressLoading.close();
             } else
             {
-                // Non-1 codes show an empty long toast and post nothing.
+                // Non-1 codes close the overlay and show the server's message in a long toast.
+                YmProgressLoading.close();
                 CaseDetailsActivity casedetailsactivity = activity;
-                Toast toast = Toast.makeText(casedetailsactivity, "", 1);
+                Toast toast = Toast.makeText(casedetailsactivity, casedetailresult.getMsg(), 1);
                 toast.show();
             }
         }
