@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.activity.BaseActivity;
@@ -245,6 +246,7 @@ public class CaseDetailsActivity extends BaseActivity
           MethodUtil.compressImage(bm, this.handler, 10013);
         } catch (IOException e2) {
           e2.printStackTrace();
+          Toast.makeText(this, "图片读取失败，请重试", Toast.LENGTH_SHORT).show();
         }
       }
     }
