@@ -391,7 +391,7 @@ public class CourseDiseaseActivity extends BaseActivity {
 	   		}
 	   	}
 	   }else if(requestCode == 2 && resultCode == 10){//选择图像返回
-		   if(Bimp.tempSelectBitmap.size()>0){
+		   if(Bimp.tempSelectBitmap!=null){
 			   if(displayFiles!=null&&displayFiles.size()>0){
 				   displayFiles.clear();
 			   }
