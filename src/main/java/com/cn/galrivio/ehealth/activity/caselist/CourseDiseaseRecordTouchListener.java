@@ -47,6 +47,11 @@ final class CourseDiseaseRecordTouchListener implements View.OnTouchListener {
 					activity.audioRecorder.start();
 				} catch (IOException e) {
 					e.printStackTrace();
+					CourseDiseaseActivity.noneCode = CourseDiseaseActivity.zeroCode;
+					if (activity.recordDialog.isShowing()) {
+						activity.recordDialog.dismiss();
+					}
+					break;
 				}
 				activity.startRecordThread();
 			}
