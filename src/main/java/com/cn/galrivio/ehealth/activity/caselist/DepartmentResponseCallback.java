@@ -21,10 +21,14 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
             if (departmentresult.getCode() == 1)
             {
                 // The list is only stored here. Building the name and id arrays is left to the
-                // handler through message 100, which also closes the overlay. Only code 1 is acted
-                // on.
+                // handler through message 100, which also closes the overlay. Only code 1 stores
+                // the list; other codes just close the overlay.
                 activity.departments = departmentresult.getDepartmentList();
                 activity.handler.sendEmptyMessage(100);
+            }
+            else
+            {
+                YmProgressLoading.close();
             }
         }
 
