@@ -12,18 +12,22 @@ import com.yunmall.ymsdk.widget.wheel.WheelView;
 
         /**
          * j is the new department row. firstWheel is reloaded with that row's children and reset
-         * to 0, so name and departmentId always start from child 0. index is set before the two
-         * reads that use it.
+         * to 0, so name and departmentId start from child 0 when the row has children. index is
+         * set first, so the child wheel's listener, which these calls may fire, reads the new row.
          */
         @Override
         public final void onChanged(WheelView wheelview, int i, int j)
         {
-            firstWheel.setViewAdapter(new TextWheelAdapter(activity, context, items[j], firstWheel));
+            activity.index = j;
+            String[] row = items[j] != null ? items[j] : new String[0];
+            firstWheel.setViewAdapter(new TextWheelAdapter(activity, context, row, firstWheel));
             secondWheel.setCurrentItem(j);
             firstWheel.setCurrentItem(0);
-            activity.index = j;
-            activity.subDepartmentName = items[activity.index][0];
-            activity.departmentId = activity.subDepartmentIds[activity.index][0];
+            if (row.length > 0)
+            {
+                activity.subDepartmentName = row[0];
+                activity.departmentId = activity.subDepartmentIds[activity.index][0];
+            }
         }
 
         final PatientInformationActivity activity;
