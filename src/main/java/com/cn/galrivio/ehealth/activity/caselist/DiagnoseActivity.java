@@ -217,6 +217,9 @@ public class DiagnoseActivity extends BaseActivity implements OnClickListener {
 					// Resetting count to 1 lets the next dictation result be written once (see
 					// onResult).
 					count = 1;
+					results.clear();
+					setParam();
+					recognizerDialog.setListener(dialogListener);
 					LinearLayout layout = null;
 					// 得到说话的实际View
 					try {
@@ -393,13 +396,13 @@ public class DiagnoseActivity extends BaseActivity implements OnClickListener {
 			// A cursor strictly inside the text gets an insert. A cursor at the end, or -1, makes
 			// the text go at the end.
 			if (selectionStart >= 0 && selectionStart < editable.length()) {
-				if (count <= 2) {
+				if (isLast && count <= 2) {
 					count++;
 					if (count == 2) {
 						editable.insert(selectionStart, resultBuffer.toString());
 					}
 				}
-			} else if (count <= 2) {
+			} else if (isLast && count <= 2) {
 				count++;
 				if (count == 2) {
 					editable.append(resultBuffer.toString());
@@ -582,6 +585,10 @@ public class DiagnoseActivity extends BaseActivity implements OnClickListener {
 			editText.addTextChangedListener(new TextWatcher() {
 				@Override
 				public void afterTextChanged(Editable s) {
+					String string = s.toString().trim();
+					if (string.length() > 0) {
+						activity.symptoms.set(position, string);
+					}
 				}
 
 				@Override
@@ -614,7 +621,10 @@ public class DiagnoseActivity extends BaseActivity implements OnClickListener {
 							activity.symptoms.add(position, string);
 						}
 					}
-					activity.recognizerDialog.show();
+					activity.count = 1;
+					activity.results.clear();
+					activity.setParam();
+					activity.recognizerDialog.setListener(activity.dialogListener);
 					LinearLayout layout = null;
 					// 得到说话的实际View
 					try {
