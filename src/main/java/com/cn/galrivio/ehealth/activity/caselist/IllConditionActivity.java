@@ -173,16 +173,16 @@ public class IllConditionActivity extends BaseActivity {
 			// 只写入一次识别结果：光标在文本中间时插入，否则追加到末尾
 			int selectionStart = inputEditText.getSelectionStart();
 			Editable editable = inputEditText.getEditableText();
-			// Only the first callback after a reset writes, using the cursor position of that
-			// moment.
+			// Only the last callback after a reset writes the joined fragments, using the cursor
+			// position of that moment.
 			if (selectionStart >= 0 && selectionStart < editable.length()) {
-				if (speechCount <= 2) {
+				if (isLast && speechCount <= 2) {
 					speechCount++;
 					if (speechCount == 2) {
 						editable.insert(selectionStart, resultBuffer.toString());
 					}
 				}
-			} else if (speechCount <= 2) {
+			} else if (isLast && speechCount <= 2) {
 				speechCount++;
 				if (speechCount == 2) {
 					editable.append(resultBuffer.toString());
