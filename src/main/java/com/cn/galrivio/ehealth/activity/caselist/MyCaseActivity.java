@@ -229,4 +229,10 @@ public class MyCaseActivity extends BaseActivity implements OnItemClickListener,
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeMessages(100);
+		super.onDestroy();
+	}
 }
