@@ -115,8 +115,13 @@ public class PatientInformationActivity extends BaseActivity implements View.OnC
 			if(!"".equals(ageEdit.getText().toString())){
 				// The age field shows a suffix, e.g. "35  岁". Only the text before the first space
 				// is parsed, so "35  岁" gives 35. Text that is not a number makes Integer.valueOf
-				// throw NumberFormatException.
-				age=Integer.valueOf(ageEdit.getText().toString().trim().split( " ")[0].toString().trim());
+				// throw NumberFormatException, which shows the age toast.
+				try{
+					age=Integer.valueOf(ageEdit.getText().toString().trim().split( " ")[0].toString().trim());
+				}catch(NumberFormatException e){
+					Toast.makeText(PatientInformationActivity.this, "请输入正确的年龄", 1).show();
+					return;
+				}
 				// Only an upper bound is checked here. An empty field saves age 0.
 				if(age>127){
 					Toast.makeText(PatientInformationActivity.this, "请输入正确的年龄", 1).show();
