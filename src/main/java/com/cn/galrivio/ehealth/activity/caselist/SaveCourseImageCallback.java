@@ -1,5 +1,8 @@
 package com.cn.galrivio.ehealth.activity.caselist;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.cn.galrivio.ehealth.bean.DiseaseCourseResult;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
@@ -15,6 +18,25 @@ final class SaveCourseImageCallback extends ResponseCallbackImpl<DiseaseCourseRe
 	//上传文件的序号
 	final int index;
 
+	//每次保存的已应答数量与失败标记
+	private static final Map<SaveDiseaseCourseCallback, int[]> PROGRESS = new WeakHashMap<SaveDiseaseCourseCallback, int[]>();
+
+	// Returns true once every upload of this save has answered and none failed.
+	private boolean markDone(boolean ok) {
+		synchronized (PROGRESS) {
+			int[] p = PROGRESS.get(parentCallback);
+			if (p == null) {
+				p = new int[2];
+				PROGRESS.put(parentCallback, p);
+			}
+			p[0]++;
+			if (!ok) p[1] = 1;
+			if (p[0] < parentCallback.clickListener.activity.fileBeans.size()) return false;
+			PROGRESS.remove(parentCallback);
+			return p[1] == 0;
+		}
+	}
+
 	SaveCourseImageCallback(SaveDiseaseCourseCallback saveDiseaseCourseCallback, int index) {
 		parentCallback = saveDiseaseCourseCallback;
 		this.index = index;
@@ -22,6 +44,7 @@ final class SaveCourseImageCallback extends ResponseCallbackImpl<DiseaseCourseRe
 	
 	@Override
 	public final void onFailed(Throwable e, int retCode) {
+		markDone(false);
 		YmProgressLoading.close();
 	}
 
@@ -30,9 +53,8 @@ final class SaveCourseImageCallback extends ResponseCallbackImpl<DiseaseCourseRe
 		DiseaseCourseResult diseaseCourseResult = (DiseaseCourseResult)data;
 		if(diseaseCourseResult.getCode() == 1)
 		{
-			// Only the highest index finishes the screen with result 10, even if it answers before
-			// the others. With 3 files, that is index 2.
-			if(index == parentCallback.clickListener.activity.fileBeans.size() - 1){
+			// The screen finishes with result 10 only after every upload has answered and none failed.
+			if(markDone(true)){
 				parentCallback.clickListener.activity.setResult(10);
 				parentCallback.clickListener.activity.finish();
 				parentCallback.clickListener.activity.showTip("保存成功");
@@ -40,6 +62,7 @@ final class SaveCourseImageCallback extends ResponseCallbackImpl<DiseaseCourseRe
 			}
 		}else{
 			// A failed upload shows the message and closes the dialog, and the screen stays open.
+			markDone(false);
 			parentCallback.clickListener.activity.showTip(diseaseCourseResult.getMsg());
 			YmProgressLoading.close();
 		}
