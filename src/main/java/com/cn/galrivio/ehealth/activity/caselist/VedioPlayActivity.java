@@ -34,26 +34,48 @@ public class VedioPlayActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		if(!playing){
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			try {
-				if ("".equals(videoUrl)) {
+				if (videoUrl == null || "".equals(videoUrl)) {
 					Toast.makeText(VedioPlayActivity.this, "地址为空!", 1).show();
 					return;
 				}
 				mediaPlayer.setDataSource(videoUrl);
-				// prepare() is synchronous, so the UI thread waits until the source is ready. Any
-				// exception leaves playing false and the icon unchanged.
-				mediaPlayer.prepare();
-				mediaPlayer.start();
+				// prepareAsync() returns at once and playback starts when the source is ready. Any
+				// failure releases the player, resets the flag and the icon, and tells the user.
+				mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+					@Override
+					public void onPrepared(MediaPlayer mp) {
+						if (mp == mediaPlayer && playing) {
+							mp.start();
+						}
+					}
+				});
+				mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+					@Override
+					public boolean onError(MediaPlayer mp, int what, int extra) {
+						if (mp == mediaPlayer) {
+							playFailed();
+						}
+						return true;
+					}
+				});
+				mediaPlayer.prepareAsync();
 				playButton.setImageResource(R.drawable.button_pause);
 				playing=true;
 				mediaPlayer.setOnCompletionListener(new VideoCompletionListener(this));
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
+				playFailed();
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				playFailed();
 			} catch (IOException e) {
 				e.printStackTrace();
+				playFailed();
 			}
 		}else{
 			// Stops only if the player is still running, but always resets the flag and the icon.
@@ -64,6 +86,13 @@ public class VedioPlayActivity extends BaseActivity implements View.OnClickListe
 			playing=false;
 			playButton.setImageResource(R.drawable.button_play);
 		}
+	}
+	private void playFailed() {
+		mediaPlayer.release();
+		mediaPlayer = null;
+		playing=false;
+		playButton.setImageResource(R.drawable.button_play);
+		Toast.makeText(VedioPlayActivity.this, "视频无法播放!", Toast.LENGTH_SHORT).show();
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -76,11 +105,11 @@ public class VedioPlayActivity extends BaseActivity implements View.OnClickListe
 	}
 	@Override
 	protected void onDestroy() {
-		// Stop and release happen only while the flag is set.
-		if(playing){
-			playing=false;
-			mediaPlayer.stop();
+		// The flag is reset and any existing player is released.
+		playing=false;
+		if(mediaPlayer != null){
 			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 		super.onDestroy();
 	}
