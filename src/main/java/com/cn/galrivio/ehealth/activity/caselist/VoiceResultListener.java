@@ -42,10 +42,11 @@ final class VoiceResultListener implements RecognizerDialogListener {
         }
         int index = listener.editText.getSelectionStart();
         Editable edit = listener.editText.getEditableText();
-        // count rises by one per callback up to 3 and is not reset here. Only the callback
-        // that makes it 2 inserts at the cursor and copies the row back into symptoms. The click
-        // resets it to 1, so the first result inserts and later ones change nothing.
-        if (listener.adapter.activity.count <= 2) {
+        // count rises by one per last callback up to 3 and is not reset here. Only the last
+        // callback that makes it 2 inserts the joined segments at the cursor and copies the row
+        // back into symptoms. The click resets it to 1, so the first final result inserts and
+        // later ones change nothing.
+        if (isLast && listener.adapter.activity.count <= 2) {
             listener.adapter.activity.count = listener.adapter.activity.count + 1;
             if (listener.adapter.activity.count == 2) {
                 edit.insert(index, resultBuffer.toString());
