@@ -346,6 +346,10 @@ public class EMChatManager {
         chatRoomListeners.add(listener);
     }
 
+    public synchronized void removeChatRoomChangeListener(EMChatRoomChangeListener listener) {
+        chatRoomListeners.remove(listener);
+    }
+
     /** Nothing to leave: no chat rooms exist in this stand-in. */
     public void leaveChatRoom(String roomId) {
     }

@@ -127,6 +127,9 @@ public class ChatActivity extends BaseActivity implements EMEventListener{
 
 	private EHealthApplication app;
 
+	/** 聊天室变化回调 */
+	private ChatRoomEventListener chatRoomListener;
+
 	/**写入“扩展”字段 */
 	private static JSONObject buildExtData(){
 		JSONObject extData = new JSONObject();
@@ -240,7 +243,8 @@ public class ChatActivity extends BaseActivity implements EMEventListener{
 
 
 		// 注册聊天室变化回调
-		EMChatManager.getInstance().addChatRoomChangeListener(new ChatRoomEventListener(this));
+		chatRoomListener = new ChatRoomEventListener(this);
+		EMChatManager.getInstance().addChatRoomChangeListener(chatRoomListener);
 
 	}
 	/**
@@ -279,10 +283,10 @@ public class ChatActivity extends BaseActivity implements EMEventListener{
 						String errorMsg = getResources().getString(
 								R.string.chat_picutre_is_not_find);
 						if (cursor != null) {
-							cursor.moveToFirst();
 							int column_index = cursor
 									.getColumnIndex(MediaStore.Images.Media.DATA);
-							String st = cursor.getString(column_index);
+							String st = cursor.moveToFirst() && column_index >= 0
+									? cursor.getString(column_index) : null;
 							cursor.close();
 							// The literal text "null" is rejected as a path too.
 							if (st == null || st.equals("null")) {
@@ -338,6 +342,9 @@ public class ChatActivity extends BaseActivity implements EMEventListener{
 		super.onDestroy();
 		// Drops the static reference set in onCreate.
 		activityInstance = null;
+		if (chatRoomListener != null) {
+			EMChatManager.getInstance().removeChatRoomChangeListener(chatRoomListener);
+		}
 	}
 
 	@Override
@@ -454,15 +461,17 @@ public class ChatActivity extends BaseActivity implements EMEventListener{
 	 * 发送图片消息
 	 */
 	protected void sendImageMessage(String imagePath) {
-		// Only adds the message to the conversation and refreshes the list; messageAdapter must
-		// already exist.
+		// Only adds the message to the conversation and refreshes the list. Before handler message
+		// 20000 has built messageAdapter, the list is built later with this message in it.
 		final EMMessage message = EMMessage.createSendMessage(EMMessage.Type.IMAGE);
 		message.setReceipt(chatTarget);
         message.addBody(new ImageMessageBody(new File(imagePath)));
         message.setAttribute("EXT_TYPE", "EXT_TYPE_NORMAL");
         message.setAttribute("EXT_DATA",ChatActivity.buildExtData());
         conversation.addMessage(message);
-		messageAdapter.refreshSelectLast();
+		if (messageAdapter != null) {
+			messageAdapter.refreshSelectLast();
+		}
 		// RESULT_OK tells the caller that something was sent.
 		setResult(RESULT_OK);
 	}
