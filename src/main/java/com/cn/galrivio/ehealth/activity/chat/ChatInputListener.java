@@ -31,11 +31,12 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
                             0x7f090008
                     );
                     Toast.makeText(activity, s, 0).show();
+                    break;
                 }
                 try {
                     view.setPressed(true);
-                    // The wake lock is held for the whole recording. Both the release path and the
-                    // failure path let it go.
+                    // The wake lock is held for the whole recording. The release, cancel and
+                    // failure paths let it go.
                     activity.wakeLock.acquire();
                     // Any voice message that is playing is stopped before recording starts.
                     if (EaseChatRowVoicePlayClickListener.isPlaying)
@@ -69,7 +70,8 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
                 button.setBackgroundResource(
                         0x7f020076
                 );
-                if (activity.recordingDialog.isShowing())
+                // No dialog yet when the first press found no storage.
+                if (activity.recordingDialog != null && activity.recordingDialog.isShowing())
                     activity.recordingDialog.dismiss();
                 if (activity.wakeLock.isHeld())
                     activity.wakeLock.release();
@@ -121,7 +123,14 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
                 break;
 
             default:
-                if (activity.recordingDialog.isShowing())
+                view.setPressed(false);
+                button.setText("\u6309\u4f4f  \u8bf4\u8bdd");
+                button.setBackgroundResource(
+                        0x7f020076
+                );
+                if (activity.wakeLock.isHeld())
+                    activity.wakeLock.release();
+                if (activity.recordingDialog != null && activity.recordingDialog.isShowing())
                     activity.recordingDialog.dismiss();
                 if (activity.voiceRecorder != null)
                     activity.voiceRecorder.discardRecording();
