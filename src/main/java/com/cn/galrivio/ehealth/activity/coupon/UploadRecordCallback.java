@@ -35,6 +35,9 @@ final class UploadRecordCallback extends ResponseCallbackImpl<RecordId> {
 					EHealthApplication.getInstance().getMember().member_id,
 					activity.couponId,
 					new CreateOrderCallback(activity));
+		} else {
+			YmProgressLoading.close();
+			Toast.makeText(activity, "上传失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
