@@ -219,8 +219,8 @@ public class DoctorDetailActivity extends BaseActivity {
 
 						DoctorDetailReg doctorDetailReg = (DoctorDetailReg) obj;
 						YmProgressLoading.close();
-						// Only code 1 fills the page. Any other code just closes the progress
-						// dialog, so the screen stays empty.
+						// Only code 1 fills the page. Any other code closes the progress
+						// dialog and shows a message.
 						if (doctorDetailReg.code == 1) {
 							doctorName = doctorDetailReg.getDoctorname();
 							doctorTitle = doctorDetailReg.getJob_title();
@@ -253,8 +253,7 @@ public class DoctorDetailActivity extends BaseActivity {
 								@Override
 								public void onClick(View v) {
 									// The icon and the attended flag flip before the request is
-									// sent. The response handlers are empty, so the icon keeps the
-									// toggled state whatever the server returns.
+									// sent. A failed request flips them back.
 									if(attended) {
 										attentionView.setImageResource(2130837722);
 										attended = false;
@@ -270,10 +269,17 @@ public class DoctorDetailActivity extends BaseActivity {
 											member_id, attentionAction, new IJSONResponseCallback() {
 												@Override
 												public void handleResponse(JSONObject json) {
-
+													if (json.optInt("code") != 1)
+														handleError(0);
 												}
 												@Override
 												public void handleError(int code) {
+													runOnUiThread(new Runnable() {
+														public void run() {
+															attended = !attended;
+															attentionView.setImageResource(attended ? 2130837723 : 2130837722);
+														}
+													});
 												}
 											}, DoctorDetailActivity.this, false);
 								}
@@ -341,6 +347,8 @@ public class DoctorDetailActivity extends BaseActivity {
 									}
 								}, 500);
 							}
+						} else {
+							Toast.makeText(DoctorDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});
@@ -421,7 +429,6 @@ public class DoctorDetailActivity extends BaseActivity {
 								EMChatManager.getInstance().loadAllConversations();
 							} catch (Exception e) {
 								e.printStackTrace();
-								return;
 							}
 							runOnUiThread(new Runnable() {
 								public void run() {
