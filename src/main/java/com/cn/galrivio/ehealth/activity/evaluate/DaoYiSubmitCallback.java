@@ -22,6 +22,7 @@ final class DaoYiSubmitCallback extends ResponseCallbackImpl<BaseResponse> {
     public final void onFailed(Throwable e, int status) {
         // Closing the dialog here lets the user tap submit again after a network failure.
         YmProgressLoading.close();
+        Toast.makeText(activity, "提交失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
