@@ -144,6 +144,7 @@ public class EvaluateDaoYiActivity extends BaseActivity implements View.OnClickL
                     break;
                 }
 
+                content = "";
                 if (!TextUtils.isEmpty(etContent.getText().toString().trim()))
                     content = etContent.getText().toString().trim();
 
