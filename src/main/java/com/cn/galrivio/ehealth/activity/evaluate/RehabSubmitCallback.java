@@ -19,7 +19,7 @@ final class RehabSubmitCallback extends ResponseCallbackImpl<BaseResponse> {
 
     @Override
     public final void onFailed(Throwable e, int status) {
-
+        Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
