@@ -99,10 +99,17 @@ public class HospitalDetailActivity extends BaseActivity implements View.OnClick
             }
             break;
         case R.id.lay_subscribedoctor_detail:// 预约挂号
+            if (hospital == null || hospital.id == null || hospital.id.length() == 0) {
+                break;
+            }
             Intent intentSubDoc = new Intent(HospitalDetailActivity.this, SearchActivity.class);
             // HOSPITALID is sent as an Integer, so hospital.id must be numeric text or
             // Integer.valueOf throws NumberFormatException.
-            intentSubDoc.putExtra("HOSPITALID", Integer.valueOf(hospital.id));
+            try {
+                intentSubDoc.putExtra("HOSPITALID", Integer.valueOf(hospital.id));
+            } catch (NumberFormatException e) {
+                break;
+            }
             intentSubDoc.putExtra("HOSPITALNAME", hospital.title);
             intentSubDoc.putExtra("FROMTAG", 5);
             startActivity(intentSubDoc);
