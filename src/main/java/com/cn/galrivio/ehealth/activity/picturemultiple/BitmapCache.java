@@ -105,6 +105,7 @@ public class BitmapCache extends Activity {
 				options.inJustDecodeBounds = false;
 
 				bitmap = BitmapFactory.decodeStream(in, null, options);
+				in.close();
 
 				break;
 			}
