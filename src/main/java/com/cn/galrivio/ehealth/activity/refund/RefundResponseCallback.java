@@ -17,6 +17,7 @@ final class RefundResponseCallback extends ResponseCallbackImpl<BaseResponse> {
 
 	@Override
 	public final void onFailed(Throwable throwable, int code) {
+		Toast.makeText(activity, "退款申请失败", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
