@@ -172,7 +172,7 @@ public class ForgetActivity extends BaseActivity {
 
 	final void resetPassword() {
 		String phone = this.phoneEText.getText().toString();
-		String pwd = this.pwdEText.getText().toString();
+		String pwd = this.pwdEText.getText().toString().trim();
 		new AuthManager().resetPwd(phone, pwd, "", new ForgetStepTwoCallback(this), this, false);
 	}
 
@@ -217,4 +217,12 @@ public class ForgetActivity extends BaseActivity {
 	    super.onResume();
 	    MobclickAgent.onResume(this);
     }
+
+	@Override
+	protected void onDestroy() {
+		if (this.timer != null) {
+			this.timer.cancel();
+		}
+		super.onDestroy();
+	}
 }

@@ -40,7 +40,7 @@ final class ForgetResultTask implements Runnable {
 			break;
 		case 2:
 			String phoneNum = activity.phoneEText.getText().toString();
-			String pwd = activity.pwdEText.getText().toString();
+			String pwd = activity.pwdEText.getText().toString().trim();
 			new AuthManager().login(phoneNum, pwd, new ForgetStepThreeCallback(activity), activity, false);
 			break;
 		case 3:
