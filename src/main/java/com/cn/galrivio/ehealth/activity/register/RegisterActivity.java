@@ -218,7 +218,7 @@ public class RegisterActivity extends BaseActivity {
 
 	final void login() {
 		String phone = this.phoneEText.getText().toString();
-		String pwd = this.pwdEText.getText().toString();
+		String pwd = this.pwdEText.getText().toString().trim();
 		ProgressDialog.show(this, false, true);
 		new AuthManager().login(phone, pwd, new RegisterStepTwoCallback(this), this, false);
 	}
