@@ -128,8 +128,10 @@ public class DoctorSearchActivity extends BaseActivity {
 		List<String> keyWords = new ArrayList<String>();
 		File file = new File(getCacheDir(), historyKey);
 		if (file.exists()) {
+			FileInputStream fileIn = null;
 			try {
-				ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+				fileIn = new FileInputStream(file);
+				ObjectInputStream in = new ObjectInputStream(fileIn);
 				@SuppressWarnings("unchecked")
 				List<String> keyCache = (List<String>) in.readObject();
 				if (keyCache != null) {
@@ -138,6 +140,13 @@ public class DoctorSearchActivity extends BaseActivity {
 				in.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (fileIn != null) {
+					try {
+						fileIn.close();
+					} catch (Exception closeError) {
+						closeError.printStackTrace();
+					}
+				}
 				file.delete();
 			}
 		}
