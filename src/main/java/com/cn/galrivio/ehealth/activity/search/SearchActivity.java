@@ -126,8 +126,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private void showFilterPopup(int wWidth, int height, int popuptag) {
 
-		keywords = "";
-
 		switch (popuptag) {
 			// Hospital picker: one list, with the child list hidden.
 			case 1:
