@@ -232,17 +232,15 @@ public class HealthFileActivity extends BaseActivity {
                 String value = entry.getValue();
                 int position;
                 try {
-                    // With no fallback given, optInt yields 0 for an absent POSITION. Only an
-                    // explicit -1 skips the insert.
-                    position = result.optInt("POSITION");
+                    // An absent POSITION yields -1, which skips the insert.
+                    position = result.optInt("POSITION", -1);
                 } catch (Exception e) {
                     e.printStackTrace();
                     position = -1;
                 }
-                if (position != -1) {
+                if (position >= 0 && position < activity.medicalHistories.size()) {
                     String localPath = "file://" + value;
-                    // get throws if POSITION is at or past the end of the list; no range check is
-                    // made here.
+                    // POSITION is range-checked above, so get stays within the list.
                     MedicalHistory history = activity.medicalHistories.get(position);
                     String id = result.optString("id");
                     String avatar = result.optString("avatar");
