@@ -94,9 +94,9 @@ public class ModifyPwdActivity extends BaseActivity {
 	static void submitResetPwd(ModifyPwdActivity activity) {
 		// The account is identified by the current member's phone number.
 		String phone = EHealthApplication.getInstance().getMember().phone;
-		// The new password is sent as typed, while checkInput measured it trimmed. The old
+		// The new password is sent trimmed, as checkInput measured it. The old
 		// password is sent trimmed.
-		String pwd = activity.pwdEText.getText().toString();
+		String pwd = activity.pwdEText.getText().toString().trim();
 		String oldPwd = activity.oldPwdEText.getText().toString().trim();
 		ProgressDialog.show(activity, false, true);
 		new AuthManager().resetPwd(phone, pwd, oldPwd, new ModifyPwdResponseCallback(activity), activity, false);
