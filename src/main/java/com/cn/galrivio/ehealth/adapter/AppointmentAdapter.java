@@ -117,6 +117,8 @@ public class AppointmentAdapter extends BaseAdapter {
 		if (appointment.getJob_title() != null
 				&& !"".equals(appointment.getJob_title()))
 			holder.statusView.setText(""+appointment.getJob_title());
+		else
+			holder.statusView.setText("");
 		if (appointment.getAvatar() != null
 				&& !"".equals(appointment.getAvatar())) {
 			String url = PictureUtil.UrlHead + appointment.getAvatar();
@@ -124,6 +126,9 @@ public class AppointmentAdapter extends BaseAdapter {
 			Glide.with(context).load(url)
 					.transform(new GlideCircleTransform(context))
 					.placeholder(R.drawable.user_menu).into(holder.icon);
+		} else {
+			Glide.clear(holder.icon);
+			holder.icon.setImageResource(R.drawable.user_menu);
 		}
 		// doctorView shows the hospital id and hospitalView the department id. A null or empty
 		// value shows the awaiting-assignment text.
