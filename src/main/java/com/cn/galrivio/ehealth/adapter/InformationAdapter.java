@@ -109,11 +109,17 @@ public class InformationAdapter extends BaseAdapter {
 				TextView titleView = (TextView) view2
 						.findViewById(2131165868);
 				ImageView line = (ImageView) view2.findViewById(R.id.bannerline);
-				// A non-banner first entry has its divider and the banner image hidden, so it
-				// leads the list without a line above it.
+				// A non-banner first entry has its divider and the banner image hidden and the
+				// banner collapsed, so it leads the list without a line above it.
 				line.setVisibility((i == 0) ? View.GONE : View.VISIBLE);
-				if (i == 0)
+				if (i == 0) {
 					holder.bannerView.setVisibility(View.GONE);
+					LinearLayout.LayoutParams bannerParams = (LinearLayout.LayoutParams) holder.bannerContainer
+							.getLayoutParams();
+					bannerParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+					holder.bannerContainer.setLayoutParams(bannerParams);
+					holder.bannerTitleView.setText("");
+				}
 				titleView.setText(info.title);
 				String url = info.img_url;
 				Glide.with(context).load(url).placeholder(2130837836)
