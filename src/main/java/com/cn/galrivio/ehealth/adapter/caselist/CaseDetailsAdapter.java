@@ -126,12 +126,18 @@ public class CaseDetailsAdapter extends BaseAdapter {
       ll_course_time.setBackground(activity.getResources().getDrawable(R.drawable.barnder_yellow_light));
     }
     tv_time.setText(Tools.timeLongToString(diseaseCourse.getCtime()));
-    // Empty or null content hides the text block and still appends 0 to lineCounts and
-    // hasMesureList. Both listeners read these lists by row position.
+    // Empty or null content hides the text block and still stores 0 at this row's position in
+    // lineCounts and hasMesureList. Both listeners read these lists by row position.
+    while (lineCounts.size() <= i) {
+      lineCounts.add(0);
+    }
+    while (hasMesureList.size() <= i) {
+      hasMesureList.add(0);
+    }
     if ("".equals(diseaseCourse.getContent())||diseaseCourse.getContent()==null) {
       ll_content.setVisibility(View.GONE);
-      lineCounts.add(0);
-      hasMesureList.add(0);
+      lineCounts.set(i, 0);
+      hasMesureList.set(i, 0);
     } else {
       tv_content.setText(diseaseCourse.getContent());
       // The line count is only known once layout has run, so it is read in a pre-draw listener.
