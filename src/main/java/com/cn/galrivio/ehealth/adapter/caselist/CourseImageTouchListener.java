@@ -47,6 +47,7 @@ final class CourseImageTouchListener implements View.OnTouchListener {
 			//开始新的定时器任务
 			adapter.timer.schedule(adapter.timerTask, 1000, 1000);
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			//定时器仍存在时取消定时器
 			if (adapter.timerTask != null && adapter.timer != null) {
@@ -61,7 +62,7 @@ final class CourseImageTouchListener implements View.OnTouchListener {
 			}
 			//手指松开以后重置参数
 			adapter.resetTouchState();
-			if (System.currentTimeMillis() - adapter.touchTime < 1000) {
+			if (motionEvent.getAction() == MotionEvent.ACTION_UP && System.currentTimeMillis() - adapter.touchTime < 1000) {
 				/*
 				 * 短按时打开图片浏览
 				 */
