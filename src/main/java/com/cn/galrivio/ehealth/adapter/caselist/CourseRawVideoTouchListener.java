@@ -76,6 +76,16 @@ final class CourseRawVideoTouchListener implements View.OnTouchListener {
 			//重置触摸时间
 			adapter.touchTime = 0;
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			if (adapter.timerTask != null && adapter.timer != null) {
+				adapter.timerTask.cancel();
+				adapter.timerTask = null;
+				adapter.timer.cancel();
+				adapter.timer = null;
+			}
+			adapter.resetTouchState();
+			adapter.touchTime = 0;
+			break;
 		}//switch
 		return true;
 	}
