@@ -47,6 +47,17 @@ final class CourseSecondMediaTouchListener implements View.OnTouchListener {
 			//开始新的定时器任务
 			adapter.timer.schedule(adapter.timerTask, 1000, 1000);
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			//触摸被取消时停止定时器并重置参数
+			if (adapter.timerTask != null && adapter.timer != null) {
+				adapter.timerTask.cancel();
+				adapter.timerTask = null;
+				adapter.timer.cancel();
+				adapter.timer = null;
+			}
+			adapter.resetTouchState();
+			adapter.touchTime = 0;
+			break;
 		case MotionEvent.ACTION_UP:
 			//定时器仍存在时取消定时器
 			if (adapter.timerTask != null && adapter.timer != null) {
