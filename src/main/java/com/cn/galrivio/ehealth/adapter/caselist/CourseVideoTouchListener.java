@@ -77,6 +77,17 @@ final class CourseVideoTouchListener implements View.OnTouchListener {
 			//重置触摸时间
 			adapter.touchTime = 0;
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			//手势被取消时清除定时器，不播放视频
+			if (adapter.timerTask != null && adapter.timer != null) {
+				adapter.timerTask.cancel();
+				adapter.timerTask = null;
+				adapter.timer.cancel();
+				adapter.timer = null;
+			}
+			adapter.resetTouchState();
+			adapter.touchTime = 0;
+			break;
 		}//switch
 		// True consumes the gesture so ACTION_UP reaches this listener.
 		return true;
