@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.cn.galrivio.ehealth.R;
 
 /**
- * The toggle uses the adapter-wide expanded flag. Rows of 3 or fewer measured lines ignore clicks.
+ * The toggle uses the row's own displayed line limit. Rows of 3 or fewer measured lines ignore clicks.
  */
 final class ExpandToggleListener implements View.OnClickListener {
   final CaseDetailsAdapter adapter;
@@ -25,9 +25,9 @@ final class ExpandToggleListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View param1View) {
-    // When expanded is true, the click shows every measured line and clears the flag. When it is
-    // false, the click folds back to 3 lines with an end ellipsis.
-    if (adapter.expanded) {
+    // When the row is folded to 3 lines, the click shows every measured line and clears the flag.
+    // Otherwise, the click folds back to 3 lines with an end ellipsis.
+    if (this.contentView.getMaxLines() <= 3) {
       if (adapter.lineCounts.get(position).intValue() > 3) {
         this.arrowView.setImageResource(R.mipmap.ic_black_arrow_down);
         adapter.expanded = false;
