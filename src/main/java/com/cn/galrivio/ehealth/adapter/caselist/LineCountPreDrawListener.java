@@ -31,8 +31,8 @@ final class LineCountPreDrawListener implements ViewTreeObserver.OnPreDrawListen
     while (adapter.hasMesureList.size() <= position) adapter.hasMesureList.add(Integer.valueOf(0));
     adapter.lineCounts.set(position, Integer.valueOf(lines));
     adapter.hasMesureList.set(position, Integer.valueOf(1));
-    // Under 3 lines the arrow is hidden, since there is nothing to fold.
-    if ( lines < 3) {
+    // At 3 lines or under the arrow is hidden, since there is nothing to fold.
+    if ( lines <= 3) {
       imageView.setVisibility(View.INVISIBLE);
       return true;
     }
