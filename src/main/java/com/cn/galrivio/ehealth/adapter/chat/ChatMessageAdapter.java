@@ -161,13 +161,13 @@ public class ChatMessageAdapter extends BaseAdapter {
 			return message.direct == Direct.RECEIVE ? 5 : 2;
 
 		} else if (message.getType() == Type.LOCATION) {
-			if (message.getStringAttribute("EXT_TYPE", null).equals(
+			if (message.getStringAttribute("EXT_TYPE", "").equals(
 					"EXT_TYPE_CONSULT")) {
 				return 8;
-			} else if (message.getStringAttribute("EXT_TYPE", null).equals(
+			} else if (message.getStringAttribute("EXT_TYPE", "").equals(
 					"EXT_TYPE_WAITING_TIPS")) {
 				return 9;
-			} else if (message.getStringAttribute("EXT_TYPE", null).equals(
+			} else if (message.getStringAttribute("EXT_TYPE", "").equals(
 					"EXT_TYPE_RECOMMENDATION")) {
 				return 10;
 			} else if (message.getStringAttribute("EXT_TYPE", "").equals(
@@ -236,7 +236,10 @@ public class ChatMessageAdapter extends BaseAdapter {
 				} catch (Exception e) {
 				}
 
-			} else if (message.getType() == Type.TXT) {
+			} else if (message.getType() == Type.TXT
+					|| (message.getType() == Type.LOCATION && !message
+							.getStringAttribute("EXT_TYPE", "").equals(
+									"EXT_TYPE_BASIC_PIC"))) {
 				try {
 					holder.progressBar = (ProgressBar) view
 							.findViewById(R.id.pb_sending);
