@@ -2,6 +2,7 @@ package com.cn.galrivio.ehealth.adapter.doctordetail;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,6 +138,10 @@ public class ScheduleGridAdapter extends BaseAdapter {
             holder.amText.setBackgroundResource(R.drawable.shape_corner_conner_green);
 
             holder.amText.setOnClickListener(new AmSlotClickListener(this, schedule, i));
+        } else {
+            holder.amText.setText("");
+            holder.amText.setBackgroundColor(Color.WHITE);
+            holder.amText.setOnClickListener(null);
         }
 
         if (!isPmEmpty) {
@@ -148,6 +153,10 @@ public class ScheduleGridAdapter extends BaseAdapter {
             holder.pmText.setBackgroundResource(R.drawable.shape_corner_conner_green);
 
             holder.pmText.setOnClickListener(new PmSlotClickListener(this, schedule, i));
+        } else {
+            holder.pmText.setText("");
+            holder.pmText.setBackgroundColor(Color.WHITE);
+            holder.pmText.setOnClickListener(null);
         }
         return convertView;
     }
