@@ -92,7 +92,14 @@ public class DocOfficeDBHelper {
 
 				Office office = offices.get(i);
 				try {
-					if (query(office).getCount() == 0) {
+					Cursor existing = query(office);
+					int count;
+					try {
+						count = existing.getCount();
+					} finally {
+						existing.close();
+					}
+					if (count == 0) {
 						ContentValues localContentValues = new ContentValues();
 						
 						localContentValues.put("oid", office.id);
