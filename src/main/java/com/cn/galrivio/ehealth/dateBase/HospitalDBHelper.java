@@ -74,6 +74,7 @@ public class HospitalDBHelper {
 		while (localCursor.moveToNext()) {
 			locaStr = localCursor.getString(localCursor.getColumnIndex("title"));
 		}
+		localCursor.close();
 		
 		return locaStr;
 	}
@@ -92,7 +93,10 @@ public class HospitalDBHelper {
 
 				Hospital hospital = list.get(i);
 				try {
-					if (query(hospital).getCount() == 0) {
+					Cursor existing = query(hospital);
+					int count = existing.getCount();
+					existing.close();
+					if (count == 0) {
 						ContentValues localContentValues = new ContentValues();
 
 						localContentValues.put("hid", hospital.id);
