@@ -69,6 +69,8 @@ public class CheckCouponFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.check_coupon, container, false);
+        radioButtons.clear();
+        pageViews.clear();
 
 
         radioButtons.add((RadioButton) rootView.findViewById(R.id.rb_coupon_one));
