@@ -64,7 +64,7 @@ public interface CommandInterface {
 
 	public static final String E_HANXIN_DOCTOR_ACCOUNTANDPASSWORD = "eyisheng/im/getimreguserdoctor"; //获取用户名密码 医生
 
-	public static final String E_GET_HOSPITAL_LIST = "eyisheng/thirdphase/hospitallist\t"; //医院列表
+	public static final String E_GET_HOSPITAL_LIST = "eyisheng/thirdphase/hospitallist"; //医院列表
 
 	public static final String E_REFUND = "eyisheng/patientc/editmoney"; //退款
 
