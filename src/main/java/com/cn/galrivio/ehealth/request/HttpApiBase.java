@@ -47,7 +47,9 @@ public class HttpApiBase implements CommandInterface{
 	 * @param callback
 	 */
 	public static void get(Context context, String command,BaseRequestParams params,ResponseCallback callback) {
-		handleNoNetwork(callback);
+		if (handleNoNetwork(callback)) {
+			return;
+		}
 		params.doAuthSigh();
 		command = buildUrl(command, params);
 		HttpManager.getInstance().get(context, command, params, wrapCallback(context,callback));
@@ -60,7 +62,9 @@ public class HttpApiBase implements CommandInterface{
 	 * @param callback
 	 */
 	public static void get(String command,BaseRequestParams params,ResponseCallback callback){
-		handleNoNetwork(callback);
+		if (handleNoNetwork(callback)) {
+			return;
+		}
 		params.doAuthSigh();
 		command = buildUrl(command, params);
 		HttpManager.getInstance().get(command, params, wrapCallback(callback));
@@ -94,7 +98,9 @@ public class HttpApiBase implements CommandInterface{
 	 * @param callback
 	 */
 	public static void post(Context context, String command,BaseRequestParams params,ResponseCallback callback) {
-		handleNoNetwork(callback);
+		if (handleNoNetwork(callback)) {
+			return;
+		}
 		params.doAuthSigh();
 		command = buildUrl(command, params);
 		HttpManager.getInstance().post(context, command, params, wrapCallback(context,callback));
@@ -106,7 +112,9 @@ public class HttpApiBase implements CommandInterface{
 	 * @param callback
 	 */
 	public static void post(String command,BaseRequestParams params,ResponseCallback callback) {
-		handleNoNetwork(callback);
+		if (handleNoNetwork(callback)) {
+			return;
+		}
 		params.doAuthSigh();
 		command = buildUrl(command, params);
 		
