@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.cn.galrivio.ehealth.activity.StartActivity;
+import com.cn.galrivio.ehealth.util.EHealthApplication;
 import com.cn.galrivio.ehealth.util.SPUtil;
 import com.yunmall.ymsdk.net.callback.ResponseCallback;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
@@ -56,14 +57,16 @@ public class ResponseCallbackBR extends ResponseCallbackImpl<BaseResponse>{
 	@Override
 	public void onSuccess(BaseResponse t) {
 		if((t != null) && t.getCode() == 403){  //从其他设备登录
+			Context context = this.context != null ? this.context : EHealthApplication.getInstance();
 			Toast.makeText(context, t.getMsg(), Toast.LENGTH_LONG).show();
 			SPUtil.removeCache();
 			SPUtil.saveUser(null);
 			SPUtil.saveLogin(0);
 			Intent intent = new Intent(context, StartActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			if (this.context == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
-			((Activity)context).finish();
+			if (this.context != null) ((Activity)context).finish();
 		}else{
 			callback.onSuccess(t);
 			callback.onFinish();
