@@ -16,7 +16,7 @@ public class SearchListManager extends HttpApiBase{
 	 */
 	public static void getHospitalList(Context context,ResponseCallbackImpl<HospitalList> responseCallback)
 	{
-		final BaseRequestParams baseRequestParams = new BaseRequestParams("eyisheng/thirdphase/hospitallist\t");
+		final BaseRequestParams baseRequestParams = new BaseRequestParams("eyisheng/thirdphase/hospitallist");
 		HttpApiBase.get(context, getBaseUrl(), baseRequestParams, responseCallback);
 	}
 	
