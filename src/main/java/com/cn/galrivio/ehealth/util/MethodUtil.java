@@ -818,7 +818,7 @@ public class MethodUtil {
 		if (!MethodUtil.isStringEmpty(str)) {
 			int len = str.length();
 			for (int i=0; i<len; i++){
-				if(isValidXmlChar(str.charAt(i))){
+				if(!isValidXmlChar(str.charAt(i))){
 					isEmoji = true; 
 					break;
 				}
