@@ -79,8 +79,7 @@ public class CropImageActivity extends MonitoredActivity {
 		setContentView(R.layout.puzzle_cropimage);
 		showStorageToast(this);
 
-		// On recreation only the path and rotation are read back; the aspect, output and scaling
-		// options keep their field defaults.
+		// On recreation the path, rotation, aspect, output and scaling options are read back.
 		if (savedInstanceState == null) {
 			Bundle extras = this.getIntent().getExtras();
 			if (extras != null) {
@@ -92,8 +91,8 @@ public class CropImageActivity extends MonitoredActivity {
 				}
 				rotate = extras.getInt("ROTATE", 0);
 				imagePath = extras.getString("imagepath");
-				aspectX = extras.getInt("aspectX");
-				aspectY = extras.getInt("aspectY");
+				aspectX = extras.getInt("aspectX", aspectX);
+				aspectY = extras.getInt("aspectY", aspectY);
 				outputX = extras.getInt("outputX");
 				outputY = extras.getInt("outputY");
 
@@ -109,6 +108,13 @@ public class CropImageActivity extends MonitoredActivity {
 			CLog.info("CropImageActivity", "savedInstanceState != null  !!!");
 			imagePath = savedInstanceState.getString("img_path");
 			rotate = savedInstanceState.getInt("img_rotate");
+			circleCrop = savedInstanceState.getBoolean("circleCrop", false);
+			aspectX = savedInstanceState.getInt("aspectX");
+			aspectY = savedInstanceState.getInt("aspectY");
+			outputX = savedInstanceState.getInt("outputX");
+			outputY = savedInstanceState.getInt("outputY");
+			scaleBitmap = savedInstanceState.getBoolean("scale", false);
+			scaleUpIfNeeded = savedInstanceState.getBoolean("scaleUpIfNeeded", true);
 		}
 
 		// Must be set before the posted load below runs, because decodeBitmap reads it.
@@ -137,8 +143,10 @@ public class CropImageActivity extends MonitoredActivity {
 					return;
 				}
 				bitmap = getBitmap(imagePath); // 加载需要截屏的图片
-				if (bitmap == null)
+				if (bitmap == null) {
+					startFaceDetection();
 					return;
+				}
 				startFaceDetection();
 				showStorageToast(CropImageActivity.this);
 			}
@@ -178,6 +186,13 @@ public class CropImageActivity extends MonitoredActivity {
 		super.onSaveInstanceState(outState);
 		outState.putString("img_path", imagePath);
 		outState.putInt("img_rotate", rotate);
+		outState.putBoolean("circleCrop", circleCrop);
+		outState.putInt("aspectX", aspectX);
+		outState.putInt("aspectY", aspectY);
+		outState.putInt("outputX", outputX);
+		outState.putInt("outputY", outputY);
+		outState.putBoolean("scale", scaleBitmap);
+		outState.putBoolean("scaleUpIfNeeded", scaleUpIfNeeded);
 	}
 
 	boolean unusedFlag;
@@ -210,7 +225,7 @@ public class CropImageActivity extends MonitoredActivity {
 						/ Math.log(0.5)));
 			}
 			options = new BitmapFactory.Options();
-			options.inSampleSize = s;
+			options.inSampleSize = s * Math.max(1, IMAGE_MAX_SIZE / maxSize);
 			is = contentResolver.openInputStream(uri);
 			Bitmap b = BitmapFactory.decodeStream(is, null, options);
 			Bitmap bit = MethodUtil.rotate(b, rotate);
@@ -494,7 +509,7 @@ public class CropImageActivity extends MonitoredActivity {
 		// at x = 200.
 		Bitmap b2 = Bitmap.createBitmap(b1, deltaX / 2, deltaY / 2, destWidth,
 				destHeight);
-		if (b1 != b) {
+		if (b1 != b && b1 != b2) {
 			b1.recycle();
 		}
 		return b2;
