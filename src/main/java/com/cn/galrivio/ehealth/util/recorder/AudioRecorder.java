@@ -29,12 +29,18 @@ public class AudioRecorder {
 			throw new IOException("无法创建录音目录 " + dir);
 		}
 		recorder = new MediaRecorder();
-		recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-		recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
-		recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-		recorder.setOutputFile(path);
-		recorder.prepare();
-		recorder.start();
+		try {
+			recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+			recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
+			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+			recorder.setOutputFile(path);
+			recorder.prepare();
+			recorder.start();
+		} catch (IOException | RuntimeException e) {
+			recorder.release();
+			recorder = null;
+			throw e;
+		}
 	}
 
 	/**
