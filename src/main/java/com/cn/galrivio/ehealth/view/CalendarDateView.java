@@ -259,7 +259,7 @@ public class CalendarDateView extends View implements View.OnTouchListener {
 		// trailing cells, 28 or 35 cells on, depending on where this month ends. It counts only if
 		// that cell holds the same day number.
 		if (cellPosition < 14) {
-			if (curEndIndex < 35) {
+			if (curEndIndex <= 35) {
 				day_1 = cellPosition + 27 + 1;
 			} else if (curEndIndex < 41) {
 				day_1 = cellPosition + 34 + 1;
@@ -285,7 +285,7 @@ public class CalendarDateView extends View implements View.OnTouchListener {
 		// page's leading rows. cellPosition 38 leaves 4, so it maps to 7 - 4 = 3.
 		if (cellPosition > 27 && cellPosition >= curEndIndex) {
 			int temp = date.length - cellPosition;
-			if (temp >= 8) {
+			if (temp >= 8 || curStartIndex == 7) {
 				day_1 = 14 - temp;
 			} else {
 				day_1 = 7 - temp;
@@ -394,6 +394,7 @@ public class CalendarDateView extends View implements View.OnTouchListener {
 	}
 
 	private void setSelectedDateByCoor(float x, float y) {
+		downDate = null;
 		if (y <= surface.headerHeight + 0) {
 			/** 不是日期部分 */
 			this.invalidate();
@@ -457,8 +458,7 @@ public class CalendarDateView extends View implements View.OnTouchListener {
 			}
 		}
 
-		// Reached only when the tap passed every check; on failure downDate keeps its earlier
-		// value.
+		// Reached only when the tap passed every check; on failure downDate stays null.
 		calendar.setTime(curDate);
 		if (isLastMonth(downIndex)) {
 			calendar.add(Calendar.MONTH, -1);
