@@ -35,6 +35,8 @@ final class LoadMoreScrollListener
         // Flags the list end once the last item is visible, e.g. 20 items, 5 visible, first at 15.
         if (totalItemCount - visibleItemCount == firstVisibleItem && totalItemCount > 0 && firstVisibleItem >= 0) {
             this.loadMoreView.isEnd = true;
+        } else {
+            this.loadMoreView.isEnd = false;
         }
     }
 
