@@ -120,6 +120,7 @@ public class MyHorScrollView extends HorizontalScrollView {
             if (i == childs - 1) {
                 ImageView imgView = (ImageView) view.findViewById(R.id.img_up_iv);
                 imgView.setImageResource(R.drawable.selector_upload_img_add);
+                imgView.setOnClickListener(addListener);
             }
         }
     }
