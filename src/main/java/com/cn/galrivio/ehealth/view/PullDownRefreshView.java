@@ -611,6 +611,9 @@ public class PullDownRefreshView extends FrameLayout implements
 	 */
 	public void setNoRefresh() {
 		MAX_LENGHT = 0;
+		mPading = 0;
+		// The close that onRefreshComplete started would set mPading back to the old header top.
+		removeCallbacks(mFlinger);
 		// The header is removed only while both children are present. MAX_LENGHT 0 makes UP always
 		// reach the list.
 		if (this.getChildCount() == 2) {
