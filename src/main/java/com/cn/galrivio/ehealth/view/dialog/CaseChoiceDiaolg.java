@@ -195,7 +195,7 @@ public class CaseChoiceDiaolg {
 		Calendar calendar = Calendar.getInstance();
 		int curYear = calendar.get(Calendar.YEAR);
 		
-		DateWheelAdapter yearAdapter = new DateWheelAdapter(context, 1900, 2025, curYear-1900,year);
+		DateWheelAdapter yearAdapter = new DateWheelAdapter(context, 1900, Math.max(Math.max(2025, curYear), i), curYear-1900,year);
 		year.setViewAdapter(yearAdapter);
 		if(i!=0){
 			year.setCurrentItem(i-1900);
