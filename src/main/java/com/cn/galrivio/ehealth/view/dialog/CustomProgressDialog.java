@@ -38,7 +38,7 @@ public class CustomProgressDialog extends Dialog {
 			return;
 		}
 
-		ImageView imageView = (ImageView) instance.findViewById(R.id.loadingImageView);
+		ImageView imageView = (ImageView) findViewById(R.id.loadingImageView);
 		AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
 		animationDrawable.start();
 	}
@@ -49,15 +49,14 @@ public class CustomProgressDialog extends Dialog {
 	 * 
 	 */
 	public CustomProgressDialog setMessage(String strMessage) {
-		// This looks up the text view in the shared instance, which may be a newer dialog than
-		// this one.
-		TextView tvMsg = (TextView) instance.findViewById(R.id.id_tv_loadingmsg);
+		// This looks up the text view in this dialog.
+		TextView tvMsg = (TextView) findViewById(R.id.id_tv_loadingmsg);
 
 		if (tvMsg != null) {
 			tvMsg.setText(strMessage);
 		}
 
-		return instance;
+		return this;
 	}
 
 	public CustomProgressDialog setTitile(String title) {
