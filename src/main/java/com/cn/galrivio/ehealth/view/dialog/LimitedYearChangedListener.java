@@ -29,12 +29,16 @@ final class LimitedYearChangedListener implements OnWheelChangedListener {
         this.yearWheel.setViewAdapter(new DateWheelAdapter(this.context, 1900, this.minYear, newValue + 1900, this.yearWheel));
         CaseChoiceDiaolg.updateDays(this.context, this.yearWheel, this.monthWheel, this.dayWheel);
         // A year at or past minYear snaps back to minYear, and a month beyond the current month is
-        // pulled back to it.
+        // pulled back to it, as is a day beyond today in the current month.
         if (1900 + newValue >= this.minYear) {
             this.yearWheel.setCurrentItem(this.minYear - 1900);
             int curMonth = Calendar.getInstance().get(Calendar.MONTH);
             if (this.monthWheel.getCurrentItem() > curMonth) {
                 this.monthWheel.setCurrentItem(curMonth);
+            }
+            int curDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;
+            if (this.monthWheel.getCurrentItem() == curMonth && this.dayWheel.getCurrentItem() > curDay) {
+                this.dayWheel.setCurrentItem(curDay);
             }
             CaseChoiceDiaolg.selectedYear = String.valueOf(this.minYear);
         } else {
