@@ -94,7 +94,10 @@ public class ProgressDialog {
     }
 
     public static boolean show(Context context, String msg, boolean cancelable, boolean outTouch) {
-        return showProgress(context, msg, cancelable);
+        boolean ret = showProgress(context, msg, cancelable);
+        if (ret && currentDialog != null)
+            currentDialog.setCanceledOnTouchOutside(cancelable && outTouch);
+        return ret;
     }
 
     public static boolean show(Context context, boolean cancelable, boolean outTouch) {
