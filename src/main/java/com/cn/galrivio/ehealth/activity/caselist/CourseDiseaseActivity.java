@@ -388,6 +388,7 @@ public class CourseDiseaseActivity extends BaseActivity {
 	   			MethodUtil.compressImage(bitmap,handler,10013);
 	   		} catch (IOException e) {
 	   			e.printStackTrace();
+	   			showTip("图片读取失败，请重试");
 	   		}
 	   	}
 	   }else if(requestCode == 2 && resultCode == 10){//选择图像返回
