@@ -28,14 +28,17 @@ final class DepartmentWheelChangedListener implements OnWheelChangedListener {
 
 	public final void onChanged(WheelView wheelView, int oldValue, int newValue) {
 		// Swaps in the children of the new department and returns to the first child. The stored
-		// name and id then always come from index 0 of the row at newValue. For example, moving to
-		// department 5 selects childNames[5][0].
+		// name and id then come from index 0 of the row at newValue when it has children. For
+		// example, moving to department 5 selects childNames[5][0].
+		activity.selectedDepartmentIndex = newValue;
+		String[] children = this.childNames[newValue] != null ? this.childNames[newValue] : new String[0];
 		childWheel.setViewAdapter(new DepartmentWheelAdapter(activity,
-				context, this.childNames[newValue], childWheel));
+				context, children, childWheel));
 		departmentWheel.setCurrentItem(newValue);
 		childWheel.setCurrentItem(0);
-		activity.selectedDepartmentIndex = newValue;
-		activity.selectedChildName = this.childNames[activity.selectedDepartmentIndex][0];
-		activity.selectedChildId = activity.childDepartmentIds[activity.selectedDepartmentIndex][0];
+		if (children.length > 0) {
+			activity.selectedChildName = children[0];
+			activity.selectedChildId = activity.childDepartmentIds[activity.selectedDepartmentIndex][0];
+		}
 	}
 }
