@@ -137,7 +137,7 @@ public class CourseDiseaseActivity extends BaseActivity {
 	/**
 	 * 解析听写结果并写入输入框
 	 */
-	void printResult(RecognizerResult results) {
+	void printResult(RecognizerResult results, boolean isLast) {
 		String text = JsonParser.parseIatResult(results.getResultString());
 		String sn = null;
 		try {
@@ -158,16 +158,16 @@ public class CourseDiseaseActivity extends BaseActivity {
 		// Insert at the cursor only when it lies inside the text; a cursor at the end or a
 		// selection start of -1 falls through to append.
 		if (index >= 0 && index < edit.length()) {
-			// asrSessionState is reset to 1 for each dialog, so only the first result callback of
-			// a session (1 to 2) writes text; later callbacks raise it to 3 and then change
+			// asrSessionState is reset to 1 for each dialog, so only the last result callback of
+			// a session (1 to 2) writes the joined text; later ones raise it to 3 and then change
 			// nothing.
-			if (asrSessionState <= 2) {
+			if (isLast && asrSessionState <= 2) {
 				asrSessionState++;
 				if (asrSessionState == 2) {
 					edit.insert(index, resultBuffer.toString());
 				}
 			}
-		} else if (asrSessionState <= 2) {
+		} else if (isLast && asrSessionState <= 2) {
 			asrSessionState++;
 			if (asrSessionState == 2) {
 				edit.append(resultBuffer.toString());
@@ -207,7 +207,7 @@ public class CourseDiseaseActivity extends BaseActivity {
 	 * 显示语音听写对话框
 	 */
 	void showRecognizerDialog() {
-		// Reset before each dialog so the first result of the new session is written into the edit
+		// Reset before each dialog so the last result of the new session is written into the edit
 		// box.
 		asrSessionState = 1;
 		sentenceResults.clear();

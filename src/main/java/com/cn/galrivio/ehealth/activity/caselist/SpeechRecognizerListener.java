@@ -23,8 +23,8 @@ final class SpeechRecognizerListener implements RecognizerDialogListener {
 	@Override
 	public final void onResult(RecognizerResult recognizerResult,
 			boolean isLast) {
-		// isLast is not checked, so the activity receives every partial result.
-		activity.printResult(recognizerResult);
+		// Every partial result is stored; the last one writes the joined text.
+		activity.printResult(recognizerResult, isLast);
 	}
 
 }
