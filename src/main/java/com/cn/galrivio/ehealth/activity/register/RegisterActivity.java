@@ -261,4 +261,12 @@ public class RegisterActivity extends BaseActivity {
 	    super.onResume();
 	    MobclickAgent.onResume(this);
     }
+
+	@Override
+	protected void onDestroy() {
+		if (this.timer != null) {
+			this.timer.cancel();
+		}
+		super.onDestroy();
+	}
 }
