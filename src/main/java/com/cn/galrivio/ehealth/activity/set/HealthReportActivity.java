@@ -202,14 +202,13 @@ public class HealthReportActivity extends BaseActivity {
 				String value = entry.getValue();
 				int position;
 				try {
-					// optInt without a fallback gives 0 when POSITION is absent, so that response
-					// is applied to the first history.
-					position = object.optInt("POSITION");
+					// An absent POSITION yields -1, which skips the insert.
+					position = object.optInt("POSITION", -1);
 				} catch (Exception e) {
 					e.printStackTrace();
 					position = -1;
 				}
-				if (position != -1) {
+				if (position >= 0 && position < activity.medicalHistories.size()) {
 					String localPath = "file://" + value;
 					MedicalHistory history = activity.medicalHistories.get(position);
 					String id = object.optString("id");
