@@ -22,7 +22,7 @@ final class YearChangedListener implements OnWheelChangedListener {
     public final void onChanged(WheelView wheelView, int oldValue, int newValue) {
         // Year item i stands for 1900 + i, e.g. item 90 gives 1990. The adapter is rebuilt so the
         // highlight follows the new current row.
-        this.yearWheel.setViewAdapter(new DateWheelAdapter(this.context, 1900, 2025, newValue + 1900, this.yearWheel));
+        this.yearWheel.setViewAdapter(new DateWheelAdapter(this.context, 1900, 1899 + this.yearWheel.getViewAdapter().getItemsCount(), newValue + 1900, this.yearWheel));
         CaseChoiceDiaolg.updateDays(this.context, this.yearWheel, this.monthWheel, this.dayWheel);
         CaseChoiceDiaolg.selectedYear = String.valueOf(newValue + 1900);
     }
