@@ -60,7 +60,7 @@ public class CustomProgressDialog extends Dialog {
 	}
 
 	public CustomProgressDialog setTitile(String title) {
-		return instance;
+		return this;
 	}
 
 }
