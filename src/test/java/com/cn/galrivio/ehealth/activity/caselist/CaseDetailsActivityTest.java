@@ -119,10 +119,16 @@ public class CaseDetailsActivityTest {
 
         PatientInformationActivity patient = edit(page, R.id.medicine_select_layout, PatientInformationActivity.class);
         waitUntil(() -> patient.subDepartmentIds != null);
+        patient.subDepartmentNames[2] = patient.subDepartmentIds[2] = null; // a department without sub-departments
         patient.findViewById(R.id.case_patient_DepartMentT).performClick();
         android.app.Dialog wheels = ShadowDialog.getLatestDialog();
-        ((WheelView) wheels.findViewById(R.id.case_department_name_wheel)).setCurrentItem(1);
-        ((WheelView) wheels.findViewById(R.id.case_sub_department_name_wheel)).setCurrentItem(1);
+        WheelView departments = wheels.findViewById(R.id.case_department_name_wheel);
+        WheelView subs = wheels.findViewById(R.id.case_sub_department_name_wheel);
+        departments.setCurrentItem(1);
+        subs.setCurrentItem(1);
+        departments.setCurrentItem(2); // onto it and back
+        departments.setCurrentItem(1);
+        subs.setCurrentItem(1);
         String department = patient.subDepartmentNames[1][1];
         wheels.findViewById(R.id.sttest_departmentL_ok).performClick();
         patient.findViewById(R.id.case_patientInfoT_Birthday).performClick();
@@ -143,8 +149,9 @@ public class CaseDetailsActivityTest {
 
         DiagnoseActivity diagnose = edit(page, R.id.symptom_select_layout, DiagnoseActivity.class);
         diagnose.inputEditText.setText("高血压 糖尿病");
+        ((EditText) diagnose.adapter.getView(1, null, null).findViewById(R.id.patientEditText)).setText("2型糖尿病");
         save(page, diagnose, R.id.saveText);
-        assertEquals("高血压,糖尿病", page.diagnoseText.getText().toString());
+        assertEquals("高血压,2型糖尿病", page.diagnoseText.getText().toString());
 
         IllConditionActivity ill = edit(page, R.id.course_select_layout, IllConditionActivity.class);
         ill.inputEditText.setText("头痛三天");
@@ -163,6 +170,7 @@ public class CaseDetailsActivityTest {
         String[][] steps = {
                 { "", "", "", "", "联系人不能为空" },
                 { "李四", "128", "13900000000", "", "请输入正确的年龄" },
+                { "李四", "35岁", "13900000000", "", "请输入正确的年龄" },
                 { "李四", "30", "", "", "手机号不能为空" },
                 { "李四", "30", "1390000", "", "手机号不正确" },
                 { "李四", "30", "13900000000", "11010119900101123", form.getString(R.string.enter_id_card_error) },
@@ -181,6 +189,9 @@ public class CaseDetailsActivityTest {
     public void editorsRefuseEmptyTextAndKeepTheScreenOnARefusal() throws Exception {
         login("张三");
         Intent unknown = new Intent().putExtra("CASEID", "999999");
+        start(CaseDetailsActivity.class, new Intent(unknown));
+        waitUntil(() -> "病历不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading overlay
         DiagnoseActivity diagnose = start(DiagnoseActivity.class, new Intent(unknown));
         diagnose.findViewById(R.id.saveText).performClick();
         assertEquals("诊断不能为空！", ShadowToast.getTextOfLatestToast());

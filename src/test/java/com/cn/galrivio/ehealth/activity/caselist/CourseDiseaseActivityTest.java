@@ -97,6 +97,10 @@ public class CourseDiseaseActivityTest {
         Files.write(Paths.get(voice.getUrl()), new byte[] { (byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80 }); // what the microphone wrote
         assertEquals(4, course.imageAdapter.getCount());
 
+        // a press that a scroll cancels leaves no timer behind, so the hold below still works
+        View first = cell(course, 0);
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 5, 5, 0));
         // hold the first photo to remove it
         press(cell(course, 0), 1300);
         ShadowDialog.getLatestDialog().findViewById(R.id.prompt_confirm).performClick();

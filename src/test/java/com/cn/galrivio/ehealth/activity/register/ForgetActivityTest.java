@@ -58,6 +58,15 @@ public class ForgetActivityTest {
         assertEquals(1, SPUtil.readLogin());
         assertEquals(1, serverCode("eyisheng/patientapi/login?username=13811110010&password=new123"));
         assertEquals(0, serverCode("eyisheng/patientapi/login?username=13811110010&password=old123"));
+
+        // Spaces around a new password are dropped, as the login screen drops them.
+        ForgetActivity g = stepOne("13811110010");
+        TestServer.waitFor(() -> g.findViewById(R.id.linearPwdSet).getVisibility() == View.VISIBLE, 10000);
+        set(g, R.id.register_password_et, " new456 ");
+        set(g, R.id.verify_password_et, " new456 ");
+        g.findViewById(R.id.btnNext).performClick();
+        TestServer.waitFor(g::isFinishing, 10000);
+        assertEquals(1, serverCode("eyisheng/patientapi/login?username=13811110010&password=new456"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.*;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -57,7 +58,12 @@ public class CropImageActivityTest {
 
     @Test
     public void theAreaDraggedOntoTheRedPartComesBackCropped() throws Exception {
-        CropImageActivity crop = open();
+        // The phone is turned first: the screen is made anew from its saved state.
+        CropImageActivity first = open();
+        Bundle saved = new Bundle();
+        first.onSaveInstanceState(saved);
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, first.getIntent()).setup(saved).get();
+        CaseTestSupport.waitUntil(() -> crop.highlightView != null);
         Rect before = crop.highlightView.getCropRect();
         assertEquals(before.width(), before.height());
         assertTrue("starts centred over both colours", before.left > 0 && before.right > crop.bitmap.getWidth() * 0.6);
