@@ -12,7 +12,7 @@ final class AdvertCallback extends ResponseCallbackImpl<AdvertResult> {
   }
 
   @Override public final void onSuccess(AdvertResult object) {
-    AdvertResult advertResult = (AdvertResult) object;
+    AdvertResult advertResult = object;
     // Builds one image URL per advert, in the same order, by prefixing UrlHead to the cover.
     // BannerItemClickListener relies on that index match.
     if (advertResult.getCode() == 1) {

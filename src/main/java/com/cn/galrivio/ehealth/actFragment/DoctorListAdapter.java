@@ -64,7 +64,7 @@ final class DoctorListAdapter extends BaseAdapter {
 			
 			viewHolder.scheduleLayout = (LinearLayout)convertView.findViewById(R.id.main_all_schedule_layout);
 			viewHolder.scheduleView = (TextView)convertView.findViewById(R.id.main_all_schedule_text);
-			viewHolder.dividerView = (View)convertView.findViewById(R.id.main_all_divider_view);
+			viewHolder.dividerView = convertView.findViewById(R.id.main_all_divider_view);
 			
 			convertView.setTag(viewHolder);
 		}else{

@@ -13,7 +13,7 @@ final class DoctorsListCallback extends ResponseCallbackImpl<DoctorsList> {
 
     @Override
     public final void onSuccess(DoctorsList object) {
-        DoctorsList doctorsList = (DoctorsList) object;
+        DoctorsList doctorsList = object;
         if (doctorsList.getCode() == 1) {
             // The adapter and the item listener get the same getDate() list, so click positions
             // match the rows shown. On code other than 1, or on failure, the list is left

@@ -39,7 +39,7 @@ final class FirstAppointmentLoadCallback extends ResponseCallbackImpl<Appointmen
     @Override
     public final void onSuccess(AppointmentResult object)
     {
-        AppointmentResult appointment = (AppointmentResult) object;
+        AppointmentResult appointment = object;
         fragment.currentList.onRefreshComplete();
         if (appointment.getCode() == 1)
         {

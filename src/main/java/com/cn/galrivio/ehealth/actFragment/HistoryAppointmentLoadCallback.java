@@ -39,7 +39,7 @@ final class HistoryAppointmentLoadCallback extends ResponseCallbackImpl<Appointm
     @Override
     public final void onSuccess(AppointmentResult object)
     {
-        AppointmentResult appointment = (AppointmentResult) object;
+        AppointmentResult appointment = object;
         fragment.historyList.onRefreshComplete();
         if (appointment.getCode() == 1)
         {

@@ -130,7 +130,7 @@ public class MainAppointmentFragment1 extends Fragment implements View.OnClickLi
         if (container != null) {
             container.removeAllViews();
         }
-        View listView = (View) LayoutInflater.from(getActivity()).inflate(R.layout.fragment_appointments, null);
+        View listView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_appointments, null);
         currentList = (PullToRefreshListView) listView.findViewById(R.id.appointment_list_view);
         currentList.setMode(PullToRefreshBase.Mode.BOTH);
         container.addView(listView);
@@ -161,7 +161,7 @@ public class MainAppointmentFragment1 extends Fragment implements View.OnClickLi
             container.removeAllViews();
         }
 
-        View listView = (View) LayoutInflater.from(getActivity()).inflate(R.layout.fragment_appointments, null);
+        View listView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_appointments, null);
         historyList = (PullToRefreshListView) listView.findViewById(R.id.appointment_list_view);
         historyList.setMode(PullToRefreshBase.Mode.BOTH);
         container.addView(listView);

@@ -205,7 +205,7 @@ public class MainFindDoctorFragment extends Fragment {
 	private void addOfficeRows(LinearLayout parent, List<Office> list) {
 		for (int i= 0, count = list.size(); i < count; i++) {
 			Office office = list.get(i);
-			View view = (View) LayoutInflater.from(getActivity()).inflate(R.layout.widget_office_popup_item, null);
+			View view = LayoutInflater.from(getActivity()).inflate(R.layout.widget_office_popup_item, null);
 
 			TextView titleText = (TextView) view.findViewById(R.id.office_title_text);
 			String indent = office.title;

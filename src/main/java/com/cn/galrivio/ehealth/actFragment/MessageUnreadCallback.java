@@ -17,7 +17,7 @@ final class MessageUnreadCallback extends ResponseCallbackImpl<MessageUnread> {
 	public final void onSuccess(MessageUnread object) {
 		// Only code 1 changes the unread dot. issymbol 0 hides it and any other value shows it. A
 		// failed request leaves it as it was.
-		MessageUnread messageUnread = (MessageUnread) object;
+		MessageUnread messageUnread = object;
 		if (messageUnread.getCode() == 1) {
 			if (messageUnread.getIssymbol() == 0) { // 无未读消息
 				mainAllFragment.loginHint.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ final class HanxinAccountCallback extends ResponseCallbackImpl<HanxinResult> {
 	 * application fields so they stay the same. GETHX is cleared only after both are saved.
 	 */
 	public final void onSuccess(HanxinResult obj) {
-		HanxinResult result = (HanxinResult) obj;
+		HanxinResult result = obj;
 		switch (result.getCode()) {
 		case 1:
 			SPUtil.saveString("HXACCOUNT", result.getData()

@@ -3,7 +3,6 @@ package com.cn.galrivio.ehealth.activity;
 import android.content.Intent;
 
 import com.cn.galrivio.ehealth.activity.chat.ChatActivity;
-import com.cn.galrivio.ehealth.bean.hanxin.Hxcontactbean;
 import com.cn.galrivio.ehealth.bean.hanxin.HxcontactlistResult;
 import com.cn.galrivio.ehealth.util.PictureUtil;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
@@ -28,7 +27,7 @@ final class HxContactListCallback extends ResponseCallbackImpl<HxcontactlistResu
      */
     public final void onSuccess(HxcontactlistResult obj)
     {
-        HxcontactlistResult hxcontactlistresult = (HxcontactlistResult)obj;
+        HxcontactlistResult hxcontactlistresult = obj;
         if(hxcontactlistresult.getCode() == 1)
         {
             activity.contactList = hxcontactlistresult.getData();
@@ -41,12 +40,12 @@ final class HxContactListCallback extends ResponseCallbackImpl<HxcontactlistResu
                 {
                     // The loop does not break. If several contacts match, the last one's name and
                     // avatar win. With no match, only DOCTORHXA is set.
-                    if(((Hxcontactbean)activity.contactList.get(i)).getHximusername().equals(activity.doctorHxAccount))
+                    if(activity.contactList.get(i).getHximusername().equals(activity.doctorHxAccount))
                     {
-                        intent.putExtra("HXOPPOSITE", ((Hxcontactbean)activity.contactList.get(i)).getTruename());
+                        intent.putExtra("HXOPPOSITE", activity.contactList.get(i).getTruename());
                         // The avatar value is appended to PictureUtil.UrlHead to form the image
                         // address.
-                        intent.putExtra("DOCTORHXH", (new StringBuilder(String.valueOf(PictureUtil.UrlHead))).append(((Hxcontactbean)activity.contactList.get(i)).getAvatar()).toString());
+                        intent.putExtra("DOCTORHXH", (new StringBuilder(String.valueOf(PictureUtil.UrlHead))).append(activity.contactList.get(i).getAvatar()).toString());
                     }
                 }
             }

@@ -39,7 +39,7 @@ final class LoginResponseCallback extends ResponseCallbackImpl<UserInfoResult> {
 
 	@Override
 	public final void onSuccess(UserInfoResult obj) {
-		UserInfoResult userInfoRet = (UserInfoResult) obj;
+		UserInfoResult userInfoRet = obj;
 		YmProgressLoading.close();
 		HXUtils.logout(); // 重置环信聊天
 		if (userInfoRet.getCode() == 1) {

@@ -37,7 +37,7 @@ final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	 * height is taken as the top of the visible display frame, measured when the page is created.
 	 */
 	public final Fragment getItem(int i) {
-		String s = (String) urls.get(i);
+		String s = urls.get(i);
 		ImageDetailFragment imagedetailfragment = new ImageDetailFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("url", s);

@@ -22,7 +22,7 @@ final class VersionCheckCallback extends ResponseCallbackImpl<VersionInfoBean> {
 
 	public final void onSuccess(VersionInfoBean obj) {
 		VersionInfoBean versioninfobean;
-		versioninfobean = (VersionInfoBean) obj;
+		versioninfobean = obj;
 		switch (versioninfobean.getCode()) {
 		case 100:
 			AffirmDialog.showAdmissibilityDialog(activity,

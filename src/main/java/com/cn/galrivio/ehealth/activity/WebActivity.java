@@ -36,7 +36,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener{
 		setContentView(R.layout.activity_web_layout);
 		
 		webView = (WebView) findViewById(R.id.web_content);
-		placeholderView = (View) findViewById(R.id.placeholder);	
+		placeholderView = findViewById(R.id.placeholder);	
 		backButton = (ImageView)findViewById(R.id.web_left_button);
         titleView = (TextView)findViewById(R.id.web_title);
         rightButton = (ImageView)findViewById(R.id.web_hidden_button);

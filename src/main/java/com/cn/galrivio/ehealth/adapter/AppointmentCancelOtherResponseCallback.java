@@ -18,7 +18,7 @@ final class AppointmentCancelOtherResponseCallback extends ResponseCallbackImpl<
 
     @Override
     public final void onSuccess(BaseResponse obj) {
-        BaseResponse baseResponse = (BaseResponse) obj;
+        BaseResponse baseResponse = obj;
 
         // Code 1 means success and sends message 100 to the adapter's handler, the same as the
         // state "0" cancel. Other codes show the server message.

@@ -18,7 +18,7 @@ final class AppointmentCancelResponseCallback extends ResponseCallbackImpl<BaseR
 
     @Override
     public final void onSuccess(BaseResponse obj) {
-        BaseResponse baseResponse = (BaseResponse) obj;
+        BaseResponse baseResponse = obj;
         // Code 1 means the cancel succeeded. The adapter's handler then gets message 100. Any
         // other code shows the server's message instead.
         if (baseResponse.getCode() == 1) {

@@ -21,12 +21,12 @@ final class CancelTypeFiveCallback extends ResponseCallbackImpl<BaseResponse> {
     public final void onSuccess(BaseResponse obj) {
         // Assumes obj is a BaseResponse. Code 1 alone counts as success; any other code shows the
         // response's own message.
-        if (((BaseResponse) obj).getCode() == 1) {
+        if (obj.getCode() == 1) {
             Toast.makeText(parent.parent.adapter.context, "取消成功", Toast.LENGTH_SHORT).show();
             // Only success posts what 100, with no appointment attached.
             parent.parent.adapter.handler.sendEmptyMessage(100);
             return;
         }
-        Toast.makeText(parent.parent.adapter.context, ((BaseResponse) obj).getMsg(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.parent.adapter.context, obj.getMsg(), Toast.LENGTH_SHORT).show();
     }
 }

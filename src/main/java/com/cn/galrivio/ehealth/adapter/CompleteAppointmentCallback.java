@@ -21,13 +21,13 @@ final class CompleteAppointmentCallback extends ResponseCallbackImpl<BaseRespons
     public final void onSuccess(BaseResponse obj) {
         // Assumes obj is a BaseResponse. Code 1 alone counts as success; any other code shows the
         // response's own message.
-        if (((BaseResponse) obj).getCode() == 1) {
+        if (obj.getCode() == 1) {
             Toast.makeText(parent.parent.adapter.context, "确认成功", Toast.LENGTH_SHORT).show();
             // Posts the same empty what 100 as a successful cancel, so the handler cannot tell a
             // confirm from a cancel.
             parent.parent.adapter.handler.sendEmptyMessage(100);
             return;
         }
-        Toast.makeText(parent.parent.adapter.context, ((BaseResponse) obj).getMsg(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.parent.adapter.context, obj.getMsg(), Toast.LENGTH_SHORT).show();
     }
 }

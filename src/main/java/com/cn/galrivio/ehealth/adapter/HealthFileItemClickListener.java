@@ -17,7 +17,7 @@ final class HealthFileItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int size = this.adapter.histories.size();
         for (int i = 0; i < size; i++) {
-            MedicalHistory home_list_item = (MedicalHistory) this.adapter.histories.get(i);
+            MedicalHistory home_list_item = this.adapter.histories.get(i);
             // With isChange false and position 1 of 3, canClick and isClick both become f,t,f.
             // With isChange true, every canClick is true and every isClick is false.
             home_list_item.setIsCanClick(this.adapter.isChange ? true : i == this.position);

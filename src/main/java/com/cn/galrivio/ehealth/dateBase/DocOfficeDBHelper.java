@@ -53,7 +53,7 @@ public class DocOfficeDBHelper {
 
 				for (int j = 0; j < treeoffice.size(); j++) {
 
-					Office twooffice = (Office) treeoffice.get(j);
+					Office twooffice = treeoffice.get(j);
 
 					if (office.parent_id.equals(twooffice.id)) {
 
@@ -62,7 +62,7 @@ public class DocOfficeDBHelper {
 
 						for (int k = 0; k < treeoffice.size(); k++) {
 
-							Office officeremove = (Office) treeoffice.get(k);
+							Office officeremove = treeoffice.get(k);
 							if (officeremove.id.equals(office.id)) {
 								treeoffice.remove(k);
 								break;

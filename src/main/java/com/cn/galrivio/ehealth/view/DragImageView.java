@@ -225,8 +225,8 @@ public class DragImageView extends ImageView {
                     float endDownX = event.getRawX(); // 抬起的X坐标
                     float endDownY = event.getRawY(); // 抬起的y坐标
 
-                    float xD = (float) Math.abs(endDownX - z_start_x);
-                    float yD = (float) Math.abs(endDownY - z_start_y);
+                    float xD = Math.abs(endDownX - z_start_x);
+                    float yD = Math.abs(endDownY - z_start_y);
                     // The press counts as a tap only if the finger moves less than 4 px on both
                     // axes. pClicklistener must be set before then, because it is not
                     // null-checked.

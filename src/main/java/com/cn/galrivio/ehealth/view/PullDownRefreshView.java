@@ -543,7 +543,7 @@ public class PullDownRefreshView extends FrameLayout implements
 		boolean isListViewTop = mListView.getCount() == 0
 				|| (mListView.getFirstVisiblePosition() == 0 && mListView.getChildAt(0) != null && mListView.getChildAt(0).getTop() == 0);
 		if ((distanceY < 0 && isListViewTop)
-				|| ((View) (getChildAt(0))).getTop() > (-MAX_LENGHT)) {
+				|| getChildAt(0).getTop() > (-MAX_LENGHT)) {
 			b = move(distanceY, false);
 		}
 		return b;

@@ -31,7 +31,7 @@ final class BindPhoneResponseCallback extends ResponseCallbackImpl<UserInfoResul
   @Override
   public final void onSuccess(UserInfoResult paramObject)
   {
-    UserInfoResult localUserInfoResult = (UserInfoResult)paramObject;
+    UserInfoResult localUserInfoResult = paramObject;
     // Code 1 is success. Any other code only shows the server's message.
     if (localUserInfoResult.getCode() == 1)
     {

@@ -23,7 +23,7 @@ final class AdapterTextWatcher implements TextWatcher {
      * trimmed characters changed, such as a trailing space. Remove-then-add keeps the index.
      */
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!((String) adapter.activity.symptoms.get(position)).toString().equals(editText.getText().toString().trim())) {
+        if (!adapter.activity.symptoms.get(position).toString().equals(editText.getText().toString().trim())) {
             adapter.activity.symptoms.remove(position);
             adapter.activity.symptoms.add(position, editText.getText().toString().trim());
         }

@@ -3,7 +3,6 @@ package com.cn.galrivio.ehealth.activity.caselist;
 import android.widget.Toast;
 
 import com.cn.galrivio.ehealth.bean.CaseDetailResult;
-import com.cn.galrivio.ehealth.bean.CasesDetails;
 import com.cn.galrivio.ehealth.util.EHealthApplication;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
@@ -21,7 +20,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
         @Override
         public final void onSuccess(CaseDetailResult obj)
         {
-            CaseDetailResult casedetailresult = (CaseDetailResult)obj;
+            CaseDetailResult casedetailresult = obj;
             if (casedetailresult.getCode() == 1)
             {
                 activity.caseList = casedetailresult.getData();
@@ -29,7 +28,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
                 // value that CaseListDialogHandler also sets.
                 if (activity.caseList != null && !activity.caseList.isEmpty())
                 {
-                    activity.casesDetails = (CasesDetails)activity.caseList.get(0);
+                    activity.casesDetails = activity.caseList.get(0);
                     EHealthApplication ehealthapplication = activity.application;
                     EHealthApplication.record_type = activity.casesDetails.getRecord_type();
                 }

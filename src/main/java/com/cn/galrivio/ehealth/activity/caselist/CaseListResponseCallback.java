@@ -1,6 +1,5 @@
 package com.cn.galrivio.ehealth.activity.caselist;
 
-import android.widget.ListView;
 
 import com.cn.galrivio.ehealth.adapter.caselist.CaseListAdpter;
 import com.cn.galrivio.ehealth.bean.CaseListResult;
@@ -25,7 +24,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
         @Override
         public final void onSuccess(CaseListResult obj)
         {
-            CaseListResult caselistresult = (CaseListResult)obj;
+            CaseListResult caselistresult = obj;
             if (caselistresult.getCode() == 1)
             {
                 // Only a non-empty list replaces cases and the adapter and then scrolls back to
@@ -37,7 +36,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
                     activity.adapter = new CaseListAdpter(activity, activity.cases);
                     activity.caseListView.setAdapter(activity.adapter);
                     activity.adapter.notifyDataSetChanged();
-                    ((ListView)activity.caseListView.getRefreshableView()).setSelection(activity.listPosition);
+                    activity.caseListView.getRefreshableView().setSelection(activity.listPosition);
                 } else
                 {
                     activity.caseListView.setEmptyView(activity.moreView);

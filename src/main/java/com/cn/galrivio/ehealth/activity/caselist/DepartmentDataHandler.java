@@ -3,8 +3,6 @@ package com.cn.galrivio.ehealth.activity.caselist;
 import android.os.Handler;
 import android.os.Message;
 
-import com.cn.galrivio.ehealth.bean.ChildDepartment;
-import com.cn.galrivio.ehealth.bean.Department;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
 
     ///科室数据加载后生成一级、二级科室的名称和id数组
@@ -26,19 +24,19 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
                 activity.subDepartmentIds = new String[activity.departments.size()][];
                 for (int i = 0; i < activity.departments.size(); i++)
                 {
-                    activity.departmentNames[i] = ((Department)activity.departments.get(i)).getTitle();
+                    activity.departmentNames[i] = activity.departments.get(i).getTitle();
                     // A department whose son list is null or empty keeps a null row in both sub
                     // arrays.
-                    if (((Department)activity.departments.get(i)).getSon() != null && ((Department)activity.departments.get(i)).getSon().size() > 0)
+                    if (activity.departments.get(i).getSon() != null && activity.departments.get(i).getSon().size() > 0)
                     {
-                        activity.subDepartmentNames[i] = new String[((Department)activity.departments.get(i)).getSon().size()];
-                        activity.subDepartmentIds[i] = new String[((Department)activity.departments.get(i)).getSon().size()];
-                        String as[] = new String[((Department)activity.departments.get(i)).getSon().size()];
-                        for (int j = 0; j < ((Department)activity.departments.get(i)).getSon().size(); j++)
+                        activity.subDepartmentNames[i] = new String[activity.departments.get(i).getSon().size()];
+                        activity.subDepartmentIds[i] = new String[activity.departments.get(i).getSon().size()];
+                        String as[] = new String[activity.departments.get(i).getSon().size()];
+                        for (int j = 0; j < activity.departments.get(i).getSon().size(); j++)
                         {
-                            as[j] = ((ChildDepartment)((Department)activity.departments.get(i)).getSon().get(j)).getTitle();
+                            as[j] = activity.departments.get(i).getSon().get(j).getTitle();
                             activity.subDepartmentNames[i][j] = as[j];
-                            activity.subDepartmentIds[i][j] = ((ChildDepartment)((Department)activity.departments.get(i)).getSon().get(j)).getId();
+                            activity.subDepartmentIds[i][j] = activity.departments.get(i).getSon().get(j).getId();
                         }
 
                     }

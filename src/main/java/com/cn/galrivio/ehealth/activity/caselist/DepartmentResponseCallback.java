@@ -17,7 +17,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
         @Override
         public final void onSuccess(DepartmentResult obj)
         {
-            DepartmentResult departmentresult = (DepartmentResult)obj;
+            DepartmentResult departmentresult = obj;
             if (departmentresult.getCode() == 1)
             {
                 // The list is only stored here. Building the name and id arrays is left to the

@@ -22,7 +22,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
         @Override
         public final void onSuccess(Casebean obj)
         {
-            Casebean casebean = (Casebean)obj;
+            Casebean casebean = obj;
             if (casebean.getCode() == 1)
             {
                 EHealthApplication ehealthapplication = activity.app;

@@ -26,7 +26,7 @@ final class SaveCaseTitleCallback extends ResponseCallbackImpl<Casebean> {
 
 	@Override
 	public final void onSuccess(Casebean data) {
-		Casebean caseBean = (Casebean)data;
+		Casebean caseBean = data;
 		// Code 1 means saved. Any other code shows the server message and keeps the screen open.
 		if(caseBean.getCode() == 1){
 			// A null id keeps the caseId already held by the application.

@@ -50,7 +50,7 @@ final class SaveCourseImageCallback extends ResponseCallbackImpl<DiseaseCourseRe
 
 	@Override
 	public final void onSuccess(DiseaseCourseResult data) {
-		DiseaseCourseResult diseaseCourseResult = (DiseaseCourseResult)data;
+		DiseaseCourseResult diseaseCourseResult = data;
 		if(diseaseCourseResult.getCode() == 1)
 		{
 			// The screen finishes with result 10 only after every upload has answered and none failed.

@@ -24,7 +24,7 @@ final class SaveDiagnoseCallback extends ResponseCallbackImpl<Casebean> {
     }
 
     public final void onSuccess(Casebean response) {
-        final Casebean bean = (Casebean) response;
+        final Casebean bean = response;
         // Any other code leaves the screen open with no message. On success,
         // EHealthApplication.caseId takes the id from the reply.
         if (bean.getCode() == 1) {

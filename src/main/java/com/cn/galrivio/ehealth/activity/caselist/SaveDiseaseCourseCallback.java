@@ -25,7 +25,7 @@ final class SaveDiseaseCourseCallback extends ResponseCallbackImpl<DiseaseCourse
 
 	@Override
 	public final void onSuccess(DiseaseCourseResult data) {
-		DiseaseCourseResult diseaseCourseResult = (DiseaseCourseResult)data;
+		DiseaseCourseResult diseaseCourseResult = data;
 		
 		if(diseaseCourseResult.getCode() == 1)
 		{

@@ -22,7 +22,7 @@ final class SaveIllnessCallback extends ResponseCallbackImpl<Casebean> {
     }
 
     public final void onSuccess(Casebean response) {
-        final Casebean bean = (Casebean) response;
+        final Casebean bean = response;
         // Code 1 stores the returned id and returns the field text with result code 10. That text
         // is read again at reply time. Any other code shows the reply message and keeps the screen
         // open.

@@ -24,7 +24,7 @@ final ChatHistoryActivity activity;
 
     @Override
     public final void onSuccess(HxcontactlistResult obj) {
-        HxcontactlistResult result = (HxcontactlistResult) obj;
+        HxcontactlistResult result = obj;
         // Only code 1 updates anything. Other codes still close the loading indicator below.
         if (result.getCode() == 1) {
             activity.contacts = result.getData();

@@ -5,10 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.cn.galrivio.ehealth.bean.hanxin.Hxcontactbean;
 import com.cn.galrivio.ehealth.util.EHealthApplication;
 import com.cn.galrivio.ehealth.util.PictureUtil;
-import com.easemob.chat.EMConversation;
 
 final class ConversationItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -24,7 +22,7 @@ final class ConversationItemClickListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         int i1 = 0;
-        String userName = ((EMConversation) activity.adapter.getItem(i)).getUserName();
+        String userName = activity.adapter.getItem(i).getUserName();
         // Tapping the conversation with the user's own account shows message instead of opening a
         // chat.
         if (userName.equals(EHealthApplication.hanxinaccount)) {
@@ -39,10 +37,10 @@ final class ConversationItemClickListener implements AdapterView.OnItemClickList
         } else if (activity.contacts != null && activity.contacts.size() > 0) {
             // The loop does not break, so when several contacts match, the last one wins.
             for (; i1 < activity.contacts.size(); i1++) {
-                if (((Hxcontactbean) activity.contacts.get(i1)).getHximusername().equals(userName)) {
-                    intent.putExtra("HXOPPOSITE", ((Hxcontactbean) activity.contacts.get(i1)).getTruename());
+                if (activity.contacts.get(i1).getHximusername().equals(userName)) {
+                    intent.putExtra("HXOPPOSITE", activity.contacts.get(i1).getTruename());
                     // The avatar URL is PictureUtil.UrlHead followed by the contact's avatar path.
-                    intent.putExtra("DOCTORHXH", (new StringBuilder(String.valueOf(PictureUtil.UrlHead))).append(((Hxcontactbean) activity.contacts.get(i1)).getAvatar()).toString());
+                    intent.putExtra("DOCTORHXH", (new StringBuilder(String.valueOf(PictureUtil.UrlHead))).append(activity.contacts.get(i1).getAvatar()).toString());
                 }
             }
         }

@@ -19,7 +19,7 @@ final class DeleteMenuItemClickListener implements SwipeMenuListView.OnMenuItemC
         // Index 0 is the only item DeleteMenuCreator adds.
         switch (index) {
             case 0: // delete the conversation
-                EMConversation emconversation = (EMConversation) activity.adapter.getItem(position);
+                EMConversation emconversation = activity.adapter.getItem(position);
                 // The conversation is deleted in the chat SDK first. It is then dropped from the
                 // adapter so the list matches without a reload.
                 EMChatManager.getInstance().deleteConversation(emconversation.getUserName(), emconversation.isGroup(), true);

@@ -3,8 +3,6 @@ package com.cn.galrivio.ehealth.activity.consultation;
 import android.os.Handler;
 import android.os.Message;
 
-import com.cn.galrivio.ehealth.bean.ChildDepartment;
-import com.cn.galrivio.ehealth.bean.Department;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
 
 /**
@@ -29,17 +27,17 @@ final class DepartmentHandler extends Handler {
             activity.childDepartmentIds = new String[activity.departments.size()][];
             for(int i = 0; i < activity.departments.size(); i++)
             {
-            	activity.departmentNames[i] = ((Department)activity.departments.get(i)).getTitle();
-                if(activity.departments.get(i).getSon() != null && ((Department)activity.departments.get(i)).getSon().size() > 0)
+            	activity.departmentNames[i] = activity.departments.get(i).getTitle();
+                if(activity.departments.get(i).getSon() != null && activity.departments.get(i).getSon().size() > 0)
                 {
-                    activity.childDepartmentNames[i] = new String[((Department)activity.departments.get(i)).getSon().size()];
-                    activity.childDepartmentIds[i] = new String[((Department)activity.departments.get(i)).getSon().size()];
-                    String childNames[] = new String[((Department)activity.departments.get(i)).getSon().size()];
-                    for(int j = 0; j < ((Department)activity.departments.get(i)).getSon().size(); j++)
+                    activity.childDepartmentNames[i] = new String[activity.departments.get(i).getSon().size()];
+                    activity.childDepartmentIds[i] = new String[activity.departments.get(i).getSon().size()];
+                    String childNames[] = new String[activity.departments.get(i).getSon().size()];
+                    for(int j = 0; j < activity.departments.get(i).getSon().size(); j++)
                     {
-                        childNames[j] = ((ChildDepartment)((Department)activity.departments.get(i)).getSon().get(j)).getTitle();
+                        childNames[j] = activity.departments.get(i).getSon().get(j).getTitle();
                         activity.childDepartmentNames[i][j] = childNames[j];
-                        activity.childDepartmentIds[i][j] = ((ChildDepartment)((Department)activity.departments.get(i)).getSon().get(j)).getId();
+                        activity.childDepartmentIds[i][j] = activity.departments.get(i).getSon().get(j).getId();
                     }
 
                 }

@@ -22,7 +22,7 @@ final class DepartmentListCallback extends ResponseCallbackImpl<DepartmentResult
 
     public final void onSuccess(DepartmentResult t)
     {
-        DepartmentResult drs = (DepartmentResult)t;
+        DepartmentResult drs = t;
         // Only code 1 updates the departments.
         if(drs.getCode() == 1)
         {

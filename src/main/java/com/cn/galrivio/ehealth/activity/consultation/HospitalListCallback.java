@@ -20,7 +20,7 @@ final class HospitalListCallback extends ResponseCallbackImpl<HospitalList> {
 
 	@Override
 	public final void onSuccess(HospitalList t) {
-		HospitalList list = (HospitalList) t;
+		HospitalList list = t;
 		YmProgressLoading.close();
 		activity.hospitals=list.getHospitalList();
 		// The "不限医院" placeholder with id "0" goes first. hospitalNames is then filled in the same

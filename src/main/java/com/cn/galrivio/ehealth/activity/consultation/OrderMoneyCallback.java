@@ -17,7 +17,7 @@ final class OrderMoneyCallback extends ResponseCallbackImpl<OrderMoney> {
 	}
 
 	public final void onSuccess(OrderMoney t) {
-		OrderMoney money = (OrderMoney) t;
+		OrderMoney money = t;
 		// Code 1 means success. The raw value is kept for the order intent and shown with a yuan
 		// sign.
 		if (money.getCode() == 1) {

@@ -1,7 +1,6 @@
 package com.cn.galrivio.ehealth.activity.coupon;
 
 import android.widget.Button;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.cn.galrivio.ehealth.R;
@@ -34,13 +33,13 @@ final class CouponListCallback extends ResponseCallbackImpl<CouponListResult> {
 
 	@Override
 	public final void onSuccess(CouponListResult data) {
-		CouponListResult result = (CouponListResult) data;
+		CouponListResult result = data;
 		int code = result.getCode();
 		
 		// For any other code the page stays empty, but the dialog still closes below.
 		if(code == 1) {
 			/*可用优惠卷个数*/
-			((RadioButton) activity.tabButtons.get(0)).setText("可用优惠券（" + result.getTotal() + "）");
+			activity.tabButtons.get(0).setText("可用优惠券（" + result.getTotal() + "）");
 			
 			// With a null or empty list the button turns grey and gets no listener, so nothing can
 			// be confirmed.

@@ -23,7 +23,7 @@ final class CouponSumCallback extends ResponseCallbackImpl<CouponSumResult> {
 	 */
 	@Override
 	public final void onSuccess(CouponSumResult data) {
-		CouponSumResult result = (CouponSumResult) data;
+		CouponSumResult result = data;
 		int code = result.getCode();
 		
 		if(code == 1) {

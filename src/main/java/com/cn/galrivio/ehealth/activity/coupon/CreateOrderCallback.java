@@ -26,7 +26,7 @@ final class CreateOrderCallback extends ResponseCallbackImpl<OrderInfoBean> {
 	 */
 	@Override
 	public final void onSuccess(OrderInfoBean data) {
-		OrderInfoBean bean = (OrderInfoBean) data;
+		OrderInfoBean bean = data;
 		
 		YmProgressLoading.close();
 		

@@ -26,7 +26,7 @@ final class PlaceOrderCallback extends ResponseCallbackImpl<DoctorPlaceOrder> {
 	 */
 	@Override
 	public final void onSuccess(DoctorPlaceOrder data) {
-		DoctorPlaceOrder orderBean = (DoctorPlaceOrder) data;
+		DoctorPlaceOrder orderBean = data;
 		YmProgressLoading.close();
 		
 		if (orderBean.code == 1) {

@@ -1,6 +1,5 @@
 package com.cn.galrivio.ehealth.activity.coupon;
 
-import android.widget.RadioButton;
 
 import com.cn.galrivio.ehealth.adapter.coupon.CouponLsitViewAdapter;
 import com.cn.galrivio.ehealth.bean.coupon.CouponListResult;
@@ -28,11 +27,11 @@ final class UnusableCouponCallback extends ResponseCallbackImpl<CouponListResult
 
 	@Override
 	public final void onSuccess(CouponListResult data) {
-		CouponListResult result = (CouponListResult) data;
+		CouponListResult result = data;
 		int code = result.getCode();
 		
 		if(code == 1) {
-			((RadioButton) activity.tabButtons.get(1)).setText("不可用优惠券（" + result.getTotal() + "）");
+			activity.tabButtons.get(1).setText("不可用优惠券（" + result.getTotal() + "）");
 			activity.unavailableCoupons = result.getList();
 			CouponLsitViewAdapter adapter = new CouponLsitViewAdapter(activity, activity.unavailableCoupons , 1, activity.handler, -2);
 			listView.setAdapter(adapter);

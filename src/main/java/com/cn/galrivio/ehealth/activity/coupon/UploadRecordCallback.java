@@ -27,7 +27,7 @@ final class UploadRecordCallback extends ResponseCallbackImpl<RecordId> {
 	 */
 	@Override
 	public final void onSuccess(RecordId data) {
-		RecordId recordBean = (RecordId) data;
+		RecordId recordBean = data;
 		if (recordBean.getCode() == 1) {
 			CreationManager.createOrder(activity,
 					OrderCreateActivity.DIAGNOSIS,

@@ -217,7 +217,7 @@ public class DoctorDetailActivity extends BaseActivity {
 					@Override
 					public void onSuccess(DoctorDetailReg obj) {
 
-						DoctorDetailReg doctorDetailReg = (DoctorDetailReg) obj;
+						DoctorDetailReg doctorDetailReg = obj;
 						YmProgressLoading.close();
 						// Only code 1 fills the page. Any other code closes the progress
 						// dialog and shows a message.
@@ -368,7 +368,7 @@ public class DoctorDetailActivity extends BaseActivity {
 
 		@Override
 		public void onSuccess(HanxinResult obj) {
-			HanxinResult result = (HanxinResult) obj;
+			HanxinResult result = obj;
 			// Only code 1 continues to chat. Any other code shows the server message and closes
 			// the dialog.
 			if(result.getCode() == 1){

@@ -27,7 +27,7 @@ final class DaoYiSubmitCallback extends ResponseCallbackImpl<BaseResponse> {
 
     @Override
     public final void onSuccess(BaseResponse response) {
-        BaseResponse result = (BaseResponse) response;
+        BaseResponse result = response;
         // Only code 1 counts as success and closes the screen; other codes show the server message
         // and keep the form.
         if (result.getCode() == 1) {

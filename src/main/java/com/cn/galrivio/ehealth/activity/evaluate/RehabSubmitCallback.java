@@ -24,7 +24,7 @@ final class RehabSubmitCallback extends ResponseCallbackImpl<BaseResponse> {
 
     @Override
     public final void onSuccess(BaseResponse response) {
-        BaseResponse result = (BaseResponse) response;
+        BaseResponse result = response;
         // Code 1 shows a success toast and closes the screen; other codes show the server message
         // and leave the form filled in.
         if (result.getCode() == 1) {

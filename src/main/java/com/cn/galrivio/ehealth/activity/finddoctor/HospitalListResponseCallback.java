@@ -21,7 +21,7 @@ final class HospitalListResponseCallback extends ResponseCallbackImpl<HospitalRe
 
 	@Override
 	public final void onSuccess(HospitalResult obj) {
-		HospitalResult hosResult = (HospitalResult) obj;
+		HospitalResult hosResult = obj;
 		YmProgressLoading.close();
 		if (hosResult.code != 1) {
 			return;

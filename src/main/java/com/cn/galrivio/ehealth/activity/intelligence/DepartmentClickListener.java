@@ -25,10 +25,10 @@ final class DepartmentClickListener implements AdapterView.OnItemClickListener {
 
         // The department name is sent as the search keywords and the disease name separately. Type
         // 1 is passed with them.
-        localIntent.putExtra("keywords", ((BodyPartBean.Disease.DiseaseDepartment) this.disease
-                .getDiseasedepartmentData().get(paramInt)).getDepartmentName());
-        localIntent.putExtra("disease", ((BodyPartBean.Disease.DiseaseDepartment) this.disease
-                .getDiseasedepartmentData().get(paramInt)).getDiseaseName());
+        localIntent.putExtra("keywords", this.disease
+                .getDiseasedepartmentData().get(paramInt).getDepartmentName());
+        localIntent.putExtra("disease", this.disease
+                .getDiseasedepartmentData().get(paramInt).getDiseaseName());
         localIntent.putExtra("type", 1);
         localIntent.setClass(parent.activity, SearchActivity.class);
         parent.activity.startActivity(localIntent);

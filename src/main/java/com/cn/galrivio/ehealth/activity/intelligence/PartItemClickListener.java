@@ -25,7 +25,7 @@ final class PartItemClickListener implements AdapterView.OnItemClickListener {
         // The highlight is set before invalidating so the redraw uses the new selection.
         this.adapter.setSelectItem(paramInt);
         this.adapter.notifyDataSetInvalidated();
-        final BodyPartBean.Disease disease = (BodyPartBean.Disease) this.bean
+        final BodyPartBean.Disease disease = this.bean
                 .getDiseaseData().get(paramInt);
         activity.diseaseList.setAdapter(new PartListAdapter(activity,
                 disease.getDiseasedepartmentData()));

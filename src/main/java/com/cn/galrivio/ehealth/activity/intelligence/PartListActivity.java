@@ -89,7 +89,7 @@ public class PartListActivity extends Activity {
 	 * crowd indexes the result data, so 0, 1 and 2 pick the bean for that crowd.
 	 */
 	protected void partData2List(BodyPartResult result) {
-		BodyPartBean bean = (BodyPartBean) result.getData().get(this.crowd);
+		BodyPartBean bean = result.getData().get(this.crowd);
 		PartListAdapter<BodyPartBean.Disease> partListAdapter = new PartListAdapter<BodyPartBean.Disease>(
 				PartListActivity.this, bean.getDiseaseData());
 		partList.setAdapter(partListAdapter);

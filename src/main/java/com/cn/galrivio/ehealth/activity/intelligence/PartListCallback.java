@@ -22,7 +22,7 @@ final class PartListCallback extends ResponseCallbackImpl<BodyPartResult> {
     }
 
     public final void onSuccess(BodyPartResult paramObject) {
-        BodyPartResult localBodyPartResult = (BodyPartResult) paramObject;
+        BodyPartResult localBodyPartResult = paramObject;
         // Only code 1 is shown and cached. Other codes just close the loader, leaving the lists
         // empty.
         if (localBodyPartResult.code == 1) {

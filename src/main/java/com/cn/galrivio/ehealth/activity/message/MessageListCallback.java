@@ -34,7 +34,7 @@ final class MessageListCallback extends ResponseCallbackImpl<MessageListResult> 
 
     @Override
     public final void onSuccess(MessageListResult obj) {
-        MessageListResult result = (MessageListResult) obj;
+        MessageListResult result = obj;
         activity.refreshListView.onRefreshComplete();
         // Any code other than 1 leaves the list unchanged.
         if(result.getCode()==1) {

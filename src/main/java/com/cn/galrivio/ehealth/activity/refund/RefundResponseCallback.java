@@ -22,7 +22,7 @@ final class RefundResponseCallback extends ResponseCallbackImpl<BaseResponse> {
 
 	@Override
 	public final void onSuccess(BaseResponse object) {
-		BaseResponse response = (BaseResponse) object;
+		BaseResponse response = object;
 		if(response.getCode() == 1){
 			Toast.makeText(activity, "退款申请成功", Toast.LENGTH_LONG).show();
 			activity.finish();

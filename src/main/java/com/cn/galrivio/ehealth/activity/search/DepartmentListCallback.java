@@ -15,8 +15,7 @@ final class DepartmentListCallback extends ResponseCallbackImpl<DepartmentResult
     }
 
     public final void onSuccess(DepartmentResult paramObject) {
-        paramObject = (DepartmentResult) paramObject;
-        this.activity.departments = ((DepartmentResult) paramObject).getDepartmentList();
+        this.activity.departments = paramObject.getDepartmentList();
         // Index 0 is always the no-limit department with id 0. A failure leaves the previous list
         // in place.
         this.activity.departments.add(0, new Department("0", "不限科室"));

@@ -31,7 +31,7 @@ final class DoctorListCallback extends ResponseCallbackImpl<DoctorsList> {
 
     @Override
     public final void onSuccess(DoctorsList object) {
-        DoctorsList docList = (DoctorsList) object;
+        DoctorsList docList = object;
         activity.refreshList.onRefreshComplete();
         // Only code 1 is treated as success; otherwise the server message is shown.
         if (docList.getCode() == 1) {

@@ -341,8 +341,8 @@ public class DoctorSearchActivity extends BaseActivity {
 		// 文本搜索历史记录list
 		historyList = (ListView) findViewById(R.id.history_list);
 		// Inflated even in voice mode, but used only by the text-mode branch.
-		historyHeader = (View) View.inflate(this, R.layout.search_history_header, null);
-		historyFooter = (View) View.inflate(this, R.layout.search_history_footer, null);
+		historyHeader = View.inflate(this, R.layout.search_history_header, null);
+		historyFooter = View.inflate(this, R.layout.search_history_footer, null);
 
 		// 语音搜索对话框
 		voiceLayout = (LinearLayout) findViewById(R.id.dialog_voice_layout);

@@ -14,7 +14,7 @@ final class HistoryDeleteClickListener implements View.OnClickListener {
      * 删除历史记录条目
      */
     public final void onClick(View paramView) {
-        DoctorSearchActivity.removeHistory(this.adapter.activity, (String)this.adapter.keyWords.get(this.position));
+        DoctorSearchActivity.removeHistory(this.adapter.activity, this.adapter.keyWords.get(this.position));
         // Removes by value, so with duplicate keywords the first equal entry is removed, which may
         // not be this position.
         this.adapter.keyWords.remove(this.adapter.keyWords.get(this.position));

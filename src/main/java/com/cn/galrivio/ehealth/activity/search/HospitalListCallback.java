@@ -15,8 +15,7 @@ final class HospitalListCallback extends ResponseCallbackImpl<HospitalList> {
     }
 
     public final void onSuccess(HospitalList paramObject) {
-        paramObject = (HospitalList) paramObject;
-        this.activity.hospitals = ((HospitalList) paramObject).getHospitalList();
+        this.activity.hospitals = paramObject.getHospitalList();
         // Index 0 is always the no-limit hospital with id 0. A failure leaves the previous list in
         // place.
         this.activity.hospitals.add(0, new HospitalListDetail("不限医院", "0"));

@@ -3,7 +3,6 @@ package com.cn.galrivio.ehealth.activity.search;
 import android.view.View;
 
 import com.cn.galrivio.ehealth.R;
-import com.cn.galrivio.ehealth.bean.searchbean.HotHospitals;
 
 final class HotHospitalClickListener implements View.OnClickListener {
     private final DoctorSearchActivity activity;
@@ -25,19 +24,19 @@ final class HotHospitalClickListener implements View.OnClickListener {
             default:
                 return;
             case R.id.hot_icon_1:
-                this.activity.startSearchActivity(((HotHospitals) this.activity.hotHospitals.get(0)).getTitle());
+                this.activity.startSearchActivity(this.activity.hotHospitals.get(0).getTitle());
                 return;
             case R.id.hot_icon_2:
-                this.activity.startSearchActivity(((HotHospitals) this.activity.hotHospitals.get(1)).getTitle());
+                this.activity.startSearchActivity(this.activity.hotHospitals.get(1).getTitle());
                 return;
             case R.id.hot_icon_3:
-                this.activity.startSearchActivity(((HotHospitals) this.activity.hotHospitals.get(2)).getTitle());
+                this.activity.startSearchActivity(this.activity.hotHospitals.get(2).getTitle());
                 return;
             case R.id.hot_icon_4:
-                this.activity.startSearchActivity(((HotHospitals) this.activity.hotHospitals.get(3)).getTitle());
+                this.activity.startSearchActivity(this.activity.hotHospitals.get(3).getTitle());
                 return;
             case R.id.hot_icon_5:
-                this.activity.startSearchActivity(((HotHospitals) this.activity.hotHospitals.get(4)).getTitle());
+                this.activity.startSearchActivity(this.activity.hotHospitals.get(4).getTitle());
                 return;
             // Icon 6 searches with an empty string. Unknown ids do nothing.
             case R.id.hot_icon_6:

@@ -307,7 +307,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 		refreshList = (PullToRefreshListView) findViewById(R.id.doctor_list);
 
-		emptyView = (View) View.inflate(this, R.layout.search_empty_list, null);
+		emptyView = View.inflate(this, R.layout.search_empty_list, null);
 
 		// Starts with both pull directions enabled; DoctorListCallback narrows it after the first
 		// page.
@@ -330,7 +330,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		if (searchType == 1) {
 			((TextView) findViewById(R.id.doctor_search_title)).setText("导诊结果");
 			filterGroup.setVisibility(View.GONE);
-			View headView = (View) View.inflate(this, R.layout.search_doctor_head, null);
+			View headView = View.inflate(this, R.layout.search_doctor_head, null);
 			((TextView) headView.findViewById(R.id.failure_des)).setText(disease);
 			refreshList.getRefreshableView().addHeaderView(headView);
 		}

@@ -33,7 +33,7 @@ final class FollowDoctorDetailClickListener implements View.OnClickListener
     // left over from a longer list is ignored.
     if (i != -1 && this.activity.doctors != null && this.activity.doctors.size() > i)
     {
-      Doctor localDoctor = (Doctor)this.activity.doctors.get(i);
+      Doctor localDoctor = this.activity.doctors.get(i);
       Intent localIntent = new Intent(this.activity, DoctorDetailActivity.class);
       // The doctor's id is passed under "doctor_id". Request code 10012 identifies this launch
       // when the result returns.

@@ -29,7 +29,7 @@ final class FollowDoctorItemClickListener implements View.OnClickListener {
         // -1 marks a tag that did not parse. The null and size checks keep get() below the list
         // size, so a stale tag after the list shrinks does nothing.
         if (i != -1 && this.activity.doctors != null && this.activity.doctors.size() > i) {
-            Doctor localDoctor = (Doctor) this.activity.doctors.get(i);
+            Doctor localDoctor = this.activity.doctors.get(i);
             String memberId = ((EHealthApplication) this.activity.getApplication())
                     .getMember().member_id;
             // Passes the current member's id, the doctor's id and the tapped position together.

@@ -1,6 +1,5 @@
 package com.cn.galrivio.ehealth.activity.set;
 
-import com.cn.galrivio.ehealth.bean.MedicalHistory;
 import com.cn.galrivio.ehealth.view.dialog.ProgressDialog;
 
 import java.util.HashMap;
@@ -25,7 +24,7 @@ final class HealthFileContentRunnable implements Runnable {
             ProgressDialog.cancel();
             return;
         }
-        String id = ((MedicalHistory) activity.medicalHistories.get(activity.selectedPosition)).id;
+        String id = activity.medicalHistories.get(activity.selectedPosition).id;
         // The map is created once and then reused. The "content" entry is overwritten on each run.
         if (activity.photoPaths == null) {
             activity.photoPaths = new HashMap<>();

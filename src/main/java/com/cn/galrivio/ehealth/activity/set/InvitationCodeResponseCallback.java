@@ -21,7 +21,7 @@ public final void onFailed(final Throwable t, final int n) {
 @Override
 public final void onSuccess(final InviteCode result) {
     // The result must be an InviteCode, or this cast throws.
-    final InviteCode inviteCode = (InviteCode)result;
+    final InviteCode inviteCode = result;
     YmProgressLoading.close();
     // The field is overwritten even with null. Display and sharing happen only for a non-null
     // code.

@@ -23,7 +23,7 @@ final class ThirdStatusCallback extends ResponseCallbackImpl<ThirdStatusResult> 
 
     @Override // com.yunmall.ymsdk.net.callback.ResponseCallbackImpl
     public final void onSuccess(ThirdStatusResult object) {
-        ThirdStatusResult thirdStatusResult = (ThirdStatusResult) object;
+        ThirdStatusResult thirdStatusResult = object;
         // Only codes 1 and 0 change anything. Any other code leaves the screen untouched.
         if (thirdStatusResult.getCode() == 1) {
             List<ThirdStatusResult.ThirdStatus> data = thirdStatusResult.getData();

@@ -25,7 +25,7 @@ final class CourseImageDeleteResultCallback extends ResponseCallbackImpl<Disease
 	}
 
 	public final void onSuccess(DiseaseCourseResult arg0) {
-		DiseaseCourseResult reg=(DiseaseCourseResult) arg0;
+		DiseaseCourseResult reg=arg0;
 		if(reg.getCode()==1){
 			//发送通知
 			if(confirmListener.handler.adapter.callback!=null){

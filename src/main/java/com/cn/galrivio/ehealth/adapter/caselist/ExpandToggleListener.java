@@ -31,7 +31,7 @@ final class ExpandToggleListener implements View.OnClickListener {
       if (adapter.lineCounts.get(position).intValue() > 3) {
         this.arrowView.setImageResource(R.mipmap.ic_black_arrow_down);
         adapter.expanded = false;
-        this.contentView.setLines(((Integer)adapter.lineCounts.get(position)).intValue());
+        this.contentView.setLines(adapter.lineCounts.get(position).intValue());
         this.contentView.setEllipsize(null);
       }
       return;

@@ -24,7 +24,7 @@ final class GridImageDeleteCallback extends ResponseCallbackImpl<DiseaseCourseRe
 	}
 
 	public final void onSuccess(DiseaseCourseResult arg0) {
-		DiseaseCourseResult reg=(DiseaseCourseResult) arg0;
+		DiseaseCourseResult reg=arg0;
 		// Only code 1 counts as success. Any other code shows the server message and leaves the
 		// list unchanged.
 		if(reg.getCode()==1){

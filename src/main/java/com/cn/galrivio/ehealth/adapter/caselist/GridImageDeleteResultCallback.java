@@ -24,7 +24,7 @@ final class GridImageDeleteResultCallback extends ResponseCallbackImpl<DiseaseCo
 	}
 
 	public final void onSuccess(DiseaseCourseResult arg0) {
-		DiseaseCourseResult reg=(DiseaseCourseResult) arg0;
+		DiseaseCourseResult reg=arg0;
 		// Only code 1 removes the entry. It removes by the position captured when the touch
 		// listener was built, not by file id.
 		if(reg.getCode()==1){

@@ -37,7 +37,7 @@ final class ConversationFilter extends Filter {
 			int count = conversations.size();
 			ArrayList matches = new ArrayList();
 			for (int i = 0; i < count; i++) {
-				EMConversation conversation = (EMConversation) conversations
+				EMConversation conversation = conversations
 						.get(i);
 				String userName = conversation.getUserName();
 				// Group conversations are matched by group name instead of user name.

@@ -22,7 +22,7 @@ final class OrderInfoCallback extends ResponseCallbackImpl<DoctorOrderInfo> {
 
     @Override
     public final void onSuccess(DoctorOrderInfo result) {
-        DoctorOrderInfo order = (DoctorOrderInfo) result;
+        DoctorOrderInfo order = result;
         this.adapter.progressWheel.setVisibility(View.GONE);
 
         // Any other code leaves the panel hidden, so the next register tap fetches again.

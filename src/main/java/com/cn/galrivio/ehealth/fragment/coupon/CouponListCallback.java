@@ -30,7 +30,7 @@ final class CouponListCallback extends ResponseCallbackImpl<CouponListResult> {
     @Override
     public final void onSuccess(CouponListResult data) {
         // Assumes the response was parsed as a CouponListResult.
-        CouponListResult couponListResult = (CouponListResult) data;
+        CouponListResult couponListResult = data;
 
         // Any other code leaves the page's list unchanged, but the dialog is still closed below.
         if (couponListResult.getCode() == 1) {//请求成功

@@ -22,7 +22,7 @@ final class CouponSumCallback extends ResponseCallbackImpl<CouponSumResult> {
 
     @Override
     public final void onSuccess(CouponSumResult data) {
-        CouponSumResult couponSumResult = (CouponSumResult) data;
+        CouponSumResult couponSumResult = data;
         // 刷新总计
         if (couponSumResult.getCode() == 1) {
             // Label order must follow the page order used by loadCouponList.

@@ -35,8 +35,8 @@ final class NotificationInfoProvider implements EaseNotifier.EaseNotificationInf
             List<Hxcontactbean> docterlist = new HxcontactDao(this.helper.context).getHXContactList();
             String nick = "益医生";
             for (int i = 0; i < docterlist.size(); i++) {
-                if (((Hxcontactbean) docterlist.get(i)).getHximusername().equals(message.getFrom())) {
-                    nick = ((Hxcontactbean) docterlist.get(i)).getTruename();
+                if (docterlist.get(i).getHximusername().equals(message.getFrom())) {
+                    nick = docterlist.get(i).getTruename();
                 }
             }
             return nick + ": " + ticker;
@@ -54,8 +54,8 @@ final class NotificationInfoProvider implements EaseNotifier.EaseNotificationInf
             String result = "[" + messageNum + "] " + latestText;
             List<Hxcontactbean> docterlist = new HxcontactDao(this.helper.context).getHXContactList();
             for (int i = 0; i < docterlist.size(); i++) {
-                if (((Hxcontactbean) docterlist.get(i)).getHximusername().equals(message.getFrom())) {
-                    result = "[" + messageNum + "] " + ((Hxcontactbean) docterlist.get(i)).getTruename() + ":" + latestText;
+                if (docterlist.get(i).getHximusername().equals(message.getFrom())) {
+                    result = "[" + messageNum + "] " + docterlist.get(i).getTruename() + ":" + latestText;
                 }
             }
             return result;
@@ -86,8 +86,8 @@ final class NotificationInfoProvider implements EaseNotifier.EaseNotificationInf
             String titles = title;
             List<Hxcontactbean> docterlist = new HxcontactDao(this.helper.context).getHXContactList();
             for (int i = 0; i < docterlist.size(); i++) {
-                if (((Hxcontactbean) docterlist.get(i)).getHximusername().equals(message.getFrom())) {
-                    titles = title + "  " + ((Hxcontactbean) docterlist.get(i)).getTruename();
+                if (docterlist.get(i).getHximusername().equals(message.getFrom())) {
+                    titles = title + "  " + docterlist.get(i).getTruename();
                 }
             }
             return titles;

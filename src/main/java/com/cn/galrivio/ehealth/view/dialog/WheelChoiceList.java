@@ -43,7 +43,7 @@ public class WheelChoiceList {
 
         // data must hold at least one entry, because items[0] below throws on an empty list.
         items = new String[data.size()];
-        items = (String[]) data.toArray(items);
+        items = data.toArray(items);
         // Seed the selection with the first item, because the change listener fires only when the
         // wheel moves. Confirming without scrolling returns this value.
         selectedItem = items[0];
