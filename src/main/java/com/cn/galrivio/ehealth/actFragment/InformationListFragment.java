@@ -55,9 +55,8 @@ public class InformationListFragment extends Fragment {
      */
     final void loadInformation(boolean z) {
         int i = 1;
-        int i2 = page;
         if (z) {
-            i = i2 + 1;
+            i = page + 1;
         } else {
             ProgressDialog.show(getActivity(), true, true);
         }

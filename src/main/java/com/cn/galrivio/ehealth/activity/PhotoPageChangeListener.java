@@ -25,7 +25,6 @@ final class PhotoPageChangeListener implements OnPageChangeListener {
 	 */
 	public final void onPageScrolled(int i, float f, int j) {
 		if (activity.startPosition != i) {
-			int k = activity.startPosition;
 			activity.startPosition = i;
 		}
 	}

@@ -37,8 +37,6 @@ final class StartLoginRunnable implements Runnable {
         Intent intent1 = null;
         JSONObject jsonobject = (JSONObject)data;
         String loginName = jsonobject.optString("LOGIN_NAME");
-        String loginPwd = jsonobject.optString("LOGIN_PWD");
-        String ryToken  = jsonobject.optString("RONG_YUN_TOKEN");
         
         // The member is stored in the application and in preferences, and the login flag is set,
         // before dispatching. This way every target screen starts in the logged-in state.

@@ -124,8 +124,7 @@ public class MedicalHistory implements Parcelable {
         int count = photosList.size();
         for (int i = 0; i < count; i++) {
             Picture item = photosList.get(i);
-            String name = item.id;
-            if (name.equals(id)) {
+            if (item.id.equals(id)) {
                 item.defaultPicture = url;
                 photosList.set(i, item);
                 break;

@@ -3,7 +3,6 @@ package com.cn.galrivio.ehealth.dateBase;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.cn.galrivio.ehealth.bean.Office;
 
@@ -124,8 +123,7 @@ public class DocOfficeDBHelper {
 	 */
 	public Cursor query(Office office) {
 
-		String str = office.id;
-		return MyDBHelper.dbInstance.query(MyDBHelper.DB_TABLENAME_FIND_OFFICE, null, "oid=?", new String[] { str }, null, null,
+		return MyDBHelper.dbInstance.query(MyDBHelper.DB_TABLENAME_FIND_OFFICE, null, "oid=?", new String[] { office.id }, null, null,
 				null, null);
 
 	}
@@ -142,9 +140,7 @@ public class DocOfficeDBHelper {
 		localContentValues.put("title", office.title);
 		localContentValues.put("parentid", office.parent_id);
 		localContentValues.put("level", office.level);
-		SQLiteDatabase localSQLiteDatabase = MyDBHelper.dbInstance;
-		String str = office.id;
-		localSQLiteDatabase.update(MyDBHelper.DB_TABLENAME_FIND_OFFICE, localContentValues, "oid=?", new String[] { str });
+		MyDBHelper.dbInstance.update(MyDBHelper.DB_TABLENAME_FIND_OFFICE, localContentValues, "oid=?", new String[] { office.id });
 	}
 	
 	

@@ -3,7 +3,6 @@ package com.cn.galrivio.ehealth.dateBase;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.cn.galrivio.ehealth.bean.Hospital;
 
@@ -66,10 +65,8 @@ public class HospitalDBHelper {
 	public String getHospitalNameById(String hid) {
 
 		String locaStr = null;
-		new ContentValues();
-		String str2 = hid;
 
-		Cursor localCursor = MyDBHelper.dbInstance.query(MyDBHelper.DB_TABLENAME_FIND_HOSPITAL, null, "hid=?", new String[] { str2 },
+		Cursor localCursor = MyDBHelper.dbInstance.query(MyDBHelper.DB_TABLENAME_FIND_HOSPITAL, null, "hid=?", new String[] { hid },
 				null, null, null, null);
 		while (localCursor.moveToNext()) {
 			locaStr = localCursor.getString(localCursor.getColumnIndex("title"));
@@ -133,9 +130,7 @@ public class HospitalDBHelper {
 	public Cursor query(Hospital hospital) {
 
 		// The cursor is returned open.
-		new ContentValues();
-		String str2 = hospital.id;
-		return MyDBHelper.dbInstance.query(MyDBHelper.DB_TABLENAME_FIND_HOSPITAL, null, "hid=?", new String[] { str2 }, null, null,
+		return MyDBHelper.dbInstance.query(MyDBHelper.DB_TABLENAME_FIND_HOSPITAL, null, "hid=?", new String[] { hospital.id }, null, null,
 				null, null);
 
 	}
@@ -156,9 +151,7 @@ public class HospitalDBHelper {
 		localContentValues.put("location_x", hospital.location_x);
 		localContentValues.put("location_y", hospital.location_y);
 
-		SQLiteDatabase localSQLiteDatabase = MyDBHelper.dbInstance;
-		String str = hospital.id;
-		localSQLiteDatabase.update(MyDBHelper.DB_TABLENAME_FIND_HOSPITAL, localContentValues, "hid=?", new String[] { str });
+		MyDBHelper.dbInstance.update(MyDBHelper.DB_TABLENAME_FIND_HOSPITAL, localContentValues, "hid=?", new String[] { hospital.id });
 
 	}
 }

@@ -356,11 +356,10 @@ public class MethodUtil {
 					R.string.info_service_e_healthy_phone);
 			callPhoneWord = R.string.info_e_healthy_service_call_title;
 		}
-		final String callPhoneStr = callPhone;
 		final CallPhoneDialog builder = new CallPhoneDialog(activity, activity
 				.getString(callPhoneWord), activity.getString(R.string.sure),
 				activity.getString(R.string.cancel),
-				new CallServiceListener(callPhoneStr, activity), null);
+				new CallServiceListener(callPhone, activity), null);
 		builder.show();
 	}
 

@@ -27,13 +27,11 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
             Casebean casebean = obj;
             if (casebean.getCode() == 1)
             {
-                EHealthApplication ehealthapplication = activity.app;
                 // The new id is stored in the static caseId first because the CASEID extra below
                 // is read back from it.
                 EHealthApplication.caseId = casebean.getId();
                 Intent intent = new Intent(activity, com.cn.galrivio.ehealth.activity.caselist.CaseDetailsActivity.class);
                 intent.putExtra("TYPE", 1);
-                EHealthApplication ehealthapplication1 = activity.app;
                 intent.putExtra("CASEID", EHealthApplication.caseId);
                 activity.startActivityForResult(intent, MyCaseActivity.CASE_DETAILS_REQUESTCODE);
             } else

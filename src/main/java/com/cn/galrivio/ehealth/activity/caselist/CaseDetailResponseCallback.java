@@ -29,7 +29,6 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
                 if (activity.caseList != null && !activity.caseList.isEmpty())
                 {
                     activity.casesDetails = activity.caseList.get(0);
-                    EHealthApplication ehealthapplication = activity.application;
                     EHealthApplication.record_type = activity.casesDetails.getRecord_type();
                 }
                 // Message 1000 is posted whenever casesDetails is set, also by an earlier load, so
@@ -42,9 +41,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
             {
                 // Non-1 codes close the overlay and show the server's message in a long toast.
                 YmProgressLoading.close();
-                CaseDetailsActivity casedetailsactivity = activity;
-                Toast toast = Toast.makeText(casedetailsactivity, casedetailresult.getMsg(), 1);
-                toast.show();
+                Toast.makeText(activity, casedetailresult.getMsg(), 1).show();
             }
         }
 

@@ -50,7 +50,6 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
         {
             Intent intent = new Intent(listener.activity, com.cn.galrivio.ehealth.activity.caselist.CaseDetailsActivity.class);
             intent.putExtra("TYPE", 2);
-            EHealthApplication ehealthapplication = listener.activity.app;
             EHealthApplication.record_type = 2;
             listener.activity.startActivityForResult(intent, MyCaseActivity.CASE_DETAILS_REQUESTCODE);
         }

@@ -17,9 +17,8 @@ final class CourseDiseaseBirthClickListener implements View.OnClickListener {
     // starts at 0. No listener is attached.
     Calendar localCalendar = Calendar.getInstance();
     int i = localCalendar.get(Calendar.YEAR);
-    CourseDiseaseActivity localCourseDiseaseActivity = this.activity;
     int j = 1 + localCalendar.get(Calendar.MONTH);
     int k = localCalendar.get(Calendar.DATE);
-    CaseChoiceDiaolg.showBornWheel(localCourseDiseaseActivity, this.activity.dateText, i, j, k, null);
+    CaseChoiceDiaolg.showBornWheel(this.activity, this.activity.dateText, i, j, k, null);
   }
 }

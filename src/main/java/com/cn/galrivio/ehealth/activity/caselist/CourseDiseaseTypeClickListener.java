@@ -12,8 +12,7 @@ final class CourseDiseaseTypeClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		// Opens the course type chooser with the current courseType. The choice returns under
 		// DISEASECOURSETYPEREQUESTCODE.
-		CourseDiseaseActivity localCourseDiseaseActivity = this.activity;
-		Intent localIntent = new Intent(localCourseDiseaseActivity, ChoiceCourseDiseaseTypeActivity.class);
+		Intent localIntent = new Intent(this.activity, ChoiceCourseDiseaseTypeActivity.class);
 		localIntent.putExtra("COURSETYPE", this.activity.courseType);
 		this.activity.startActivityForResult(localIntent, CourseDiseaseActivity.DISEASECOURSETYPEREQUESTCODE);
 	}

@@ -25,7 +25,6 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
             Casebean casebean = obj;
             if (casebean.getCode() == 1)
             {
-                EHealthApplication ehealthapplication = activity.app;
                 // The saved id goes only into the static caseId. The result intent carries an
                 // empty bundle, so the id is not passed back through it.
                 EHealthApplication.caseId = casebean.getId();

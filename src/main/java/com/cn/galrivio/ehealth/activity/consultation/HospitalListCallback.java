@@ -20,9 +20,8 @@ final class HospitalListCallback extends ResponseCallbackImpl<HospitalList> {
 
 	@Override
 	public final void onSuccess(HospitalList t) {
-		HospitalList list = t;
 		YmProgressLoading.close();
-		activity.hospitals=list.getHospitalList();
+		activity.hospitals=t.getHospitalList();
 		// The "不限医院" placeholder with id "0" goes first. hospitalNames is then filled in the same
 		// order, so index i names hospitals.get(i).
 		activity.hospitals.add(0,new HospitalListDetail("不限医院", "0"));

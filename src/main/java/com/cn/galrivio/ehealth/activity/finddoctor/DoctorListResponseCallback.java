@@ -33,8 +33,7 @@ final class DoctorListResponseCallback implements IJSONResponseCallback {
 				message.obj = jsonObject;
 				message.what = 10011;
 			} else {
-				String obj = jsonObject.optString("msg");
-				message.obj = obj;
+				message.obj = jsonObject.optString("msg");
 				message.what = 10013;
 			}
 			activity.handler.sendMessage(message);

@@ -20,8 +20,7 @@ final class HospitalDetailFiller implements Runnable {
 		}
 		activity.titleView.setText(activity.hospital.title);
 		activity.hosAddressTxtView.setText(activity.hospital.address);
-		String brief = activity.hospital.brief;
-		activity.hosInfoTxtView.setText(brief);
+		activity.hosInfoTxtView.setText(activity.hospital.brief);
 		String imgHead = PictureUtil.UrlHead + activity.hospital.picture;
 		Glide.with(activity).load(imgHead).diskCacheStrategy(DiskCacheStrategy.ALL)
 				.placeholder(R.drawable.default_head).into(activity.hosImgView);

@@ -1,7 +1,5 @@
 package com.cn.galrivio.ehealth.activity.register;
 
-import android.widget.TextView;
-
 import com.cn.galrivio.ehealth.R;
 
 class ForgetCountdownTick implements Runnable {
@@ -19,10 +17,7 @@ class ForgetCountdownTick implements Runnable {
         if (task.activity.countdown - 1 == -1) {
             task.activity.reSendTextView.setOnClickListener(task.activity.resendClickListener);
             task.activity.reSendTextView.setText(R.string.register_resend);
-            TextView textView = task.activity.reSendTextView;
-            ForgetActivity forgetActivity = task.activity;
-            int i = R.style.white14;
-            textView.setTextAppearance(forgetActivity, i);
+            task.activity.reSendTextView.setTextAppearance(task.activity, R.style.white14);
             task.activity.reSendTextView.setBackgroundResource(R.drawable.forget_reload_drawable);
             // Reset to 60 for the next send, and cancel so the timer schedules no further ticks.
             task.activity.countdown = 60;

@@ -26,10 +26,9 @@ class RegisterInviteCodeCallback extends ResponseCallbackImpl<InviteCode> {
 
     @Override
     public void onSuccess(InviteCode object) {
-        InviteCode inviteCode = object;
         YmProgressLoading.close();
         // Only code 1 accepts the invitation; any other value asks whether to register without it.
-        if (inviteCode.getCode() == 1) {
+        if (object.getCode() == 1) {
             activity.register(invitationCode);
             return;
         }

@@ -15,7 +15,6 @@ final class EditToggleListener
   @Override
   public final void onClick(View paramView)
   {
-    boolean bool2 = false;
     // Entering edit mode here; leaving it goes through access$3600.
     if (!this.activity.editing)
     {
@@ -29,6 +28,6 @@ final class EditToggleListener
       MySickActivity.access$3600(this.activity);
     }
     // Flips the flag after either branch, so both branches see the state from before the click.
-    this.activity.editing = !this.activity.editing ? true : bool2;
+    this.activity.editing = !this.activity.editing;
   }
 }

@@ -43,9 +43,8 @@ final class SetItemClickListener
         YmProgressLoading.show(this.activity, "请稍等，正在登陆...");
         this.activity.bindType = 2;
         SinaWBUtility localSinaWBUtility = SetActivity.access$2400();
-        SetActivity localSetActivity = this.activity;
         SetActivity.access$2400();
-        localSinaWBUtility.loginWithWebAuth(localSetActivity, "YOUR_WEIBO_APP_KEY", "http://www.redirect.example", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write", new WeiboAuthListener(this));
+        localSinaWBUtility.loginWithWebAuth(this.activity, "YOUR_WEIBO_APP_KEY", "http://www.redirect.example", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write", new WeiboAuthListener(this));
       }
       break;
     case 2131165601:

@@ -24,8 +24,7 @@ final class UnbindShareListener
   @Override
   public final void onComplete(int paramInt, SocializeEntity paramSocializeEntity)
   {
-    String str2 = "解除" + this.media.toString() + "平台授权成功";
-    String str1 = str2;
+    String str1 = "解除" + this.media.toString() + "平台授权成功";
     // Only status 200 counts as success; any other code is shown in brackets, e.g. "[500]".
     if (paramInt != 200)
       str1 = "解除" + this.media.toString() + "平台授权失败[" + paramInt + "]";

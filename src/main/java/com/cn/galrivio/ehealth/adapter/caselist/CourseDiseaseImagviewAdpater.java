@@ -137,7 +137,6 @@ public class CourseDiseaseImagviewAdpater extends BaseAdapter {
         urls.add(imgUrl);
         positions.add(i);
       } else if (files.get(i).getType() == 3) {
-        String mediaUrl = "file:/" + files.get(i).getUrl();
         urls.add(files.get(i).getUrl());
         positions.add(i);
       } else if (files.get(i).getType() == 4) {

@@ -1,6 +1,5 @@
 package com.cn.galrivio.ehealth.adapter.chat;
 
-import android.net.Uri;
 import android.view.View;
 
 import com.cn.galrivio.ehealth.util.PictureUtil;
@@ -23,7 +22,6 @@ class LocalFileClickListener implements View.OnClickListener{
         adapter.positions.clear();
         File file = new File(path);
         if (file.exists()) {
-            Uri uri = Uri.fromFile(file);
             // The prefix applies only when the file exists; otherwise the bare path is passed.
             String msgId = "file:/"+path;
             if(!adapter.msgIds.contains(msgId)){

@@ -1,6 +1,5 @@
 package com.cn.galrivio.ehealth.adapter.chat;
 
-import android.net.Uri;
 import android.view.View;
 
 import com.cn.galrivio.ehealth.util.PictureUtil;
@@ -25,7 +24,6 @@ class LocalImageClickListener implements View.OnClickListener{
         adapter.positions.clear();
         File file = new File(path);
         if (file.exists()) {
-            Uri uri = Uri.fromFile(file);
             String msgId = "file:/"+path;
             if(!adapter.msgIds.contains(msgId)){
                 adapter.msgIds .add(msgId);

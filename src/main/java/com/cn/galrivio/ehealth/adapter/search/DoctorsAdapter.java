@@ -89,8 +89,7 @@ public class DoctorsAdapter extends BaseAdapter {
         holder.department.setText(item.getDepartment());
         // The label the layout gives the view stays in front of the specialty. For example, text
         // "A: " and specialty "B" gives "A: B".
-        String skilledLabel = holder.skilledLabel;
-        holder.skilled.setText(skilledLabel + item.getSkilled());
+        holder.skilled.setText(holder.skilledLabel + item.getSkilled());
         // A null or empty schedule hides the whole schedule row, and any other value shows it.
         if (null == item.getSchedule() || item.getSchedule().length() <= 0) {
             holder.scheduleLayout.setVisibility(View.GONE);

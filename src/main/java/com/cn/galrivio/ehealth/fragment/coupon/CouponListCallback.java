@@ -7,7 +7,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
 
-import java.util.ArrayList;
 import java.util.List;
 
 final class CouponListCallback extends ResponseCallbackImpl<CouponListResult> {
@@ -34,7 +33,6 @@ final class CouponListCallback extends ResponseCallbackImpl<CouponListResult> {
 
         // Any other code leaves the page's list unchanged, but the dialog is still closed below.
         if (couponListResult.getCode() == 1) {//请求成功
-            ArrayList<CouponBean> listTemp = new ArrayList<CouponBean>();
             final List<CouponBean> list = couponListResult.getList();
 
 

@@ -300,10 +300,9 @@ public class CropImageActivity extends MonitoredActivity {
 			cropImageView.setImageBitmapResetBase(bitmap, true);
 			String message = getResources().getString(2131296420);
 			FaceDetectTask faceDetection = new FaceDetectTask(this);
-			Handler jobHandler = handler;
 			ProgressDialog dialog = ProgressDialog.show(this, null, message, true, false);
 			// The dialog cannot be cancelled, and the crop setup runs off the UI thread.
-			new Thread(new ProgressDialogTask(this, faceDetection, dialog, jobHandler)).start();
+			new Thread(new ProgressDialogTask(this, faceDetection, dialog, handler)).start();
 		}
 	}
 
