@@ -38,7 +38,7 @@ import com.cn.galrivio.ehealth.activity.search.DoctorSearchActivity;
 import com.cn.galrivio.ehealth.activity.search.SearchActivity;
 import com.cn.galrivio.ehealth.bean.Member;
 
-/** Home tab (issue 5, jobs 1-4): banner, doctor cards, unread dot and the shortcuts. */
+/** Home tab: banner, doctor cards, unread dot and the shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 

@@ -34,7 +34,7 @@ import com.cn.galrivio.ehealth.bean.Member;
 import com.cn.galrivio.ehealth.util.SPUtil;
 import com.cn.galrivio.ehealth.util.cropimg.CropImageActivity;
 
-/** Jobs 1 and 2: the "my" tab (guest and member views, its rows and menu entries) and changing the avatar. */
+/** The "my" tab (guest and member views, its rows and menu entries) and changing the avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 

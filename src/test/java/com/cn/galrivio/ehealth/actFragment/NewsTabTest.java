@@ -24,7 +24,7 @@ import com.cn.galrivio.ehealth.activity.MainActivity;
 import com.cn.galrivio.ehealth.activity.information.InformationListActivity;
 import com.cn.galrivio.ehealth.view.PullDownRefreshView;
 
-/** News tab and the news list screen (issue 5, job 5): pages from weixinnews, pull down, no more, network error. */
+/** News tab and the news list screen: pages from weixinnews, pull down, no more, network error. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: the main screen (tabs, VIEWPOSITION, version check, chat account). */
+/** The main screen (tabs, VIEWPOSITION, version check, chat account). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the launcher's first run (guide, skip) and later runs routed by login state and fromTag. */
+/** The launcher's first run (guide, skip) and later runs routed by login state and fromTag. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

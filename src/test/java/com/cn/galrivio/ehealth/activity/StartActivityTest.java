@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 5, 6: the login screen (phone and password, WeChat, Weibo). */
+/** The login screen (phone and password, WeChat, Weibo). */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the web pages (WebActivity by WEB_TAG, WebViewActivity: doctor page and payment form). */
+/** The web pages (WebActivity by WEB_TAG, WebViewActivity: doctor page and payment form). */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 

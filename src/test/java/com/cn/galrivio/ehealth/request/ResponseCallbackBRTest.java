@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 10: a reply with code 403 (logged in on another device) logs the member out and opens the login screen.
+ * A reply with code 403 (logged in on another device) logs the member out and opens the login screen.
  * The server stand-in never answers 403 (the app sends no session token), so the app's own wrapper of every
  * typed call is fed a 403 body, parsed the way the HTTP layer parses it.
  */

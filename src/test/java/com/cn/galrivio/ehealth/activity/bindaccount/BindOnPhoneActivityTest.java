@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
 
-/** Job 7: binding a phone after a third-party sign-in (SMS code, countdown, thirdbangding); the bind-account screen. */
+/** Binding a phone after a third-party sign-in (SMS code, countdown, thirdbangding); the bind-account screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BindOnPhoneActivityTest {
 

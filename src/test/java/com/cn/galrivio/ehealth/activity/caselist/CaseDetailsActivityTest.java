@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Jobs 3 and 4: the case page, its "add to case" sheet with a camera photo, and the four editors. */
+/** The case page, its "add to case" sheet with a camera photo, and the four editors. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaseDetailsActivityTest {

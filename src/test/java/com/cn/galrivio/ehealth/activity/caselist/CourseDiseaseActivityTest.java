@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Job 5: a course entry with its type, date, text, album photos and a voice note, one photo removed, then saved. */
+/** A course entry with its type, date, text, album photos and a voice note, one photo removed, then saved. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDiseaseActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 
-/** Jobs 1 and 2: the member's case list, picking a case, and a new case from the choice dialog. */
+/** The member's case list, picking a case, and a new case from the choice dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCaseActivityTest {
 

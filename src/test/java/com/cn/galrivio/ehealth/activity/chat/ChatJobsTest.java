@@ -66,7 +66,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Each job of the chat area, driven from its screen as a user drives it. */
+/** Each thing a user does in the chat area, driven from its screen as a user drives it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobsTest {
@@ -101,7 +101,7 @@ public class ChatJobsTest {
         return file;
     }
 
-    /** Job 1 (doctor) and job 2 (text): the doctor page's consult button opens the chat; a text is sent. */
+    /** The doctor page's consult button opens the chat; a text is sent. */
     @Test
     public void consultDoctorFromDoctorPageThenSendText() throws Exception {
         Member member = Members.loginNew();
@@ -132,7 +132,7 @@ public class ChatJobsTest {
         ChatSupport.screenshot(chat, "chat-doctor-text");
     }
 
-    /** Job 1 (customer service, guest): the home tab's service entry registers a guest chat account and opens the chat. */
+    /** The home tab's service entry registers a guest chat account and opens the chat. */
     @Test
     public void guestOpensCustomerServiceFromHomeTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -153,7 +153,7 @@ public class ChatJobsTest {
         assertEquals(guest, EMChatManager.getInstance().getCurrentUser());
     }
 
-    /** Job 7: the member's chat account comes from the server; the service entry logs in with it; logout ends it. */
+    /** The member's chat account comes from the server; the service entry logs in with it; logout ends it. */
     @Test
     public void memberChatAccountLoginAndLogout() throws Exception {
         Member member = Members.loginNew();
@@ -175,7 +175,7 @@ public class ChatJobsTest {
         assertTrue(SPUtil.readBoolean("GETHX"));
     }
 
-    /** Job 7: a member who logs in after a guest's customer-service chat chats under the member's own account. */
+    /** A member who logs in after a guest's customer-service chat chats under the member's own account. */
     @Test
     public void passwordLoginAfterGuestChatChatsAsTheMember() throws Exception {
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -202,7 +202,7 @@ public class ChatJobsTest {
         assertEquals(me, EMChatManager.getInstance().getConversation("d2").getMessage(0).getFrom());
     }
 
-    /** Job 2: a picture from the album and from the camera; a voice message held and released. */
+    /** A picture from the album and from the camera; a voice message held and released. */
     @Test
     public void sendPictureFromAlbumAndCameraAndVoice() throws Exception {
         Members.loginNew();
@@ -251,7 +251,7 @@ public class ChatJobsTest {
         ChatSupport.screenshot(chat, "chat-picture-voice");
     }
 
-    /** Job 3: a received voice plays and counts as heard; a picture opens full screen; a failed text is resent. */
+    /** A received voice plays and counts as heard; a picture opens full screen; a failed text is resent. */
     @Test
     public void playVoiceViewPictureResendFailed() throws Exception {
         Members.loginNew();
@@ -303,7 +303,7 @@ public class ChatJobsTest {
         assertEquals(View.GONE, row(chat, 2).findViewById(R.id.msg_status).getVisibility());
     }
 
-    /** Job 4: the doctor's messages arrive in the open chat; delivery and read receipts; older history pages in. */
+    /** The doctor's messages arrive in the open chat; delivery and read receipts; older history pages in. */
     @Test
     public void receiveWithReceiptsAndLoadOlderHistory() throws Exception {
         Members.loginNew();
@@ -368,7 +368,7 @@ public class ChatJobsTest {
         return (TextView) list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.name);
     }
 
-    /** Job 5: leaving a chat opened from a notification shows the conversation list: unread counts, open one, delete one. */
+    /** Leaving a chat opened from a notification shows the conversation list: unread counts, open one, delete one. */
     @Test
     public void leaveChatThenConversationList() throws Exception {
         Member member = Members.loginNew();
@@ -430,7 +430,7 @@ public class ChatJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 6: with the app in the background a message raises a notification whose tap opens the chat; a command shows its toast. */
+    /** With the app in the background a message raises a notification whose tap opens the chat; a command shows its toast. */
     @Test
     public void backgroundMessageNotifiesAndTapOpensChat() throws Exception {
         Member member = Members.loginNew();

@@ -28,7 +28,7 @@ import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 
 import stubserver.ApiServer;
 
-/** Job 4: a doctor's page (DoctorDetailActivity, newdoctorhomepage), booking a slot and consulting. */
+/** A doctor's page (DoctorDetailActivity, newdoctorhomepage), booking a slot and consulting. */
 public class DoctorDetailTest extends Screens {
 
     /** Opens the page as DoctorItemClickListener does and waits for it to fill. */

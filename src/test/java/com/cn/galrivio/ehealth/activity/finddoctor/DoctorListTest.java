@@ -24,7 +24,7 @@ import com.cn.galrivio.ehealth.util.SPUtil;
 
 import stubserver.ApiServer;
 
-/** Job 2: the doctor results of the find-doctor form (DoctorListActivity, getDoctor). */
+/** The doctor results of the find-doctor form (DoctorListActivity, getDoctor). */
 public class DoctorListTest extends Screens {
 
     /** The extras MainFindDoctorFragment.startSearch sends for a keyword over the default dates. */

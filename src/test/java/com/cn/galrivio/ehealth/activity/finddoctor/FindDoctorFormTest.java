@@ -24,7 +24,7 @@ import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.dateBase.DocOfficeDBHelper;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 
-/** Job 1: the find-doctor form (FindDoctorActivity with MainFindDoctorFragment). */
+/** The find-doctor form (FindDoctorActivity with MainFindDoctorFragment). */
 public class FindDoctorFormTest extends Screens {
 
     static Calendar days(int n) {

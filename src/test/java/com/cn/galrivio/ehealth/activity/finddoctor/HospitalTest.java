@@ -21,7 +21,7 @@ import com.cn.galrivio.ehealth.activity.search.SearchActivity;
 import com.cn.galrivio.ehealth.bean.Hospital;
 import com.cn.galrivio.ehealth.util.SPUtil;
 
-/** Job 3: the hospital list, a hospital's page, its floor plans and its map. */
+/** The hospital list, a hospital's page, its floor plans and its map. */
 public class HospitalTest extends Screens {
 
     @Test

@@ -28,7 +28,7 @@ import com.cn.galrivio.ehealth.util.EHealthApplication;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 import com.cn.galrivio.ehealth.util.SPUtil;
 
-/** Base of issue 6's tests: the server stand-in, a logged-in member, screens started as their callers start them. */
+/** Base of the tests for finding doctors and hospitals: the server stand-in, a logged-in member, screens started as their callers start them. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Screens {
 

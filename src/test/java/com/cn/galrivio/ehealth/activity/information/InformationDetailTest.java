@@ -26,7 +26,7 @@ import com.cn.galrivio.ehealth.TestServer;
 import com.cn.galrivio.ehealth.activity.MainActivity;
 import com.cn.galrivio.ehealth.bean.Information;
 
-/** Reading a news article and sharing it (issue 5, job 6). */
+/** Reading a news article and sharing it. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationDetailTest {
 

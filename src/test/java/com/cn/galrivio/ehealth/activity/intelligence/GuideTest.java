@@ -21,7 +21,7 @@ import com.cn.galrivio.ehealth.activity.finddoctor.Screens;
 import com.cn.galrivio.ehealth.activity.search.SearchActivity;
 import com.cn.galrivio.ehealth.view.BodyView;
 
-/** Job 7: the intelligent guide: body figure, a part's symptoms, then the department's doctors. */
+/** The intelligent guide: body figure, a part's symptoms, then the department's doctors. */
 public class GuideTest extends Screens {
 
     /** Taps the figure (drawn first, as on screen) at a point given in fractions of its picture. */

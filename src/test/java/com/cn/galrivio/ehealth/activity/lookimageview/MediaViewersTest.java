@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 7: a voice attachment played, and a course's pictures browsed full screen, both from the case page. */
+/** A voice attachment played, and a course's pictures browsed full screen, both from the case page. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaViewersTest {
 

@@ -27,7 +27,7 @@ import com.cn.galrivio.ehealth.activity.information.ADInformationDetailActivity;
 import com.cn.galrivio.ehealth.bean.Member;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-/** Push message list (issue 5, job 7): pages of messages, reading them, the home tab's dot. */
+/** Push message list: pages of messages, reading them, the home tab's dot. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Job 6: picking photos from the device's album, within the allowed number. */
+/** Picking photos from the device's album, within the allowed number. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumActivityTest {
 

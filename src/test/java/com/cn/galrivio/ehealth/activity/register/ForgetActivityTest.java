@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: forgotten password (phone and SMS code, then a new password), logged in after. */
+/** Forgotten password (phone and SMS code, then a new password), logged in after. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
 
-/** Job 3: register with an SMS code, the rules checked on the device, the invitation code checked by the server. */
+/** Register with an SMS code, the rules checked on the device, the invitation code checked by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

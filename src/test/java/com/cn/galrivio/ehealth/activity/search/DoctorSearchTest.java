@@ -17,7 +17,7 @@ import android.widget.ViewFlipper;
 import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.activity.finddoctor.Screens;
 
-/** Job 5: the doctor search box (DoctorSearchActivity), by text and by voice. */
+/** The doctor search box (DoctorSearchActivity), by text and by voice. */
 public class DoctorSearchTest extends Screens {
 
     /** Started as actFragment/DoctorSearchListener starts it. */

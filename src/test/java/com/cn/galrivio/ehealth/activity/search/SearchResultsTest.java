@@ -26,7 +26,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import stubserver.ApiServer;
 import stubserver.Store;
 
-/** Job 6: search results (SearchActivity): filters from the server's lists, paging, opening a doctor. */
+/** Search results (SearchActivity): filters from the server's lists, paging, opening a doctor. */
 public class SearchResultsTest extends Screens {
 
     static SearchActivity open(Intent intent) {

@@ -23,7 +23,7 @@ import com.cn.galrivio.ehealth.activity.caselist.MyCaseActivity;
 import com.cn.galrivio.ehealth.activity.set.HealthFileActivity;
 import com.cn.galrivio.ehealth.activity.set.Members;
 
-/** Job 10: the services hub; its rows open their screens and the service number is dialled. */
+/** The services hub; its rows open their screens and the service number is dialled. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesActivityTest {
 

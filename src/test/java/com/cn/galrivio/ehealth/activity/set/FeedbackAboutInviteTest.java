@@ -22,7 +22,7 @@ import com.cn.galrivio.ehealth.activity.WebActivity;
 import com.cn.galrivio.ehealth.bean.Member;
 import com.umeng.socialize.controller.UMServiceFactory;
 
-/** Job 9: feedback, about us and its pages, invite friends. */
+/** Feedback, about us and its pages, invite friends. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackAboutInviteTest {
 

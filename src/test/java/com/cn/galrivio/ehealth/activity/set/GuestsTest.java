@@ -19,7 +19,7 @@ import com.cn.galrivio.ehealth.TestServer;
 import com.cn.galrivio.ehealth.activity.StartActivity;
 import com.cn.galrivio.ehealth.util.SPUtil;
 
-/** Jobs 5, 7, 8, 9: a guest opening a member's screen is sent to the login screen, or offered it. */
+/** A guest opening a member's screen is sent to the login screen, or offered it. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestsTest {
 

@@ -27,7 +27,7 @@ import com.cn.galrivio.ehealth.activity.PhotosActivity;
 import com.cn.galrivio.ehealth.bean.MedicalHistory;
 import com.cn.galrivio.ehealth.bean.Member;
 
-/** Job 8: health file (type 2), health report (type 3) and my medical history (type 1), with their photos. */
+/** Health file (type 2), health report (type 3) and my medical history (type 1), with their photos. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthFileActivityTest {
 

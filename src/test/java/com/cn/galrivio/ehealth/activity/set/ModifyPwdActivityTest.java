@@ -15,7 +15,7 @@ import android.widget.EditText;
 import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.bean.Member;
 
-/** Job 4: modify password, from the settings row's screen. */
+/** Modify password, from the settings row's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPwdActivityTest {
 

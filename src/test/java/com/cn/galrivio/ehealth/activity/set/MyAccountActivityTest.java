@@ -20,7 +20,7 @@ import com.cn.galrivio.ehealth.TestServer;
 import com.cn.galrivio.ehealth.activity.pay.RechargeActivity;
 import com.cn.galrivio.ehealth.bean.Member;
 
-/** Job 5: my account (balance, top-up entry) and its consumption records with paging. */
+/** My account (balance, top-up entry) and its consumption records with paging. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountActivityTest {
 

@@ -18,7 +18,7 @@ import com.cn.galrivio.ehealth.TestServer;
 import com.cn.galrivio.ehealth.activity.doctordetail.DoctorDetailActivity;
 import com.cn.galrivio.ehealth.bean.Member;
 
-/** Job 7: followed doctors (list, unfollow, the doctor's page, guests). */
+/** Followed doctors (list, unfollow, the doctor's page, guests). */
 @RunWith(RobolectricTestRunner.class)
 public class MyFollowActivityTest {
 

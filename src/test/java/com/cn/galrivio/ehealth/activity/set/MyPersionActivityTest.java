@@ -22,7 +22,7 @@ import com.cn.galrivio.ehealth.TestServer;
 import com.cn.galrivio.ehealth.bean.Member;
 import com.cn.galrivio.ehealth.util.EHealthApplication;
 
-/** Job 6: the member's profile, shown from the server and edited there. */
+/** The member's profile, shown from the server and edited there. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPersionActivityTest {
 

@@ -27,7 +27,7 @@ import com.cn.galrivio.ehealth.bean.Member;
 import com.cn.galrivio.ehealth.util.EHealthApplication;
 import com.cn.galrivio.ehealth.util.SPUtil;
 
-/** Job 3: settings (binding state and binding, clear cache, modify password, log out). */
+/** Settings (binding state and binding, clear cache, modify password, log out). */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {
 

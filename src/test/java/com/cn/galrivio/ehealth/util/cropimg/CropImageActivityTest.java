@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 8: the avatar crop as the user-info screen opens it; the chosen area comes back as the bitmap. */
+/** The avatar crop as the user-info screen opens it; the chosen area comes back as the bitmap. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropImageActivityTest {
