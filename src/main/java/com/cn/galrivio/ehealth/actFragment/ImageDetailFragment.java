@@ -65,9 +65,9 @@ public class ImageDetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2130903140, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.drag_imageview, viewGroup, false);
         dragImageView = (DragImageView) inflate.findViewById(R.id.dragImageView);
-        Glide.with(getActivity()).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2130837836).into(dragImageView);
+        Glide.with(getActivity()).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.iv_default).into(dragImageView);
         viewTreeObserver = dragImageView.getViewTreeObserver();
         // The layout listener and the point-click listener both receive this fragment and can
         // therefore reach its size fields and simpleClicklistener.

@@ -127,12 +127,12 @@ public class InformationListFragment extends Fragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         View view = getView();
-        hintImage = (ImageView) view.findViewById(2131165235);
-        titleView = (TextView) view.findViewById(2131165236);
+        hintImage = (ImageView) view.findViewById(R.id.iv_top_back);
+        titleView = (TextView) view.findViewById(R.id.tv_top_title);
         refreshView = (PullDownRefreshView) view.findViewById(R.id.information_listview);
         listView = (ListView) view.findViewById(R.id.lv_list);
         hintImage.setVisibility(8);
-        titleView.setText(2131296417);
+        titleView.setText(R.string.title_information);
         refreshView.setRefreshTextForDown();
         refreshView.setRefreshListioner(new RefreshListener(this));
         adapter = new InformationAdapter(getActivity(), informations);
@@ -143,6 +143,6 @@ public class InformationListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2130903073, viewGroup, false);
+        return layoutInflater.inflate(R.layout.activity_information, viewGroup, false);
     }
 }

@@ -93,7 +93,7 @@ public class MainAllFragment extends Fragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         View view = getView();
-        titleView = (TextView) view.findViewById(2131165999);
+        titleView = (TextView) view.findViewById(R.id.tv_main_title);
         rightIcon = (ImageView) view.findViewById(R.id.iv_right);
         loadingLayout = (FrameLayout) view.findViewById(R.id.main_loading);
         loginHint = (ImageView) view.findViewById(R.id.iv_login_hint);
@@ -137,7 +137,7 @@ public class MainAllFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2130903144, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_main, viewGroup, false);
     }
 
     @Override

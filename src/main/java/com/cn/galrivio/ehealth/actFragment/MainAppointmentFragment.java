@@ -26,10 +26,10 @@ public class MainAppointmentFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        ImageView arrowView = (ImageView) getView().findViewById(2131165235);
-        TextView titleView = (TextView) getView().findViewById(2131165236);
+        ImageView arrowView = (ImageView) getView().findViewById(R.id.iv_top_back);
+        TextView titleView = (TextView) getView().findViewById(R.id.tv_top_title);
         arrowView.setVisibility(8);
-        titleView.setText(2131296454);
+        titleView.setText(R.string.title_book_appointment);
         webView = (WebView) getView().findViewById(R.id.wv_book_appointment);
         // Requires a member on the application: member.member_id is read without a null check.
         Member member = ((EHealthApplication) getActivity().getApplication()).getMember();
@@ -49,7 +49,7 @@ public class MainAppointmentFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2130903141, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_appointment, viewGroup, false);
     }
 
     /**

@@ -43,7 +43,7 @@ final class MainUserInfoClickListener implements View.OnClickListener {
         switch (v.getId()) {
             // Compared against a literal id rather than an R.id field, so this value must equal
             // the id the view receives from the generated resources.
-            case 2131165840:
+            case R.id.layoutPersonInfo:
                 if(SPUtil.readLogin() == 1){
                     intent = new Intent(mainUserInfoFragment.getActivity(),MyPersionActivity.class);
                     // Passes the application's current member under "MEMBERJSON", so the profile

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 import com.cn.galrivio.ehealth.util.SPUtil;
 import com.cn.galrivio.ehealth.view.dialog.ProgressDialog;
@@ -49,7 +50,7 @@ final class DrawbackHandler extends Handler {
             
             case 20002:
 			    // Always shows the same fixed resource string and ignores message.obj.
-			    MethodUtil.showToast(activity,activity.getResources().getString(2131296593));
+			    MethodUtil.showToast(activity,activity.getResources().getString(R.string.network_error_relink));
 			    break;
             	
             default:

@@ -2,6 +2,7 @@ package com.cn.galrivio.ehealth.activity;
 
 import android.view.View;
 import android.view.View.OnClickListener;
+import com.cn.galrivio.ehealth.R;
 
 /**
  * Selects reason 0. It uses the same two icon resources as OtherCauseOptionClickListener, swapped,
@@ -18,8 +19,8 @@ final class NoVisitOptionClickListener implements OnClickListener {
 
 	public final void onClick(View view) {
 		activity.reasonIndex = 0;
-		activity.noVisitImg.setImageResource(2130837932);
-		activity.otherCauseImg.setImageResource(2130837931);
+		activity.noVisitImg.setImageResource(R.drawable.persion_sex_right);
+		activity.otherCauseImg.setImageResource(R.drawable.persion_sex_bg);
 		activity.otherCauseEText.setVisibility(8);
 	}
 }

@@ -1,5 +1,6 @@
 package com.cn.galrivio.ehealth.activity;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.bean.Member;
 import com.cn.galrivio.ehealth.util.EHealthApplication;
 import com.cn.galrivio.ehealth.util.Tools;
@@ -29,10 +30,10 @@ final class OrderInfoFillRunnable implements Runnable {
 			activity.orderNameTxtView.setText(member.truename);
 			activity.orderServiceTxtView.setText(activity.order.type);
 			activity.orderCashTrueTxtView.setText(String.format(
-					activity.getString(2131296323),
+					activity.getString(R.string.drawback_amount),
 					activity.order.order_amount));
 			activity.orderBackPerTxtView.setText(String.format(
-					activity.getString(2131296337),
+					activity.getString(R.string.drawback_back_percent),
 					activity.order.backPer));
 			// Both fields must be integer strings, or parseInt throws, and their product must fit
 			// in an int. Example: amount "12345", backPer "80": 12345*80/100 = 9876, shown as

@@ -2,6 +2,7 @@ package com.cn.galrivio.ehealth.activity;
 
 import android.view.View;
 import android.view.View.OnClickListener;
+import com.cn.galrivio.ehealth.R;
 
 /**
  * Selects reason 1 and makes the other-cause text field visible. This mirrors
@@ -18,8 +19,8 @@ final class OtherCauseOptionClickListener implements OnClickListener {
 
 	public final void onClick(View view) {
 		activity.reasonIndex = 1;
-		activity.noVisitImg.setImageResource(2130837931);
-		activity.otherCauseImg.setImageResource(2130837932);
+		activity.noVisitImg.setImageResource(R.drawable.persion_sex_bg);
+		activity.otherCauseImg.setImageResource(R.drawable.persion_sex_right);
 		activity.otherCauseEText.setVisibility(0);
 	}
 }

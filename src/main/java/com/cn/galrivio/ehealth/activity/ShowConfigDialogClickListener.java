@@ -3,6 +3,7 @@ package com.cn.galrivio.ehealth.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.view.dialog.ConfigDialog;
 
 /**
@@ -21,9 +22,9 @@ final class ShowConfigDialogClickListener implements OnClickListener {
 	public final void onClick(View view) {
 		if (activity.configDialog == null) {
 			activity.configDialog = new ConfigDialog(activity,
-					activity.getString(2131296327),
-					activity.getString(2131296329),
-					activity.getString(2131296321),
+					activity.getString(R.string.drawback_confirm_title),
+					activity.getString(R.string.btn_sure_text),
+					activity.getString(R.string.btn_cancel_text),
 					activity.clickListener, null, 1);
 		}
 

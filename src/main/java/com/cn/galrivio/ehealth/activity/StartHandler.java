@@ -3,6 +3,7 @@ package com.cn.galrivio.ehealth.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 import com.cn.galrivio.ehealth.view.dialog.ProgressDialog;
 
@@ -29,7 +30,7 @@ final class StartHandler extends Handler {
     		
         case 20002:
         	ProgressDialog.cancel();
-    		MethodUtil.showToast(activity,activity.getResources().getString(2131296593));
+    		MethodUtil.showToast(activity,activity.getResources().getString(R.string.network_error_relink));
     	    break;
             
         case 20001:

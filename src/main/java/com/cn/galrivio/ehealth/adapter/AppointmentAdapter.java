@@ -70,15 +70,15 @@ public class AppointmentAdapter extends BaseAdapter {
 		if (holder == null) {
 			holder = new AppointmentViewHolder(this);
 			holder.root = (LinearLayout) convertView.findViewById(R.id.root);
-			holder.icon = (ImageView) convertView.findViewById(2131165676);
-			holder.nameView = (TextView) convertView.findViewById(2131165665);
-			holder.timeView = (TextView) convertView.findViewById(2131165677);
+			holder.icon = (ImageView) convertView.findViewById(R.id.iv_appointment_avatar);
+			holder.nameView = (TextView) convertView.findViewById(R.id.tv_appointment_time);
+			holder.timeView = (TextView) convertView.findViewById(R.id.tv_appointment_doctor);
 			holder.statusView = (TextView) convertView
 					.findViewById(R.id.job_title);
 			holder.doctorView = (TextView) convertView
 					.findViewById(R.id.doctor);
 			holder.hospitalView = (TextView) convertView
-					.findViewById(2131165666);
+					.findViewById(R.id.tv_appointment_department);
 			holder.departmentView = (TextView) convertView
 					.findViewById(R.id.department);
 			holder.feeView = (TextView) convertView.findViewById(R.id.fee);

@@ -69,14 +69,14 @@ public class DoctorAdapter extends BaseAdapter {
 			// resolved against the list.
 			view = inflater.inflate(R.layout.doctor_item, null);
 			holder = new DoctorViewHolder();
-			holder.iconView = (ImageView) view.findViewById(2131165621);
-			holder.nameView = (TextView) view.findViewById(2131165622);
-			holder.titleView = (TextView) view.findViewById(2131165623);
+			holder.iconView = (ImageView) view.findViewById(R.id.iv_doctor_avatar);
+			holder.nameView = (TextView) view.findViewById(R.id.tv_doctor_name);
+			holder.titleView = (TextView) view.findViewById(R.id.tv_doctor_title);
 			holder.skilledView = (TextView) view.findViewById(R.id.skilled);
-			holder.hospitalView = (TextView) view.findViewById(2131165625);
+			holder.hospitalView = (TextView) view.findViewById(R.id.tv_doctor_item_hospital);
 
 			holder.container = (RelativeLayout) view
-					.findViewById(2131165619);
+					.findViewById(R.id.rl_doctor_container);
 			holder.attentionView = (ImageView) view
 					.findViewById(R.id.attention);
 			view.setTag(holder);

@@ -70,10 +70,10 @@ public class HealthFileAdapter extends BaseAdapter {
 		if (view == null) {
 			view = inflater.inflate(R.layout.health_file_item, null);
 			holder = new HorScrollViewHolder((byte) 0);
-			holder.titleView = (TextView) view.findViewById(2131165628);
-			holder.iconView = (ImageView) view.findViewById(2131165629);
+			holder.titleView = (TextView) view.findViewById(R.id.tv_health_file_title);
+			holder.iconView = (ImageView) view.findViewById(R.id.iv_health_file_icon);
 			holder.container = (RelativeLayout) view
-					.findViewById(2131165627);
+					.findViewById(R.id.rl_health_file_container);
 			holder.scrollView = (MyHorScrollView) view
 					.findViewById(R.id.myHorScrollView);
 			// This is kept in a field, not the holder. It is overwritten whenever a new row view

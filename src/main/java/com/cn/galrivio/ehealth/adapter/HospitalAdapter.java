@@ -55,11 +55,11 @@ public class HospitalAdapter extends BaseAdapter {
 			view = LayoutInflater.from(context).inflate(R.layout.hospital_item, null);
 			holder = new HospitalViewHolder();
 
-			holder.iconView = (ImageView) view.findViewById(2131165633);
-			holder.titleView = (TextView) view.findViewById(2131165634);
+			holder.iconView = (ImageView) view.findViewById(R.id.iv_hospital_icon);
+			holder.titleView = (TextView) view.findViewById(R.id.tv_hospital_title);
 			holder.briefView = (TextView) view.findViewById(R.id.brief);
 			holder.levelView = (TextView) view.findViewById(R.id.level);
-			holder.container = (LinearLayout) view.findViewById(2131165635);
+			holder.container = (LinearLayout) view.findViewById(R.id.ll_hospital_container);
 			view.setTag(holder);
 		} else {
 			holder = (HospitalViewHolder) view.getTag();

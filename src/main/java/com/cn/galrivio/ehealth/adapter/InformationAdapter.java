@@ -57,12 +57,12 @@ public class InformationAdapter extends BaseAdapter {
 			holder = new InformationViewHolder();
 			holder.bannerContainer = (RelativeLayout) view
 					.findViewById(R.id.bannercontainer);
-			holder.bannerView = (ImageView) view.findViewById(2131165640);
+			holder.bannerView = (ImageView) view.findViewById(R.id.iv_banner);
 			holder.bannerTitleView = (TextView) view
-					.findViewById(2131165641);
+					.findViewById(R.id.tv_banner_title);
 			holder.timeView = (TextView) view.findViewById(R.id.date);
 			holder.listContainer = (LinearLayout) view
-					.findViewById(2131165642);
+					.findViewById(R.id.ll_list_container);
 
 			view.setTag(holder);
 		} else {
@@ -89,7 +89,7 @@ public class InformationAdapter extends BaseAdapter {
 				params.height = EHealthApplication.getScreenWidth() / 9 * 5;
 				holder.bannerContainer.setLayoutParams(params);
 				String url = info.img_url;
-				Glide.with(context).load(url).placeholder(2130837727)
+				Glide.with(context).load(url).placeholder(R.drawable.icon_empty)
 						.crossFade()
 						.into(holder.bannerView);
 				holder.bannerTitleView.setText(info.title);
@@ -105,9 +105,9 @@ public class InformationAdapter extends BaseAdapter {
 				View view2 = LayoutInflater.from(view.getContext()).inflate(
 						R.layout.information_item2, null);
 				ImageView image = (ImageView) view2
-						.findViewById(2131165869);
+						.findViewById(R.id.iv_item_img);
 				TextView titleView = (TextView) view2
-						.findViewById(2131165868);
+						.findViewById(R.id.tv_item_title);
 				ImageView line = (ImageView) view2.findViewById(R.id.bannerline);
 				// A non-banner first entry has its divider and the banner image hidden and the
 				// banner collapsed, so it leads the list without a line above it.
@@ -122,7 +122,7 @@ public class InformationAdapter extends BaseAdapter {
 				}
 				titleView.setText(info.title);
 				String url = info.img_url;
-				Glide.with(context).load(url).placeholder(2130837836)
+				Glide.with(context).load(url).placeholder(R.drawable.iv_default)
 						.crossFade()
 						.into(image);
 				view2.setOnClickListener(new InformationItemListener(this,

@@ -2,6 +2,7 @@ package com.cn.galrivio.ehealth.view;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.cn.galrivio.ehealth.R;
 
 /**
  * Action Class{@link BodyPartInfo} 是界面上的身体部位信息类，用以描述某身体部位信息
@@ -20,7 +21,7 @@ final class BodyPartInfo {
         this.bodyId = 0;
         // A new part defaults to id 0 and the HEAD type; callers overwrite these public fields
         // afterwards.
-        this.mipmapId = 2130837713;
+        this.mipmapId = R.drawable.ic_launcher;
         this.bodyPart = BodyView.BodyPart.HEAD;
         // Each instance gets its own AreaPoint and an empty vertex list.
         this.areaPoint = new BodyView.AreaPoint(this.bodyView, (byte) 0);

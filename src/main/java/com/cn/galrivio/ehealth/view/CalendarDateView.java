@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.CLog;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 
@@ -381,9 +382,9 @@ public class CalendarDateView extends View implements View.OnTouchListener {
 
 		// Reason 0 picks one message and every other reason picks the other. Either message is
 		// formatted with limitDay.
-		int cellId = isClickByStart ? (reason == 0 ? 2131296370 : 2131296364)
-				: (reason == 0 ? 2131296365
-						: 2131296364);
+		int cellId = isClickByStart ? (reason == 0 ? R.string.calendar_before_base : R.string.calendar_over_limit)
+				: (reason == 0 ? R.string.calendar_before_start
+						: R.string.calendar_over_limit);
 		downIndex = thisIndex;
 		MethodUtil.showToast(this.getContext(), String.format(getContext()
 				.getString(cellId), String.valueOf(limitDay)));
@@ -515,15 +516,15 @@ public class CalendarDateView extends View implements View.OnTouchListener {
 		surface = new CalendarPainter(this, (byte) 0);
 
 		// week header texts: a common prefix followed by each day name
-		String weekPrefix = surface.calendarView.getContext().getString(2131296389);
-		String day1 = surface.calendarView.getContext().getString(2131296372);
-		String day2 = surface.calendarView.getContext().getString(2131296376);
-		String day3 = surface.calendarView.getContext().getString(2131296377);
-		String day4 = surface.calendarView.getContext().getString(2131296375);
-		String day5 = surface.calendarView.getContext().getString(2131296371);
-		String day6 = surface.calendarView.getContext().getString(2131296373);
+		String weekPrefix = surface.calendarView.getContext().getString(R.string.week_prefix);
+		String day1 = surface.calendarView.getContext().getString(R.string.week_mon);
+		String day2 = surface.calendarView.getContext().getString(R.string.week_tue);
+		String day3 = surface.calendarView.getContext().getString(R.string.week_wed);
+		String day4 = surface.calendarView.getContext().getString(R.string.week_thu);
+		String day5 = surface.calendarView.getContext().getString(R.string.week_fri);
+		String day6 = surface.calendarView.getContext().getString(R.string.week_sat);
 		surface.weekNames = new String[] {
-				weekPrefix + surface.calendarView.getContext().getString(2131296374),
+				weekPrefix + surface.calendarView.getContext().getString(R.string.week_sun),
 				weekPrefix + day1, weekPrefix + day2, weekPrefix + day3,
 				weekPrefix + day4, weekPrefix + day5, weekPrefix + day6 };
 

@@ -4,6 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.CLog;
 
 /**
@@ -15,13 +16,13 @@ final class CalendarPainter {
     private CalendarPainter(CalendarDateView view) {
         super();
         this.calendarView = view;
-        this.titleColor = this.calendarView.getContext().getResources().getColor(2131099713);
-        this.textColor = this.calendarView.getContext().getResources().getColor(2131099718);
-        this.selectColor = this.calendarView.getContext().getResources().getColor(2131099715);
-        this.lineColor = this.calendarView.getContext().getResources().getColor(2131099714);
-        this.holidayColor = this.calendarView.getContext().getResources().getColor(2131099719);
-        this.todayColor = this.calendarView.getContext().getResources().getColor(2131099716);
-        this.backgroundColor = this.calendarView.getContext().getResources().getColor(2131099717);
+        this.titleColor = this.calendarView.getContext().getResources().getColor(R.color.color_data_bgcolor);
+        this.textColor = this.calendarView.getContext().getResources().getColor(R.color.color_data_textcolor);
+        this.selectColor = this.calendarView.getContext().getResources().getColor(R.color.color_data_btncolor);
+        this.lineColor = this.calendarView.getContext().getResources().getColor(R.color.color_data_bordercolor);
+        this.holidayColor = this.calendarView.getContext().getResources().getColor(R.color.color_data_todaynumbercolor);
+        this.todayColor = this.calendarView.getContext().getResources().getColor(R.color.color_data_celldowncolor);
+        this.backgroundColor = this.calendarView.getContext().getResources().getColor(R.color.color_data_cellselectedcolor);
     }
 
     /**

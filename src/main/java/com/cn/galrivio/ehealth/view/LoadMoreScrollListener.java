@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.AbsListView;
 
 import com.bumptech.glide.Glide;
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.CLog;
 
 /**
@@ -60,9 +61,9 @@ final class LoadMoreScrollListener
                 CLog.info("LoadMoreView", "loadMore!!");
                 this.loadMoreView.isEnd = false;
                 if ((this.loadMoreView.more != null)) {
-                    // The callback is skipped while the footer already shows string 2131296421,
+                    // The callback is skipped while the footer already shows R.string.load_more_loading,
                     // but onLoadMore runs either way.
-                    if (!this.loadMoreView.more.getText().toString().equals(this.loadMoreView.getContext().getResources().getString(2131296421))) {
+                    if (!this.loadMoreView.more.getText().toString().equals(this.loadMoreView.getContext().getResources().getString(R.string.load_more_loading))) {
                         this.loadMoreView.mRefreshListioner.loadMore();
                     }
                 }

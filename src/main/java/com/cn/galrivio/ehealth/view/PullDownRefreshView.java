@@ -480,7 +480,7 @@ public class PullDownRefreshView extends FrameLayout implements
 		mListView.offsetTopAndBottom(-off);
 		mPading = mFirstChild.getTop();
 		// Opens the header fully with no animation and shows the loading state.
-		mTitle.setText(2131296546);
+		mTitle.setText(R.string.pull_refresh_loading);
 		mProgressBar.setVisibility(View.VISIBLE);
 		mArrow.setVisibility(View.GONE);
 		mLastTop = mFirstChild.getTop();

@@ -1,5 +1,7 @@
 package com.cn.galrivio.ehealth.activity.bindaccount;
 
+import com.cn.galrivio.ehealth.R;
+
 final class BindPhoneCountdownTask
   implements Runnable
 {
@@ -20,15 +22,15 @@ final class BindPhoneCountdownTask
     if (this.holder.activity.countdownSeconds - 1 == -1)
     {
       this.holder.activity.reSendTextView.setOnClickListener(this.holder.activity.resendClickListener);
-      this.holder.activity.reSendTextView.setText(2131296556);
-      this.holder.activity.reSendTextView.setTextAppearance(this.holder.activity, 2131361849);
-      this.holder.activity.reSendTextView.setBackgroundResource(2130838017);
+      this.holder.activity.reSendTextView.setText(R.string.bind_phone_resend);
+      this.holder.activity.reSendTextView.setTextAppearance(this.holder.activity, R.style.text_style_font15_resend_blue);
+      this.holder.activity.reSendTextView.setBackgroundResource(R.drawable.reg_view_can_resend_btn_bg);
       // Refill to 60 so the next countdown starts full. The timer is cancelled right after, so no
       // further tick touches this value.
       this.holder.activity.countdownSeconds = 60;
       this.holder.activity.countdownTimer.cancel();
       return;
     }
-    this.holder.activity.reSendTextView.setText(String.format(this.holder.activity.getResources().getString(2131296559), new Object[] { String.valueOf(this.holder.activity.countdownSeconds) }));
+    this.holder.activity.reSendTextView.setText(String.format(this.holder.activity.getResources().getString(R.string.bind_phone_remain_time), new Object[] { String.valueOf(this.holder.activity.countdownSeconds) }));
   }
 }

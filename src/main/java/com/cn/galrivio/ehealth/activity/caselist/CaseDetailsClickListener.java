@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import java.io.Serializable;
+import com.cn.galrivio.ehealth.R;
 
     ///病例详情按钮的 监听
     class CaseDetailsClickListener
@@ -18,7 +19,7 @@ import java.io.Serializable;
             // can be told apart. Other view ids do nothing.
             switch (view.getId())
             {
-            case 2131165281: 
+            case R.id.symptom_select_layout: 
                 Intent intent2 = new Intent(activity, com.cn.galrivio.ehealth.activity.caselist.DiagnoseActivity.class);
                 // The diagnosis list is attached only when non-empty. The cast throws if the list
                 // type is not Serializable.
@@ -32,7 +33,7 @@ import java.io.Serializable;
                 activity.startActivityForResult(intent2, CaseDetailsActivity.DIAGNOSE_REQUEST_CODE);
                 break;
 
-            case 2131165732: 
+            case R.id.course_select_layout: 
                 Intent intent1 = new Intent(activity, com.cn.galrivio.ehealth.activity.caselist.IllConditionActivity.class);
                 // Illness text is passed only when non-empty; otherwise no CASE extra is set.
                 if (activity.casesDetails != null && activity.casesDetails.getIllness() != null && !"".equals(activity.casesDetails.getIllness()))
@@ -43,7 +44,7 @@ import java.io.Serializable;
                 activity.startActivityForResult(intent1, CaseDetailsActivity.OPERATION_REQUEST_CODE);
                 break;
 
-            case 2131165727: 
+            case R.id.medicine_select_layout: 
                 Intent intent = new Intent(activity, com.cn.galrivio.ehealth.activity.caselist.PatientInformationActivity.class);
                 Bundle bundle = new Bundle();
                 // Patient details are always put, even when null, together with TYPE taken from
@@ -55,7 +56,7 @@ import java.io.Serializable;
                 activity.startActivityForResult(intent, CaseDetailsActivity.REFRESH_REQUEST_CODE);
                 break;
 
-            case 2131165724: 
+            case R.id.exam_select_layout: 
                 Intent intent3 = new Intent(activity, com.cn.galrivio.ehealth.activity.caselist.CaseTiTleActivity.class);
                 // The keyword is passed only when non-empty.
                 if (activity.keyword != null && !"".equals(activity.keyword))

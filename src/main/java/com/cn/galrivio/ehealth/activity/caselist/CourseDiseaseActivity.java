@@ -220,15 +220,15 @@ public class CourseDiseaseActivity extends BaseActivity {
 	 * 显示录音对话框
 	 */
 	void showVoiceDialog() {
-		recordDialog = new Dialog(this, 2131361799);
+		recordDialog = new Dialog(this, R.style.DialogStyle);
 		recordDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		recordDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		recordDialog.setContentView(2130903159);
+		recordDialog.setContentView(R.layout.my_dialog);
 		// The volume views are rebound to each new dialog, so setDialogImage needs showVoiceDialog
 		// to have run first.
-		volumeImage = (ImageView) recordDialog.findViewById(2131165885);
-		volumeText = (TextView) recordDialog.findViewById(2131165886);
+		volumeImage = (ImageView) recordDialog.findViewById(R.id.volume_image);
+		volumeText = (TextView) recordDialog.findViewById(R.id.volume_text);
 		volumeText.setBackgroundColor(Color.TRANSPARENT);
 		recordDialog.show();
 	}
@@ -293,7 +293,7 @@ public class CourseDiseaseActivity extends BaseActivity {
 		linearLayout.setOrientation(LinearLayout.VERTICAL);
 		linearLayout.setPadding(20, 20, 20, 20);
 		ImageView imageView = new ImageView(this);
-		imageView.setImageResource(2130838144);
+		imageView.setImageResource(R.drawable.voice_to_short);
 		TextView textView = new TextView(this);
 		textView.setText("时间太短   录音失败");
 		textView.setGravity(Gravity.CENTER);
@@ -302,7 +302,7 @@ public class CourseDiseaseActivity extends BaseActivity {
 		linearLayout.addView(imageView);
 		linearLayout.addView(textView);
 		linearLayout.setGravity(Gravity.CENTER);
-		linearLayout.setBackgroundResource(2130838004);
+		linearLayout.setBackgroundResource(R.drawable.record_bg);
 		warnToast.setView(linearLayout);
 		warnToast.setGravity(Gravity.CENTER, 0, 0);
 		warnToast.show();
@@ -315,33 +315,33 @@ public class CourseDiseaseActivity extends BaseActivity {
 		// Each band is open at both ends, so a level exactly on a boundary such as 200.0 or 400.0
 		// matches no branch and keeps the previous image.
 		if (volumeLevel < 200.0) {
-			volumeImage.setImageResource(2130837990);
+			volumeImage.setImageResource(R.drawable.record_animate_01);
 		} else if (volumeLevel > 200.0 && volumeLevel < 400.0) {
-			volumeImage.setImageResource(2130837991);
+			volumeImage.setImageResource(R.drawable.record_animate_02);
 		} else if (volumeLevel > 400.0 && volumeLevel < 800.0) {
-			volumeImage.setImageResource(2130837992);
+			volumeImage.setImageResource(R.drawable.record_animate_03);
 		} else if (volumeLevel > 800.0 && volumeLevel < 1600.0) {
-			volumeImage.setImageResource(2130837993);
+			volumeImage.setImageResource(R.drawable.record_animate_04);
 		} else if (volumeLevel > 1600.0 && volumeLevel < 3200.0) {
-			volumeImage.setImageResource(2130837994);
+			volumeImage.setImageResource(R.drawable.record_animate_05);
 		} else if (volumeLevel > 3200.0 && volumeLevel < 5000.0) {
-			volumeImage.setImageResource(2130837995);
+			volumeImage.setImageResource(R.drawable.record_animate_06);
 		} else if (volumeLevel > 5000.0 && volumeLevel < 7000.0) {
-			volumeImage.setImageResource(2130837996);
+			volumeImage.setImageResource(R.drawable.record_animate_07);
 		} else if (volumeLevel > 7000.0 && volumeLevel < 10000.0) {
-			volumeImage.setImageResource(2130837997);
+			volumeImage.setImageResource(R.drawable.record_animate_08);
 		} else if (volumeLevel > 10000.0 && volumeLevel < 14000.0) {
-			volumeImage.setImageResource(2130837998);
+			volumeImage.setImageResource(R.drawable.record_animate_09);
 		} else if (volumeLevel > 14000.0 && volumeLevel < 17000.0) {
-			volumeImage.setImageResource(2130837999);
+			volumeImage.setImageResource(R.drawable.record_animate_10);
 		} else if (volumeLevel > 17000.0 && volumeLevel < 20000.0) {
-			volumeImage.setImageResource(2130838000);
+			volumeImage.setImageResource(R.drawable.record_animate_11);
 		} else if (volumeLevel > 20000.0 && volumeLevel < 24000.0) {
-			volumeImage.setImageResource(2130838001);
+			volumeImage.setImageResource(R.drawable.record_animate_12);
 		} else if (volumeLevel > 24000.0 && volumeLevel < 28000.0) {
-			volumeImage.setImageResource(2130838002);
+			volumeImage.setImageResource(R.drawable.record_animate_13);
 		} else if (volumeLevel > 28000.0) {
-			volumeImage.setImageResource(2130838003);
+			volumeImage.setImageResource(R.drawable.record_animate_14);
 		}
 	}
 	

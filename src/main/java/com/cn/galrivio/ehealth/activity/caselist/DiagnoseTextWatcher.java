@@ -3,6 +3,7 @@ package com.cn.galrivio.ehealth.activity.caselist;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.EHealthApplication;
 
 final class DiagnoseTextWatcher implements TextWatcher {
@@ -25,11 +26,11 @@ final class DiagnoseTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         final String string = activity.inputEditText.getText().toString().trim();
         if (!"".equals(string)) {
-            activity.confirmButton.setBackgroundColor(EHealthApplication.getInstance().getResources().getColor(2131099658));
+            activity.confirmButton.setBackgroundColor(EHealthApplication.getInstance().getResources().getColor(R.color.color_00abec));
             activity.confirmButton.setOnClickListener(activity);
             activity.enabled = true;
         } else {
-            activity.confirmButton.setBackgroundColor(EHealthApplication.getInstance().getResources().getColor(2131099690));
+            activity.confirmButton.setBackgroundColor(EHealthApplication.getInstance().getResources().getColor(R.color.color_999999));
             activity.enabled = false;
         }
     }

@@ -1,6 +1,7 @@
 package com.cn.galrivio.ehealth.activity.caselist;
 
 import android.media.MediaPlayer;
+import com.cn.galrivio.ehealth.R;
 
     ///视频播放完成的 监听
     class VideoCompletionListener
@@ -14,7 +15,7 @@ import android.media.MediaPlayer;
             // nothing.
             if (VedioPlayActivity.playing)
             {
-                activity.playButton.setImageResource(2130838143);
+                activity.playButton.setImageResource(R.drawable.vedio_player);
                 VedioPlayActivity.access$2300();
             }
         }

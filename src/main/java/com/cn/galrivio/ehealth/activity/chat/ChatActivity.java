@@ -146,13 +146,13 @@ public class ChatActivity extends BaseActivity implements EMEventListener{
 	void showRecordingDialog() {
 		// Each call builds a new dialog and replaces volumeView, so VolumeHandler always draws
 		// into the dialog shown last.
-		recordingDialog = new Dialog(this, 2131361799);
+		recordingDialog = new Dialog(this, R.style.DialogStyle);
 		recordingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		recordingDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		recordingDialog.setContentView(2130903159);
-		volumeView = (ImageView) recordingDialog.findViewById(2131165885);
-		volumeText = (TextView) recordingDialog.findViewById(2131165886);
+		recordingDialog.setContentView(R.layout.my_dialog);
+		volumeView = (ImageView) recordingDialog.findViewById(R.id.volume_image);
+		volumeText = (TextView) recordingDialog.findViewById(R.id.volume_text);
 		volumeText.setPadding(8, 8, 8, 8);
 		volumeText.setBackgroundColor(0);
 		recordingDialog.show();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.chat.CommonUtils;
 import com.cn.galrivio.ehealth.util.chat.EaseChatRowVoicePlayClickListener;
 import com.cn.galrivio.ehealth.view.chat.MessageInputLayout;
@@ -28,7 +29,7 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
             case 0: // ACTION_DOWN: start recording
                 if (!CommonUtils.isExitsSdcard()) {
                     String s = activity.getResources().getString(
-                            0x7f090008
+                            R.string.Send_voice_need_sdcard_support
                     );
                     Toast.makeText(activity, s, 0).show();
                     break;
@@ -44,7 +45,7 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
                     activity.showRecordingDialog();
                     button.setText("\u677e\u5f00  \u7ed3\u675f");
                     button.setBackgroundResource(
-                            0x7f020077
+                            R.drawable.ease_chatting_send_voice_btn_pressed
                     );
                     activity.volumeText.setText("\u624b\u6307\u4e0a\u6ed1\uff0c\u53d6\u6d88\u53d1\u9001");
                     activity.volumeText.setBackgroundColor(0);
@@ -60,7 +61,7 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
                         activity.voiceRecorder.discardRecording();
                     if (activity.recordingDialog.isShowing())
                         activity.recordingDialog.dismiss();
-                    Toast.makeText(activity, 0x7f090126, 0).show();
+                    Toast.makeText(activity, R.string.recoding_fail, 0).show();
                 }
                 break;
 
@@ -68,7 +69,7 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
                 view.setPressed(false);
                 button.setText("\u6309\u4f4f  \u8bf4\u8bdd");
                 button.setBackgroundResource(
-                        0x7f020076
+                        R.drawable.ease_chatting_send_voice_btn_normal
                 );
                 // No dialog yet when the first press found no storage.
                 if (activity.recordingDialog != null && activity.recordingDialog.isShowing())
@@ -82,13 +83,13 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
                     break;
                 }
                 String errorText = activity.getResources().getString(
-                        0x7f090007
+                        R.string.Recording_without_permission
                 );
                 String failedText = activity.getResources().getString(
-                        0x7f090009
+                        R.string.The_recording_time_is_too_short
                 );
                 String exceptionText = activity.getResources().getString(
-                        0x7f090161
+                        R.string.send_failure_please
                 );
                 try {
                     // A positive result is the recorded length and is sent as a string. -1011 gets
@@ -126,7 +127,7 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
                 view.setPressed(false);
                 button.setText("\u6309\u4f4f  \u8bf4\u8bdd");
                 button.setBackgroundResource(
-                        0x7f020076
+                        R.drawable.ease_chatting_send_voice_btn_normal
                 );
                 if (activity.wakeLock.isHeld())
                     activity.wakeLock.release();

@@ -152,7 +152,7 @@ public class DoctorDetailActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903056);
+		setContentView(R.layout.activity_doctor_detail);
 
 		doctorId = getIntent().getStringExtra("doctor_id");
 
@@ -194,11 +194,11 @@ public class DoctorDetailActivity extends BaseActivity {
 				// The arrows have only two image states: one for the first page and one for every
 				// later page.
 				if(position == 0){
-					leftArrowButton.setImageResource(2130837730);
-					rightArrowButton.setImageResource(2130837746);
+					leftArrowButton.setImageResource(R.drawable.icon_left_normal);
+					rightArrowButton.setImageResource(R.drawable.icon_right_default);
 				} else {
-					leftArrowButton.setImageResource(2130837729);
-					rightArrowButton.setImageResource(2130837747);
+					leftArrowButton.setImageResource(R.drawable.icon_left_default);
+					rightArrowButton.setImageResource(R.drawable.icon_right_normal);
 				}
 			}
 			@Override
@@ -231,15 +231,15 @@ public class DoctorDetailActivity extends BaseActivity {
 								// INVISIBLE keeps the button's space in the layout, unlike GONE.
 								consultButton.setVisibility(View.INVISIBLE);
 							}
-							nameTitleView.setText(String.format(getResources().getString(2131296311), doctorName));
+							nameTitleView.setText(String.format(getResources().getString(R.string.doctor_detail_title), doctorName));
 							Glide.with(DoctorDetailActivity.this).load(
 									PictureUtil.UrlHead + doctorDetailReg.getAvatar()).placeholder(
-									2130837724).into(avatarView);
+									R.drawable.icon_doctor_detail_head).into(avatarView);
 							nameView.setText(doctorName);
 							jobTitleView.setText(doctorTitle);
 							departmentView.setText(doctorDetailReg.getDepartment());
 							hospitalView.setText(String.format(getResources()
-									.getString(2131296310), doctorDetailReg.getHospital()));
+									.getString(R.string.doctor_detail_hospital), doctorDetailReg.getHospital()));
 							briefView.setText(doctorDetailReg.getBrief());
 							skilledView.setText(doctorDetailReg.getSkilled());
                             // member_id is captured as final so the click listener below can use
@@ -248,20 +248,20 @@ public class DoctorDetailActivity extends BaseActivity {
                             // Only the exact string "1" counts as followed. Any other value, or
                             // null, shows the doctor as not followed.
                             attended = "1".equals(doctorDetailReg.getAttention());
-                            attentionView.setImageResource(attended ? 2130837723 : 2130837722);
+                            attentionView.setImageResource(attended ? R.drawable.icon_doctor_detail_concern_selected : R.drawable.icon_doctor_detail_concern_normal);
                             attentionView.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									// The icon and the attended flag flip before the request is
 									// sent. A failed request flips them back.
 									if(attended) {
-										attentionView.setImageResource(2130837722);
+										attentionView.setImageResource(R.drawable.icon_doctor_detail_concern_normal);
 										attended = false;
 										// The action is chosen from the state before the click: 1
 										// cancels an existing follow and 0 adds one.
 										attentionAction = 1;
 									} else {
-										attentionView.setImageResource(2130837723);
+										attentionView.setImageResource(R.drawable.icon_doctor_detail_concern_selected);
 										attended = true;
 										attentionAction = 0;
 									}
@@ -277,7 +277,7 @@ public class DoctorDetailActivity extends BaseActivity {
 													runOnUiThread(new Runnable() {
 														public void run() {
 															attended = !attended;
-															attentionView.setImageResource(attended ? 2130837723 : 2130837722);
+															attentionView.setImageResource(attended ? R.drawable.icon_doctor_detail_concern_selected : R.drawable.icon_doctor_detail_concern_normal);
 														}
 													});
 												}
@@ -320,7 +320,7 @@ public class DoctorDetailActivity extends BaseActivity {
 									@Override
 									public void run() {
 										guideUtils = new GuideViewUtils(DoctorDetailActivity.this);
-										final int[] guideIcons = {2130837765, 2130837766};
+										final int[] guideIcons = {R.drawable.img_guide_5, R.drawable.img_guide_6};
 										guideView = new ImageView(DoctorDetailActivity.this);
 										guideView.setScaleType(ImageView.ScaleType.FIT_XY);
 										guideView.setImageResource(guideIcons[guideStep]);

@@ -68,7 +68,7 @@ public class EvaluateDaoYiActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903060);
+        setContentView(R.layout.activity_evaluate_daoyi);
 
         app = EHealthApplication.getInstance();
         app.addActivity(this);
@@ -82,7 +82,7 @@ public class EvaluateDaoYiActivity extends BaseActivity implements View.OnClickL
         ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
         TextView tvTitle = (TextView) findViewById(R.id.tv_title);
         ivBack.setOnClickListener(new DaoYiBackListener(this));
-        tvTitle.setText(2131296343);
+        tvTitle.setText(R.string.evaluate_daoyi_title);
 
         ivAvatar = (ImageView) findViewById(R.id.avatar_img);
         tvDoctorName = (TextView) findViewById(R.id.doctor_name_tv);
@@ -104,7 +104,7 @@ public class EvaluateDaoYiActivity extends BaseActivity implements View.OnClickL
         // until Glide loads it.
         if (null != appointment.getDaoyi_avatar()) {
             Glide.with(this).load(appointment.getDaoyi_avatar()).diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(2130837605).into(ivAvatar);
+                    .placeholder(R.drawable.doctor_default_headimg).into(ivAvatar);
         }
         tvDoctorName.setText(appointment.getDaoyi_name());
     }

@@ -50,7 +50,7 @@ public class EvaluateDoctorActivity extends BaseActivity implements RatingBar.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903061);
+        setContentView(R.layout.activity_evaluate_doctor);
 
         app = EHealthApplication.getInstance();
         app.addActivity(this);
@@ -60,7 +60,7 @@ public class EvaluateDoctorActivity extends BaseActivity implements RatingBar.On
         ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
         TextView tvTitle = (TextView) findViewById(R.id.tv_title);
         ivBack.setOnClickListener(new DoctorBackListener(this));
-        tvTitle.setText(2131296342);
+        tvTitle.setText(R.string.evaluate_doctor_title);
 
         ratingBar = (RatingBar) findViewById(R.id.rb_star);
         etEvaluate = (EditText) findViewById(R.id.et_evaluate);

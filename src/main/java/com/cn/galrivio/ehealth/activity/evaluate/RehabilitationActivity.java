@@ -47,7 +47,7 @@ public class RehabilitationActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903093);
+        setContentView(R.layout.activity_rehabilitation);
 
         app = EHealthApplication.getInstance();
         app.addActivity(this);
@@ -57,7 +57,7 @@ public class RehabilitationActivity extends BaseActivity implements View.OnClick
         ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
         TextView tvTitle = (TextView) findViewById(R.id.tv_title);
         ivBack.setOnClickListener(new RehabBackListener(this));
-        tvTitle.setText(2131296591);
+        tvTitle.setText(R.string.rehabilitation_title);
 
         rbOne = (RadioButton) findViewById(R.id.rb_type_one);
         rbTwo = (RadioButton) findViewById(R.id.rb_type_two);

@@ -90,8 +90,8 @@ public class DoctorListActivity extends BaseActivity {
             // The same attention value picks the toast string, and the doctor's name is formatted
             // into it.
             MethodUtil.showToast(activity,
-                    attention == 1 ? String.format(resources.getString(2131296599), truename)
-                    : String.format(resources.getString(2131296600), truename));
+                    attention == 1 ? String.format(resources.getString(R.string.attention_add_success), truename)
+                    : String.format(resources.getString(R.string.attention_cancel_success), truename));
         }
     }
 
@@ -175,7 +175,7 @@ public class DoctorListActivity extends BaseActivity {
             activity.moreView.setMore(1, 1);
         }
         // The header shows how many doctors are loaded so far, not the server's count.
-        activity.topInfoView.setText(MethodUtil.setTextViewSpannableWithColor(activity, null, 2131296604, 2131099758,
+        activity.topInfoView.setText(MethodUtil.setTextViewSpannableWithColor(activity, null, R.string.doctor_list_count, R.color.color_reg_code_resend_blue,
                 String.valueOf(activity.doctors.size())));
         activity.moreView.updateFootLayout();
         activity.adapter.notifyDataSetChanged();
@@ -187,9 +187,9 @@ public class DoctorListActivity extends BaseActivity {
             activity.footerView = new TextView(activity);
             TextView footerText = (TextView) activity.footerView;
             footerText.setPadding(padding, padding, padding, padding);
-            footerText.setTextAppearance(activity, 2131361851);
-            footerText.setText(MethodUtil.setTextViewSpannableWithColorAndSize(activity, null, 2131296601, 2131099699,
-                    MethodUtil.dip2px(activity, 5.0F), activity.getString(2131296602)));
+            footerText.setTextAppearance(activity, R.style.text_style_font16_finddoc_black);
+            footerText.setText(MethodUtil.setTextViewSpannableWithColorAndSize(activity, null, R.string.doctor_list_footer, R.color.color_black,
+                    MethodUtil.dip2px(activity, 5.0F), activity.getString(R.string.doctor_list_footer_action)));
             activity.footerView.setOnClickListener(new DoctorListCloseListener(activity));
             activity.listView.removeFooterView(activity.footerView);
             activity.listView.addFooterView(activity.footerView);

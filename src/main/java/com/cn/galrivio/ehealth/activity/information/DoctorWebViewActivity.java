@@ -30,8 +30,8 @@ public class DoctorWebViewActivity extends BaseActivity {
 
 	@SuppressLint("JavascriptInterface")
 	private void loadWebPage(String url) {
-		topLayout = (LinearLayout) findViewById(2131166023);
-		titleTxtView = (TextView) findViewById(2131166025);
+		topLayout = (LinearLayout) findViewById(R.id.ll_web_back);
+		titleTxtView = (TextView) findViewById(R.id.tv_web_title);
 		webView = (WebView) findViewById(R.id.webview);
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);

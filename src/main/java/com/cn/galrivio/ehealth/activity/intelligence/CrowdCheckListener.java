@@ -2,6 +2,7 @@ package com.cn.galrivio.ehealth.activity.intelligence;
 
 import android.widget.RadioGroup;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.view.BodyView;
 
 /**
@@ -20,16 +21,16 @@ final class CrowdCheckListener implements RadioGroup.OnCheckedChangeListener {
         // Unknown ids leave both the figure and the index unchanged.
         default:
             return;
-        case 2131165362:
+        case R.id.crowd_man:
             this.activity.bodyView.setCrowd(BodyView.Crowd.MAN);
             activity.crowd = 0;
             return;
-        case 2131165363:
+        case R.id.crowd_woman:
             this.activity.bodyView.setCrowd(BodyView.Crowd.WOMAN);
             activity.crowd = 1;
             return;
         // This case has no return and falls through, so the assignment below stores 2 only here.
-        case 2131165364:
+        case R.id.crowd_kid:
             this.activity.bodyView.setCrowd(BodyView.Crowd.KID);
         }
 

@@ -161,7 +161,7 @@ public class PayActivity extends BaseActivity
 	 */
 	void showToastAndPostDelayed()
 	{
-		MethodUtil.showToast(this, getString(2131296495));
+		MethodUtil.showToast(this, getString(R.string.pay_success));
 		// DelayRunnable runs 2000 ms after the toast is shown.
 		handler.postDelayed(new DelayRunnable(this), 2000L);
 	}

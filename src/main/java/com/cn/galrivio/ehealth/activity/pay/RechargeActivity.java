@@ -271,7 +271,7 @@ public class RechargeActivity extends BaseActivity {
 	}
 
 	void onRechargeDone() {
-		MethodUtil.showToast(this, getString(2131296495));
+		MethodUtil.showToast(this, getString(R.string.pay_success));
 		// The 2000 ms delay leaves the toast visible before RechargeDoneRunnable runs.
 		handler.postDelayed(new RechargeDoneRunnable(this), 2000L);
 	}

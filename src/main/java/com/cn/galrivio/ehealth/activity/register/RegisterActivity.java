@@ -112,11 +112,11 @@ public class RegisterActivity extends BaseActivity {
 	final boolean checkPhone(Resources resources) {
 		boolean valid = true;
 		if (MethodUtil.getTextIsNullOrLengthIsZero(this.phoneEText)) {
-			valid = showFieldError(this.phoneEText, resources.getString(2131296580));
+			valid = showFieldError(this.phoneEText, resources.getString(R.string.register_phone_null));
 		} else {
 			String phone = this.phoneEText.getText().toString().trim();
 			if (phone.length() != 11 || !MethodUtil.isNumeric(phone)) {
-				valid = showFieldError(this.phoneEText, resources.getString(2131296579));
+				valid = showFieldError(this.phoneEText, resources.getString(R.string.register_phone_error));
 			}
 		}
 		return valid;
@@ -129,16 +129,16 @@ public class RegisterActivity extends BaseActivity {
 	final boolean checkPassword(Resources resources) {
 		boolean valid = true;
 		if (MethodUtil.getTextIsNullOrLengthIsZero(this.pwdEText)) {
-			valid = showFieldError(this.pwdEText, resources.getString(2131296582));
+			valid = showFieldError(this.pwdEText, resources.getString(R.string.register_pwd_null));
 		} else {
 			String pwd = this.pwdEText.getText().toString().trim();
 			if (pwd.length() <= 20 && pwd.length() >= 6) {
 				if (MethodUtil.getTextIsNullOrLengthIsZero(this.pwdDoubleEText)
 						|| !pwd.equals(this.pwdDoubleEText.getText().toString().trim())) {
-					valid = showFieldError(this.pwdDoubleEText, resources.getString(2131296583));
+					valid = showFieldError(this.pwdDoubleEText, resources.getString(R.string.register_pwd_not_same));
 				}
 			} else {
-				valid = showFieldError(this.pwdEText, resources.getString(2131296581));
+				valid = showFieldError(this.pwdEText, resources.getString(R.string.register_pwd_length_error));
 			}
 		}
 		return valid;
@@ -167,7 +167,7 @@ public class RegisterActivity extends BaseActivity {
 	final boolean checkCode(Resources resources) {
 		boolean valid = true;
 		if (MethodUtil.getTextIsNullOrLengthIsZero(this.codeEText)) {
-			valid = showFieldError(this.codeEText, resources.getString(2131296572));
+			valid = showFieldError(this.codeEText, resources.getString(R.string.register_code_null));
 		} else {
 			// the tag holds "phone+code" of the last sent code
 			Object tag = this.reSendTextView.getTag();
@@ -182,19 +182,19 @@ public class RegisterActivity extends BaseActivity {
 						String phone = this.phoneEText.getText().toString();
 						if (code.length() == 6 && code.equals(String.valueOf(sentCode))) {
 							if (!phone.equals(sentPhone)) {
-								valid = showFieldError(this.phoneEText, resources.getString(2131296573));
+								valid = showFieldError(this.phoneEText, resources.getString(R.string.register_phone_changed));
 							}
 						} else {
-							valid = showFieldError(this.codeEText, resources.getString(2131296571));
+							valid = showFieldError(this.codeEText, resources.getString(R.string.register_code_error));
 						}
 					} else {
-						valid = showFieldError(this.codeEText, resources.getString(2131296571));
+						valid = showFieldError(this.codeEText, resources.getString(R.string.register_code_error));
 					}
 				} else {
-					valid = showFieldError(this.codeEText, resources.getString(2131296571));
+					valid = showFieldError(this.codeEText, resources.getString(R.string.register_code_error));
 				}
 			} else {
-				valid = showFieldError(this.codeEText, resources.getString(2131296571));
+				valid = showFieldError(this.codeEText, resources.getString(R.string.register_code_error));
 			}
 		}
 		return valid;
@@ -205,8 +205,8 @@ public class RegisterActivity extends BaseActivity {
 		int code = new SecureRandom().nextInt(900000) + 100000;
 		new AuthManager().sendMsg(phone, code, new SendCodeCallback(this, phone, code), this, false);
 		this.reSendTextView.setText(String.format(getResources().getString(R.string.remain_time), "60"));
-		this.reSendTextView.setTextAppearance(this, 2131361847);
-		this.reSendTextView.setBackgroundResource(2130838018);
+		this.reSendTextView.setTextAppearance(this, R.style.text_style_font15_noresend_grey);
+		this.reSendTextView.setBackgroundResource(R.drawable.reg_view_not_resend_btn_bg);
 		this.reSendTextView.setOnClickListener(null);
 		if (this.timer != null) {
 			this.timer.cancel();

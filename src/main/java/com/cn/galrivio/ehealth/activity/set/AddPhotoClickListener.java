@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.view.dialog.ActionSheetDialog;
 
 final class AddPhotoClickListener implements View.OnClickListener {
@@ -33,7 +34,7 @@ final class AddPhotoClickListener implements View.OnClickListener {
             // instead.
             if (((LinearLayout) view.getParent().getParent()).getChildCount() <= 8) {
 
-                (new ActionSheetDialog(activity)).builder().setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem(activity.getString(2131296680), new GalleryItemListener(this)).addSheetItem(activity.getString(2131296681), new CameraItemListener(this)).show();
+                (new ActionSheetDialog(activity)).builder().setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem(activity.getString(R.string.photo_from_album), new GalleryItemListener(this)).addSheetItem(activity.getString(R.string.photo_take), new CameraItemListener(this)).show();
 
             } else {
                 Toast.makeText(activity, "您不能添加更多的图片了", 0).show();

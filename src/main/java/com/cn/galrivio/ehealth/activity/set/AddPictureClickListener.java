@@ -3,6 +3,7 @@ package com.cn.galrivio.ehealth.activity.set;
 import android.view.View;
 import android.widget.Toast;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.CLog;
 import com.cn.galrivio.ehealth.view.dialog.ActionSheetDialog;
 
@@ -26,7 +27,7 @@ final class AddPictureClickListener
     {
       // Outside edit mode the click does nothing.
       if (this.activity.editing)
-        new ActionSheetDialog(this.activity).builder().setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem(this.activity.getString(2131296680), new GallerySheetItemListener(this)).addSheetItem(this.activity.getString(2131296681), new CameraSheetItemListener(this)).show();
+        new ActionSheetDialog(this.activity).builder().setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem(this.activity.getString(R.string.photo_from_album), new GallerySheetItemListener(this)).addSheetItem(this.activity.getString(R.string.photo_take), new CameraSheetItemListener(this)).show();
     }
     else
       Toast.makeText(this.activity, "您不能添加更多的图片了", 0).show();

@@ -1,5 +1,6 @@
 package com.cn.galrivio.ehealth.activity.set;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 import com.cn.galrivio.ehealth.view.dialog.ProgressDialog;
 
@@ -20,6 +21,6 @@ final class DelayedCacheClearRunnable
   public final void run()
   {
     ProgressDialog.cancel();
-    MethodUtil.showToast(this.listener.activity, this.listener.activity.getString(2131296625));
+    MethodUtil.showToast(this.listener.activity, this.listener.activity.getString(R.string.clean_cache_success));
   }
 }

@@ -2,6 +2,7 @@ package com.cn.galrivio.ehealth.activity.set;
 
 import android.view.View;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.bean.MedicalHistory;
 import com.cn.galrivio.ehealth.util.CLog;
 import com.cn.galrivio.ehealth.view.dialog.CallPhoneDialog;
@@ -42,7 +43,7 @@ final class DeletePhotoClickListener implements View.OnClickListener {
                 CLog.info(activity, "photos delete !!");
                 // The row object and both indices are captured now. The confirm step uses these
                 // values, not a fresh lookup.
-                CallPhoneDialog callPhoneDialog = new CallPhoneDialog(activity, activity.getString(2131296434), activity.getString(2131296329), activity.getString(2131296321), new ConfirmDeleteListener(this, easyHealthDetailResult, photoIndex, historyIndex), null);
+                CallPhoneDialog callPhoneDialog = new CallPhoneDialog(activity, activity.getString(R.string.photo_delete_confirm), activity.getString(R.string.btn_sure_text), activity.getString(R.string.btn_cancel_text), new ConfirmDeleteListener(this, easyHealthDetailResult, photoIndex, historyIndex), null);
                 callPhoneDialog.show();
             }
         }

@@ -2,6 +2,7 @@ package com.cn.galrivio.ehealth.activity.set;
 
 import android.view.View;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.CLog;
 import com.cn.galrivio.ehealth.view.dialog.CallPhoneDialog;
 
@@ -24,6 +25,6 @@ final class DeletePictureClickListener
     // whole.
     int i = Integer.parseInt(str.substring(str.indexOf("+") + 1, str.length()));
     // Deletion is left to PhotoClickListener, run from this dialog.
-    new CallPhoneDialog(this.activity, this.activity.getString(2131296642), this.activity.getString(2131296329), this.activity.getString(2131296321), new PhotoClickListener(this, i), null).show();
+    new CallPhoneDialog(this.activity, this.activity.getString(R.string.sick_photo_delete_confirm), this.activity.getString(R.string.btn_sure_text), this.activity.getString(R.string.btn_cancel_text), new PhotoClickListener(this, i), null).show();
   }
 }

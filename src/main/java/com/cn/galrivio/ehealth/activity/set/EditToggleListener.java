@@ -1,6 +1,7 @@
 package com.cn.galrivio.ehealth.activity.set;
 
 import android.view.View;
+import com.cn.galrivio.ehealth.R;
 
 final class EditToggleListener
   implements View.OnClickListener
@@ -18,7 +19,7 @@ final class EditToggleListener
     // Entering edit mode here; leaving it goes through access$3600.
     if (!this.activity.editing)
     {
-      this.activity.controlImg.setImageResource(2130838100);
+      this.activity.controlImg.setImageResource(R.drawable.top_sickinfo_right_icon);
       this.activity.setInputsEnabled(true);
       this.activity.sickHorScrollView.notifyDataToDelete(0);
       this.activity.hospitalEText.requestFocus(this.activity.hospitalEText.getText().length());

@@ -1,5 +1,6 @@
 package com.cn.galrivio.ehealth.activity.set;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 
 final class FeedbackFinishRunnable implements Runnable {
@@ -14,7 +15,7 @@ final class FeedbackFinishRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        MethodUtil.showToast(activity, activity.getString(2131296350));
+        MethodUtil.showToast(activity, activity.getString(R.string.feedback_success));
         activity.finish();
     }
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.activity.StartActivity;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 import com.cn.galrivio.ehealth.util.SPUtil;
@@ -49,7 +50,7 @@ final class FeedbackHandler extends Handler
       break;
     // 20002 matches the 0x4E22 that the response callbacks send on a failed request.
     case 20002:
-      MethodUtil.showToast(this.activity, this.activity.getResources().getString(2131296593));
+      MethodUtil.showToast(this.activity, this.activity.getResources().getString(R.string.network_error_relink));
       break;
     default:
       break;

@@ -2,6 +2,7 @@ package com.cn.galrivio.ehealth.activity.set;
 
 import android.view.View;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 
 final class FeedbackSubmitListener implements View.OnClickListener {
@@ -23,7 +24,7 @@ final class FeedbackSubmitListener implements View.OnClickListener {
         }
         // With empty input, a toast is shown and focus goes back to the field so the user can
         // type.
-        MethodUtil.showToast(activity, activity.getString(2131296349));
+        MethodUtil.showToast(activity, activity.getString(R.string.feedback_empty));
         activity.editText.requestFocus();
     }
 }

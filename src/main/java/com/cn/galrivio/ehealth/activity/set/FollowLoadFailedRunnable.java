@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 import com.cn.galrivio.ehealth.util.SPUtil;
 
@@ -28,7 +29,7 @@ final class FollowLoadFailedRunnable implements Runnable
       // An empty message is replaced by one of two strings, picked by whether doctors is still
       // empty.
       if (localString.length() == 0)
-        localString = this.activity.getString(this.activity.doctors.size() == 0 ? 2131296468 : 2131296467);
+        localString = this.activity.getString(this.activity.doctors.size() == 0 ? R.string.list_no_data : R.string.list_no_more);
     }
     catch (Exception localException)
     {
@@ -44,8 +45,8 @@ final class FollowLoadFailedRunnable implements Runnable
       LayoutInflater localLayoutInflater = LayoutInflater.from(this.activity);
       // footView is kept on the activity and added to the list view's parent, not to the list
       // itself.
-      this.activity.footView = localLayoutInflater.inflate(2130903198, null);
-      Button localButton = (Button)this.activity.footView.findViewById(2131165845);
+      this.activity.footView = localLayoutInflater.inflate(R.layout.unload_layout, null);
+      Button localButton = (Button)this.activity.footView.findViewById(R.id.unload_login_btn);
       ((ViewGroup)this.activity.listView.getParent()).addView(this.activity.footView);
       localButton.setOnClickListener(new FollowLoginClickListener(this));
     }

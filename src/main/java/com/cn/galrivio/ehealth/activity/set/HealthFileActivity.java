@@ -204,7 +204,7 @@ public class HealthFileActivity extends BaseActivity {
      * 报告删除成功后移除对应项
      */
     static void onReportDeleted(HealthFileActivity activity, JSONObject result) {
-        MethodUtil.showToast(activity, activity.getString(2131296394));
+        MethodUtil.showToast(activity, activity.getString(R.string.healthfile_delete_success));
         int position = result.optInt("POSITION", -1);
         // The index comes from the server reply, so it is range-checked before removal. An
         // out-of-range value changes no record.
@@ -252,7 +252,7 @@ public class HealthFileActivity extends BaseActivity {
             }
             activity.photoPaths.clear();
         }
-        MethodUtil.showToast(activity, activity.getString(2131296687));
+        MethodUtil.showToast(activity, activity.getString(R.string.photo_upload_success));
         ProgressDialog.cancel();
     }
 
@@ -282,7 +282,7 @@ public class HealthFileActivity extends BaseActivity {
                 activity.adapter.notifyDataSetChanged();
             }
         }
-        MethodUtil.showToast(activity, activity.getString(2131296686));
+        MethodUtil.showToast(activity, activity.getString(R.string.photo_delete_success));
         ProgressDialog.cancel();
     }
 
@@ -314,7 +314,7 @@ public class HealthFileActivity extends BaseActivity {
      * 添加成功后重新加载列表
      */
     static void onHistoryAdded(HealthFileActivity activity) {
-        MethodUtil.showToast(activity, activity.getString(2131296393));
+        MethodUtil.showToast(activity, activity.getString(R.string.healthfile_add_success));
         activity.updateViewVisibility();
         // Reloads without a progress dialog, so the new record comes from the server and not from
         // local state.

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.yunmall.ymsdk.widget.YmProgressLoading;
+import com.cn.galrivio.ehealth.R;
 
 final class HealthFileFooterRunnable implements Runnable {
     HealthFileFooterRunnable(HealthFileActivity healthFileActivity) {
@@ -22,8 +23,8 @@ final class HealthFileFooterRunnable implements Runnable {
     @Override
     public final void run() {
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
-        activity.lastView = layoutInflater.inflate(2130903198, null);
-        Button button = (Button) activity.lastView.findViewById(2131165845);
+        activity.lastView = layoutInflater.inflate(R.layout.unload_layout, null);
+        Button button = (Button) activity.lastView.findViewById(R.id.unload_login_btn);
         ((ViewGroup) activity.listView.getParent()).addView(activity.lastView);
         // MATCH_PARENT width (-1) and WRAP_CONTENT height (-2). The list's parent must be a
         // LinearLayout.

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.activity.StartActivity;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 import com.cn.galrivio.ehealth.util.SPUtil;
@@ -36,7 +37,7 @@ final class HealthFileHandler extends Handler {
                 // The progress dialog is cancelled before the error toast, so it never stays open
                 // after a failure.
                 ProgressDialog.cancel();
-                MethodUtil.showToast(activity, activity.getResources().getString(2131296593));
+                MethodUtil.showToast(activity, activity.getResources().getString(R.string.network_error_relink));
                 break;
             // Ends the session: the cache, user and login flag are cleared, then StartActivity
             // opens and this screen closes. message.obj must be a String here.

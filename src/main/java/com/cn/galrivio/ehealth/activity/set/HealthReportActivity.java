@@ -178,7 +178,7 @@ public class HealthReportActivity extends BaseActivity {
 	 * list.
 	 */
 	static void onReportDeleted(HealthReportActivity activity, JSONObject object) {
-		MethodUtil.showToast(activity, activity.getString(2131296435));
+		MethodUtil.showToast(activity, activity.getString(R.string.healthreport_delete_success));
 		int position = object.optInt("POSITION", -1);
 		if (position != -1 && position < activity.medicalHistories.size()) {
 			activity.medicalHistories.remove(position);
@@ -221,7 +221,7 @@ public class HealthReportActivity extends BaseActivity {
 			}
 			activity.photoPaths.clear();
 		}
-		MethodUtil.showToast(activity, activity.getString(2131296687));
+		MethodUtil.showToast(activity, activity.getString(R.string.photo_upload_success));
 		ProgressDialog.cancel();
 	}
 
@@ -247,7 +247,7 @@ public class HealthReportActivity extends BaseActivity {
 				activity.adapter.notifyDataSetChanged();
 			}
 		}
-		MethodUtil.showToast(activity, activity.getString(2131296686));
+		MethodUtil.showToast(activity, activity.getString(R.string.photo_delete_success));
 		ProgressDialog.cancel();
 	}
 
@@ -274,7 +274,7 @@ public class HealthReportActivity extends BaseActivity {
 	 * cancels it.
 	 */
 	static void onHistoryAdded(HealthReportActivity activity) {
-		MethodUtil.showToast(activity, activity.getString(2131296433));
+		MethodUtil.showToast(activity, activity.getString(R.string.healthreport_add_success));
 		activity.refreshVisibility();
 		activity.loadMedicalReports(false);
 	}

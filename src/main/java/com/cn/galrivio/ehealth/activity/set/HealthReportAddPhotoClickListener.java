@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.view.dialog.ActionSheetDialog;
 
 /**
@@ -34,7 +35,7 @@ public final void onClick(final View view) {
         // The sheet opens only while the row's grandparent layout holds 8 or fewer children.
         // Otherwise a toast is shown.
         if (((LinearLayout)view.getParent().getParent()).getChildCount() <= 8) {
-            new ActionSheetDialog(this.activity).builder().setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem(this.activity.getString(2131296680), new HealthReportPickPhotoListener(this)).addSheetItem(this.activity.getString(2131296681), new HealthReportTakePhotoListener(this)).show();
+            new ActionSheetDialog(this.activity).builder().setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem(this.activity.getString(R.string.photo_from_album), new HealthReportPickPhotoListener(this)).addSheetItem(this.activity.getString(R.string.photo_take), new HealthReportTakePhotoListener(this)).show();
         }
         else {
             Toast.makeText(this.activity, "\u60a8\u4e0d\u80fd\u6dfb\u52a0\u66f4\u591a\u7684\u56fe\u7247\u4e86", Toast.LENGTH_SHORT).show();

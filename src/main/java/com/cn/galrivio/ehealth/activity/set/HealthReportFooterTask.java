@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.yunmall.ymsdk.widget.YmProgressLoading;
+import com.cn.galrivio.ehealth.R;
 
 /**
  * Runnable that adds the loading footer below the health report list, wires its button, then
@@ -23,8 +24,8 @@ public final void run() {
     final LayoutInflater layoutInflater = LayoutInflater.from(this.activity);
     // The footer is inflated with a null parent, so it gets no layout params from a container
     // before being added.
-    this.activity.loadingFooter = layoutInflater.inflate(2130903198, null);
-    final Button button = (Button)this.activity.loadingFooter.findViewById(2131165845);
+    this.activity.loadingFooter = layoutInflater.inflate(R.layout.unload_layout, null);
+    final Button button = (Button)this.activity.loadingFooter.findViewById(R.id.unload_login_btn);
     // The values -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, applied to the list and
     // not to the footer.
     final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);

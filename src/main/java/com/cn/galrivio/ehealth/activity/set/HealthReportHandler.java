@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.activity.StartActivity;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 import com.cn.galrivio.ehealth.util.SPUtil;
@@ -35,7 +36,7 @@ final class HealthReportHandler extends Handler {
                 break;
             case 20002:
                 ProgressDialog.cancel();
-                MethodUtil.showToast(activity, activity.getResources().getString(2131296593));
+                MethodUtil.showToast(activity, activity.getResources().getString(R.string.network_error_relink));
                 break;
             // Session rejected: clear the stored login and return to the start screen
             case 403:

@@ -2,6 +2,7 @@ package com.cn.galrivio.ehealth.activity.set;
 
 import android.view.View;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.bean.MedicalHistory;
 import com.cn.galrivio.ehealth.util.CLog;
 import com.cn.galrivio.ehealth.view.dialog.CallPhoneDialog;
@@ -60,7 +61,7 @@ final class HealthReportPhotoDeleteClickListener implements View.OnClickListener
     	                CLog.info(activity, "photos delete !!");
     	                // The confirm listener captures the entry and both indices. The last
     	                // argument, null, is passed for the other button.
-    	                final CallPhoneDialog callPhoneDialog = new CallPhoneDialog(activity, activity.getString(2131296434), activity.getString(2131296329), activity.getString(2131296321), new HealthReportPhotoDeleteConfirmListener(this, medicalHistory, photoIndex, historyIndex), null);
+    	                final CallPhoneDialog callPhoneDialog = new CallPhoneDialog(activity, activity.getString(R.string.photo_delete_confirm), activity.getString(R.string.btn_sure_text), activity.getString(R.string.btn_cancel_text), new HealthReportPhotoDeleteConfirmListener(this, medicalHistory, photoIndex, historyIndex), null);
     	                callPhoneDialog.show();
     	            }
     	        }

@@ -74,18 +74,18 @@ public class ModifyPwdActivity extends BaseActivity {
 	static boolean checkInput(ModifyPwdActivity activity, Resources resources) {
 		boolean valid = true;
 		if (MethodUtil.getTextIsNullOrLengthIsZero(activity.oldPwdEText)) {
-			valid = activity.showErrorAndFocus(activity.oldPwdEText, resources.getString(2131296442));
+			valid = activity.showErrorAndFocus(activity.oldPwdEText, resources.getString(R.string.old_pwd_empty));
 		} else if (MethodUtil.getTextIsNullOrLengthIsZero(activity.pwdEText)) {
-			valid = activity.showErrorAndFocus(activity.pwdEText, resources.getString(2131296582));
+			valid = activity.showErrorAndFocus(activity.pwdEText, resources.getString(R.string.register_pwd_null));
 		} else {
 			String pwd = activity.pwdEText.getText().toString().trim();
 			if (pwd.length() <= 20 && pwd.length() >= 6) {
 				if (MethodUtil.getTextIsNullOrLengthIsZero(activity.pwdDoubleEText)
 						|| !pwd.equals(activity.pwdDoubleEText.getText().toString().trim())) {
-					valid = activity.showErrorAndFocus(activity.pwdDoubleEText, resources.getString(2131296583));
+					valid = activity.showErrorAndFocus(activity.pwdDoubleEText, resources.getString(R.string.register_pwd_not_same));
 				}
 			} else {
-				valid = activity.showErrorAndFocus(activity.pwdEText, resources.getString(2131296581));
+				valid = activity.showErrorAndFocus(activity.pwdEText, resources.getString(R.string.register_pwd_length_error));
 			}
 		}
 		return valid;

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.activity.StartActivity;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 import com.cn.galrivio.ehealth.util.SPUtil;
@@ -26,7 +27,7 @@ public final void handleMessage(final Message message) {
     switch (message.what) {
         // 20002 is the network error sent by ModifyPwdResponseCallback.handleError.
         case 20002:{
-        	MethodUtil.showToast(this.activity, this.activity.getResources().getString(2131296593));
+        	MethodUtil.showToast(this.activity, this.activity.getResources().getString(R.string.network_error_relink));
         	break;
         }
         // 20001 carries the server's failure payload in obj.

@@ -1,5 +1,6 @@
 package com.cn.galrivio.ehealth.activity.set;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 
 /**
@@ -14,7 +15,7 @@ final class ModifyPwdSuccessTask implements Runnable {
 @Override
 public final void run() {
     // The toast is created before finish(), while the activity is still usable as its context.
-    MethodUtil.showToast(this.activity, this.activity.getString(2131296445));
+    MethodUtil.showToast(this.activity, this.activity.getString(R.string.modify_pwd_success));
     this.activity.finish();
 }
 }

@@ -68,7 +68,7 @@ public class MyFollowActivity extends BaseActivity {
 			activity.doctors.remove(position);
 			activity.adapter.notifyDataSetChanged();
 			MethodUtil.showToast(activity, String.format(activity
-					.getResources().getString(2131296600), truename));
+					.getResources().getString(R.string.attention_cancel_success), truename));
 		}
 	}
 

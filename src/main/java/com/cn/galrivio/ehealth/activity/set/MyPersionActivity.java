@@ -104,10 +104,10 @@ public class MyPersionActivity extends BaseActivity {
 		boolean valid = true;
 		if (MethodUtil.getTextIsNullOrLengthIsZero(activity.nickNameEText)) {
 			valid = activity.showInputError(activity.nickNameEText,
-					resources.getString(2131296584));
+					resources.getString(R.string.persion_name_empty));
 		} else if (MethodUtil.getTextIsNullOrLengthIsZero(activity.IDCEText)) {
 			valid = activity.showInputError(activity.IDCEText,
-					resources.getString(2131296575));
+					resources.getString(R.string.persion_idcard_empty));
 		} else if (!MethodUtil.getTextIsNullOrLengthIsZero(activity.IDCEText)
 				|| !MethodUtil.getTextIsNullOrLengthIsZero(activity.mailEText)) {
 			// an ID card number must have 18 characters
@@ -121,10 +121,10 @@ public class MyPersionActivity extends BaseActivity {
 							.toString().trim());
 			if (!idCardRight) {
 				valid = activity.showInputError(activity.IDCEText,
-						resources.getString(2131296574));
+						resources.getString(R.string.persion_idcard_error));
 			} else if (!mailRight) {
 				valid = activity.showInputError(activity.mailEText,
-						resources.getString(2131296576));
+						resources.getString(R.string.persion_email_error));
 			}
 		}
 		return valid;

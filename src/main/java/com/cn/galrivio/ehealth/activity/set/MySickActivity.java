@@ -145,7 +145,7 @@ public class MySickActivity extends BaseActivity {
 			activity.uploadParams.clear();
 			activity.showPhotos();
 		}
-		MethodUtil.showToast(activity, activity.getString(2131296687));
+		MethodUtil.showToast(activity, activity.getString(R.string.photo_upload_success));
 		ProgressDialog.cancel();
 	}
 
@@ -156,7 +156,7 @@ public class MySickActivity extends BaseActivity {
 			activity.medicalHistory.photosList.remove(position);
 			activity.showPhotos();
 		}
-		MethodUtil.showToast(activity, activity.getString(2131296686));
+		MethodUtil.showToast(activity, activity.getString(R.string.photo_delete_success));
 		ProgressDialog.cancel();
 	}
 

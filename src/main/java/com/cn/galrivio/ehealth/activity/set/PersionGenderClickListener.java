@@ -1,6 +1,7 @@
 package com.cn.galrivio.ehealth.activity.set;
 
 import android.view.View;
+import com.cn.galrivio.ehealth.R;
 
 final class PersionGenderClickListener
   implements View.OnClickListener
@@ -15,10 +16,10 @@ final class PersionGenderClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // Only the view with id 2131165445 sets isMale; any other clicked view counts as not male. The
+    // Only the view with id R.id.boyLayout sets isMale; any other clicked view counts as not male. The
     // two images always get opposite drawables of the pair.
-    this.activity.isMale = paramView.getId() == 2131165445;
-    this.activity.boyImgView.setBackgroundResource(paramView.getId() == 2131165445 ? 2130837932 : 2130837931);
-    this.activity.girlImgView.setBackgroundResource(paramView.getId() != 2131165445 ? 2130837932 : 2130837931);
+    this.activity.isMale = paramView.getId() == R.id.boyLayout;
+    this.activity.boyImgView.setBackgroundResource(paramView.getId() == R.id.boyLayout ? R.drawable.persion_sex_right : R.drawable.persion_sex_bg);
+    this.activity.girlImgView.setBackgroundResource(paramView.getId() != R.id.boyLayout ? R.drawable.persion_sex_right : R.drawable.persion_sex_bg);
   }
 }

@@ -1,5 +1,6 @@
 package com.cn.galrivio.ehealth.activity.set;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.EHealthApplication;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 import com.cn.galrivio.ehealth.util.SPUtil;
@@ -17,7 +18,7 @@ final class PersionSaveSuccessRunnable
   @Override
   public final void run()
   {
-    MethodUtil.showToast(this.activity, this.activity.getResources().getString(2131296524));
+    MethodUtil.showToast(this.activity, this.activity.getResources().getString(R.string.persion_save_success));
     // Leaves edit mode, reversing PersionEditClickListener. This also disables phoneEText, which
     // edit mode never enabled.
     this.activity.controlImg.setVisibility(0);

@@ -1,5 +1,6 @@
 package com.cn.galrivio.ehealth.activity.set;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 
 /**
@@ -28,7 +29,7 @@ final class RecordErrorRunnable
       // loaded yet.
       if (str.length() == 0)
       {
-        int i = this.activity.records.size() == 0 ? 2131296468 : 2131296467;
+        int i = this.activity.records.size() == 0 ? R.string.list_no_data : R.string.list_no_more;
         str = this.activity.getString(i);
       }
     }

@@ -1,5 +1,6 @@
 package com.cn.galrivio.ehealth.activity.set;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 
 final class RecordNetErrorRunnable
@@ -18,6 +19,6 @@ final class RecordNetErrorRunnable
     // loadMoreView may be null. When present, its loading state is ended before the toast.
     if (this.activity.loadMoreView != null)
       this.activity.loadMoreView.loadMoreComplete();
-    MethodUtil.showToast(this.activity, this.activity.getResources().getString(2131296593));
+    MethodUtil.showToast(this.activity, this.activity.getResources().getString(R.string.network_error_relink));
   }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 import com.cn.galrivio.ehealth.view.dialog.ProgressDialog;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -26,7 +27,7 @@ final class SetItemClickListener
     new Intent();
     switch (paramView.getId())
     {
-    case 2131165223:
+    case R.id.rl_bind_weixin:
       // Binding starts only when the bind code is 1; any other value ignores the tap.
       if (this.activity.weixinBindCode == 1)
       {
@@ -37,7 +38,7 @@ final class SetItemClickListener
         SetActivity.access$3000(this.activity, SHARE_MEDIA.WEIXIN);
       }
       break;
-    case 2131165225:
+    case R.id.rl_bind_weibo:
       if (this.activity.weiboBindCode == 1)
       {
         YmProgressLoading.show(this.activity, "请稍等，正在登陆...");
@@ -47,11 +48,11 @@ final class SetItemClickListener
         localSinaWBUtility.loginWithWebAuth(this.activity, "YOUR_WEIBO_APP_KEY", "http://www.redirect.example", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write", new WeiboAuthListener(this));
       }
       break;
-    case 2131165601:
+    case R.id.rl_modify_pwd:
       Intent localIntent1 = new Intent(this.activity, ModifyPwdActivity.class);
       this.activity.startActivity(localIntent1);
       break;
-    case 2131165602:
+    case R.id.rl_clean_cache:
       // The cache directory is emptied synchronously while the dialog is showing.
       ProgressDialog.show(this.activity, false, true);
       MethodUtil.deleteFilesByDirectory(this.activity.getCacheDir());

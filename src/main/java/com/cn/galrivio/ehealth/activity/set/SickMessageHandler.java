@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.activity.StartActivity;
 import com.cn.galrivio.ehealth.util.MethodUtil;
 import com.cn.galrivio.ehealth.util.SPUtil;
@@ -32,7 +33,7 @@ final class SickMessageHandler extends Handler {
 		case 20002:
 			ProgressDialog.cancel();
 			// 20002 is the code every network callback's handleError sends.
-			MethodUtil.showToast(activity, activity.getResources().getString(2131296593));
+			MethodUtil.showToast(activity, activity.getResources().getString(R.string.network_error_relink));
 			break;
 		case 403: // session过期
 			lMessage = (String) msg.obj;

@@ -1,5 +1,6 @@
 package com.cn.galrivio.ehealth.activity.set;
 
+import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.bean.ThirdStatusResult;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 
@@ -32,20 +33,20 @@ final class ThirdStatusCallback extends ResponseCallbackImpl<ThirdStatusResult> 
             if (data.contains(1)) {
                 activity.weixinBindCode = 0;
                 activity.txt_weixin_bind_status.setText("已绑定");
-                activity.txt_weixin_bind_status.setTextColor(activity.getResources().getColor(2131099693));
+                activity.txt_weixin_bind_status.setTextColor(activity.getResources().getColor(R.color.color_aaaaaa));
             } else {
                 activity.weixinBindCode = 1;
                 activity.txt_weixin_bind_status.setText("未绑定");
-                activity.txt_weixin_bind_status.setTextColor(activity.getResources().getColor(2131099658));
+                activity.txt_weixin_bind_status.setTextColor(activity.getResources().getColor(R.color.color_00abec));
             }
             if (data.contains(2)) {
                 activity.weiboBindCode = 0;
                 activity.txt_weibo_bind_status.setText("已绑定");
-                activity.txt_weibo_bind_status.setTextColor(activity.getResources().getColor(2131099693));
+                activity.txt_weibo_bind_status.setTextColor(activity.getResources().getColor(R.color.color_aaaaaa));
             } else {
                 activity.weiboBindCode = 1;
                 activity.txt_weibo_bind_status.setText("未绑定");
-                activity.txt_weibo_bind_status.setTextColor(activity.getResources().getColor(2131099658));
+                activity.txt_weibo_bind_status.setTextColor(activity.getResources().getColor(R.color.color_00abec));
             }
             // The loop runs after the defaults, so a matching type always wins. Example: one entry
             // of type 2 gives Weibo bound (0), and WeChat stays as the check above left it.
@@ -53,12 +54,12 @@ final class ThirdStatusCallback extends ResponseCallbackImpl<ThirdStatusResult> 
                 if (data.get(i).getType() == 1) {
                     activity.weixinBindCode = 0;
                     activity.txt_weixin_bind_status.setText("已绑定");
-                    activity.txt_weixin_bind_status.setTextColor(activity.getResources().getColor(2131099693));
+                    activity.txt_weixin_bind_status.setTextColor(activity.getResources().getColor(R.color.color_aaaaaa));
                 }
                 if (data.get(i).getType() == 2) {
                     activity.weiboBindCode = 0;
                     activity.txt_weibo_bind_status.setText("已绑定");
-                    activity.txt_weibo_bind_status.setTextColor(activity.getResources().getColor(2131099693));
+                    activity.txt_weibo_bind_status.setTextColor(activity.getResources().getColor(R.color.color_aaaaaa));
                 }
             }
         } else if (thirdStatusResult.getCode() == 0) {
@@ -67,8 +68,8 @@ final class ThirdStatusCallback extends ResponseCallbackImpl<ThirdStatusResult> 
             activity.weiboBindCode = 1;
             activity.txt_weixin_bind_status.setText("未绑定");
             activity.txt_weibo_bind_status.setText("未绑定");
-            activity.txt_weixin_bind_status.setTextColor(activity.getResources().getColor(2131099658));
-            activity.txt_weibo_bind_status.setTextColor(activity.getResources().getColor(2131099658));
+            activity.txt_weixin_bind_status.setTextColor(activity.getResources().getColor(R.color.color_00abec));
+            activity.txt_weibo_bind_status.setTextColor(activity.getResources().getColor(R.color.color_00abec));
         }
     }
 

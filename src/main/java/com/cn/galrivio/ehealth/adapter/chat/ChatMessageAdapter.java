@@ -371,7 +371,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 				// break skips the rest of the IMAGE branch, and the download callback is bound to
 				// this holder.
 				if (message.status == Status.INPROGRESS) {
-					holder.imageView.setImageResource(2130838068);
+					holder.imageView.setImageResource(R.drawable.specialist);
 					FileMessageBody fileBody = (FileMessageBody) message
 							.getBody();
 					if (holder.progressBar != null) {
@@ -386,7 +386,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 				}
 				holder.progressBar.setVisibility(View.GONE);
 				holder.textView.setVisibility(View.GONE);
-				holder.imageView.setImageResource(2130838068);
+				holder.imageView.setImageResource(R.drawable.specialist);
 				ImageMessageBody imageBody = (ImageMessageBody) message
 						.getBody();
 				// The full-size path comes from the remote URL and the thumbnail path from the
@@ -502,15 +502,15 @@ public class ChatMessageAdapter extends BaseAdapter {
 					&& EaseChatRowVoicePlayClickListener.isPlaying) {
 				// 正在播放的语音显示动画
 				if (message.direct == Direct.RECEIVE) {
-					holder.imageView.setImageResource(2130968600);
+					holder.imageView.setImageResource(R.anim.voice_from_icon);
 				} else {
-					holder.imageView.setImageResource(2130968601);
+					holder.imageView.setImageResource(R.anim.voice_to_icon);
 				}
 				((AnimationDrawable) holder.imageView.getDrawable()).start();
 			} else if (message.direct == Direct.RECEIVE) {
-				holder.imageView.setImageResource(2130837581);
+				holder.imageView.setImageResource(R.drawable.chatfrom_voice_playing);
 			} else {
-				holder.imageView.setImageResource(2130837585);
+				holder.imageView.setImageResource(R.drawable.chatto_voice_playing);
 			}
 			// Received voice rows never reach the send-status switch. The unread flag follows
 			// isListened(), and an in-progress download keeps the spinner with a callback bound to

@@ -298,7 +298,7 @@ public class CropImageActivity extends MonitoredActivity {
 			finish();
 		} else {
 			cropImageView.setImageBitmapResetBase(bitmap, true);
-			String message = getResources().getString(2131296420);
+			String message = getResources().getString(R.string.crop_running_face_detection);
 			FaceDetectTask faceDetection = new FaceDetectTask(this);
 			ProgressDialog dialog = ProgressDialog.show(this, null, message, true, false);
 			// The dialog cannot be cancelled, and the crop setup runs off the UI thread.

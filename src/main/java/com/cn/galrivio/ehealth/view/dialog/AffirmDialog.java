@@ -22,11 +22,11 @@ public class AffirmDialog {
 	 */
 	public static void showAdmissibilityDialog(Context context,String str,DialogInterface dialopinterface) {
 	
-		final Dialog dialog = new Dialog(context, 2131361837);
+		final Dialog dialog = new Dialog(context, R.style.reminder_dialog_style);
 		View view = LayoutInflater.from(context).inflate(R.layout.prompt_dialog, null);
-		TextView message = (TextView) view.findViewById(2131165661);
-		TextView cancel = (TextView) view.findViewById(2131165662);
-		TextView confirm = (TextView) view.findViewById(2131165663);
+		TextView message = (TextView) view.findViewById(R.id.prompt_message);
+		TextView cancel = (TextView) view.findViewById(R.id.prompt_cancel);
+		TextView confirm = (TextView) view.findViewById(R.id.prompt_confirm);
 		message.setText(str);
 		cancel.setOnClickListener(new DialogDismissListener(dialog));
 		confirm.setOnClickListener(new DialogOneClickListener(dialopinterface,dialog));

@@ -17,7 +17,7 @@ public class AgreementDialog extends Dialog{
 	 * The text shown always comes from the no_more_layer7 string resource.
 	 */
 	public AgreementDialog(Context context, String message) {
-		super(context, 2131361802);
+		super(context, R.style.Theme_CustomDialog5);
 		this.message = context.getString(R.string.no_more_layer7);
 	}	
 
@@ -25,8 +25,8 @@ public class AgreementDialog extends Dialog{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.view_dialog);
-		messageView = (TextView) findViewById(2131165754);
-		confirmButton = (Button) findViewById(2131165753);
+		messageView = (TextView) findViewById(R.id.agreement_message);
+		confirmButton = (Button) findViewById(R.id.agreement_confirm);
 		// The back key closes it as well as the confirm button.
 		setCancelable(true);
 		messageView.setText(message);

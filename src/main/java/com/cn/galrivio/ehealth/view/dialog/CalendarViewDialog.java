@@ -27,7 +27,7 @@ public class CalendarViewDialog extends Dialog{
 	 * the listeners get this dialog.
 	 */
 	public CalendarViewDialog(Context context, Date startDate, Date endDate,Date selectedDate, Date currentDate,int selectedYear, int selectedMonth,DateCalendarListener dateListener, boolean multiSelect) {
-		super(context, 2131361802);
+		super(context, R.style.Theme_CustomDialog5);
 		this.startDate=startDate;
 		this.endDate=endDate;
 		this.selectedDate=selectedDate;

@@ -37,7 +37,7 @@ public class CallPhoneDialog extends Dialog{
 	 * button and switches the message to the single-button layout.
 	 */
 	public CallPhoneDialog(Context context, String title,String leftLabel,String rightLabel,View.OnClickListener leftListener,View.OnClickListener rightListener) {
-		super(context, 2131361802);
+		super(context, R.style.Theme_CustomDialog5);
 		this.title = title;
 		this.leftLabel = leftLabel;
 		this.rightLabel = rightLabel;
@@ -49,9 +49,9 @@ public class CallPhoneDialog extends Dialog{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.call_phone_dialog);
-		messageView = (TextView) findViewById(2131165760);
-		leftButton = (Button) findViewById(2131165764);
-		rightButton = (Button) findViewById(2131165762);
+		messageView = (TextView) findViewById(R.id.call_phone_message);
+		leftButton = (Button) findViewById(R.id.call_phone_confirm);
+		rightButton = (Button) findViewById(R.id.call_phone_cancel);
 		
 		// The back key and outside taps are ignored, so only a button can close it.
 		setCancelable(false);

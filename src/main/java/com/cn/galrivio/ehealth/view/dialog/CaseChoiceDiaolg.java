@@ -88,7 +88,7 @@ public class CaseChoiceDiaolg {
 	 * means today's value.
 	 */
 	public static void showBornWheel(Context context,final TextView textView,int i,int j,int k,final DialogInterface dialopinterface) {
-		final Dialog dialog = new Dialog(context, 2131361837);
+		final Dialog dialog = new Dialog(context, R.style.reminder_dialog_style);
 		View view = LayoutInflater.from(context).inflate(R.layout.cwheel_datepicker,null);
 		
 		final WheelView year = (WheelView) view.findViewById(R.id.year);
@@ -106,8 +106,8 @@ public class CaseChoiceDiaolg {
 		day.setWheelBackground(R.drawable.wheel_bg_holo);
 		day.setWheelForeground(R.drawable.wheel_val_holo);
 		day.setShadowColor(0xffffff,0xffffff,0xffffff);
-		LinearLayout cancel_button = (LinearLayout) view.findViewById(2131165757);
-		LinearLayout confirm_button = (LinearLayout) view.findViewById(2131165758);
+		LinearLayout cancel_button = (LinearLayout) view.findViewById(R.id.date_cancel);
+		LinearLayout confirm_button = (LinearLayout) view.findViewById(R.id.date_confirm);
 		Calendar calendar = Calendar.getInstance();
 		int curYear = calendar.get(Calendar.YEAR);		
 		// The wheel index is year minus 1900, so only 1900 to the current year can be shown. For
@@ -172,7 +172,7 @@ public class CaseChoiceDiaolg {
 
 	//选择日期
 	public static void showDateWheel(Context context,final TextView textView,int i,int j,int k,final DialogInterface dialopinterface) {
-		final Dialog dialog = new Dialog(context, 2131361837);
+		final Dialog dialog = new Dialog(context, R.style.reminder_dialog_style);
 		View view = LayoutInflater.from(context).inflate(R.layout.cwheel_datepicker,null);
 		
 		final WheelView year = (WheelView) view.findViewById(R.id.year);
@@ -190,8 +190,8 @@ public class CaseChoiceDiaolg {
 		day.setWheelBackground(R.drawable.wheel_bg_holo);
 		day.setWheelForeground(R.drawable.wheel_val_holo);
 		day.setShadowColor(0xffffff,0xffffff,0xffffff);
-		LinearLayout cancel_button = (LinearLayout) view.findViewById(2131165757);
-		LinearLayout confirm_button = (LinearLayout) view.findViewById(2131165758);
+		LinearLayout cancel_button = (LinearLayout) view.findViewById(R.id.date_cancel);
+		LinearLayout confirm_button = (LinearLayout) view.findViewById(R.id.date_confirm);
 		Calendar calendar = Calendar.getInstance();
 		int curYear = calendar.get(Calendar.YEAR);
 		

@@ -37,7 +37,7 @@ public class ConfigDialog extends Dialog{
 	 * left-aligned title with the dialog_title2, _bg and _text2 variants.
 	 */
 	public ConfigDialog(Context context, String title,String leftLabel,String rightLabel,View.OnClickListener leftListener,View.OnClickListener rightListener,int style) {
-		super(context, 2131361802);
+		super(context, R.style.Theme_CustomDialog5);
 		this.style = style;
 		this.title = title;
 		this.leftLabel = leftLabel;
@@ -50,9 +50,9 @@ public class ConfigDialog extends Dialog{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_layout);
-		messageView = (TextView) findViewById(2131165765);
-		leftButton = (Button) findViewById(2131165767);
-		rightButton = (Button) findViewById(2131165766);
+		messageView = (TextView) findViewById(R.id.config_message);
+		leftButton = (Button) findViewById(R.id.config_confirm);
+		rightButton = (Button) findViewById(R.id.config_cancel);
 		
 		// The back key and outside taps are ignored; only the buttons end the dialog.
 		setCancelable(false);

@@ -25,7 +25,7 @@ public class WheelChoiceList {
     static String[] items;
 
     public static void showStringWheel(Context context, TextView tv, List<String> data) {
-        final Dialog dialog = new Dialog(context, 2131361837);
+        final Dialog dialog = new Dialog(context, R.style.reminder_dialog_style);
         View outerView = LayoutInflater.from(context).inflate(R.layout.three_wheel_dialog, null);
 
         LinearLayout cancel = (LinearLayout) outerView.findViewById(R.id.three_cancel);
