@@ -131,7 +131,7 @@ public class InformationListFragment extends Fragment {
         titleView = (TextView) view.findViewById(R.id.tv_top_title);
         refreshView = (PullDownRefreshView) view.findViewById(R.id.information_listview);
         listView = (ListView) view.findViewById(R.id.lv_list);
-        hintImage.setVisibility(8);
+        hintImage.setVisibility(View.GONE);
         titleView.setText(R.string.title_information);
         refreshView.setRefreshTextForDown();
         refreshView.setRefreshListioner(new RefreshListener(this));

@@ -28,7 +28,7 @@ public class MainAppointmentFragment extends Fragment {
         super.onActivityCreated(bundle);
         ImageView arrowView = (ImageView) getView().findViewById(R.id.iv_top_back);
         TextView titleView = (TextView) getView().findViewById(R.id.tv_top_title);
-        arrowView.setVisibility(8);
+        arrowView.setVisibility(View.GONE);
         titleView.setText(R.string.title_book_appointment);
         webView = (WebView) getView().findViewById(R.id.wv_book_appointment);
         // Requires a member on the application: member.member_id is read without a null check.

@@ -21,6 +21,6 @@ final class NoVisitOptionClickListener implements OnClickListener {
 		activity.reasonIndex = 0;
 		activity.noVisitImg.setImageResource(R.drawable.persion_sex_right);
 		activity.otherCauseImg.setImageResource(R.drawable.persion_sex_bg);
-		activity.otherCauseEText.setVisibility(8);
+		activity.otherCauseEText.setVisibility(View.GONE);
 	}
 }

@@ -21,6 +21,6 @@ final class OtherCauseOptionClickListener implements OnClickListener {
 		activity.reasonIndex = 1;
 		activity.noVisitImg.setImageResource(R.drawable.persion_sex_bg);
 		activity.otherCauseImg.setImageResource(R.drawable.persion_sex_right);
-		activity.otherCauseEText.setVisibility(0);
+		activity.otherCauseEText.setVisibility(View.VISIBLE);
 	}
 }

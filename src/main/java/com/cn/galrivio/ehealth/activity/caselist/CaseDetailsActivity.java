@@ -289,7 +289,7 @@ public class CaseDetailsActivity extends BaseActivity
     this.courseContainer = ((LinearLayout)findViewById(R.id.course_container));
     this.emptyLayout = ((LinearLayout)findViewById(R.id.case_details_empty_layout));
     // Hidden by default; only type 2 shows the empty view.
-    this.emptyLayout.setVisibility(8);
+    this.emptyLayout.setVisibility(View.GONE);
     this.remarkText = ((TextView)findViewById(R.id.remark_text));
     this.caseListView = ((CustomListView)findViewById(R.id.caseList));
     this.caseListView.setHaveScrollbar(false);
@@ -319,7 +319,7 @@ public class CaseDetailsActivity extends BaseActivity
       else if (EHealthApplication.getInstance().getMember().sex == 2)
         str = "女";
       this.patientInfoText.setText(EHealthApplication.getInstance().getMember().truename + " " + str + " " + EHealthApplication.getInstance().getMember().brithday);
-      this.ageText.setVisibility(8);
+      this.ageText.setVisibility(View.GONE);
       this.patientsDetails = new PatientsDetails();
       this.patientsDetails.setName(EHealthApplication.getInstance().getMember().truename);
       this.patientsDetails.setSex(EHealthApplication.getInstance().getMember().sex);
@@ -330,9 +330,9 @@ public class CaseDetailsActivity extends BaseActivity
     else if (this.activityType == 2)
     {
       this.patientInfoText.setText("姓名 无");
-      this.ageText.setVisibility(8);
-      this.courseContainer.setVisibility(8);
-      this.emptyLayout.setVisibility(0);
+      this.ageText.setVisibility(View.GONE);
+      this.courseContainer.setVisibility(View.GONE);
+      this.emptyLayout.setVisibility(View.VISIBLE);
     }
     if ((this.caseId != null) && (!"0".equals(this.caseId)))
     {

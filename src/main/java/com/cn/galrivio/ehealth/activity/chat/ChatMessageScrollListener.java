@@ -1,5 +1,6 @@
 package com.cn.galrivio.ehealth.activity.chat;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.cn.galrivio.ehealth.adapter.chat.ChatMessageAdapter;
@@ -26,7 +27,7 @@ final class ChatMessageScrollListener implements AbsListView.OnScrollListener {
                 if (abslistview.getFirstVisiblePosition() == 0) {
                     if (!activity.loadingHistory)
                         return;
-                    activity.loadmorePB.setVisibility(0);
+                    activity.loadmorePB.setVisibility(View.VISIBLE);
                     List<EMMessage> messages;
                     try {
                         // This loads up to pagesize messages older than the first one shown, keyed
@@ -34,7 +35,7 @@ final class ChatMessageScrollListener implements AbsListView.OnScrollListener {
                         // list.
                         messages = activity.conversation.loadMoreMsgFromDB(((EMMessage) activity.messageAdapter.getItem(0)).getMsgId(), activity.pagesize);
                     } catch (Exception exception1) {
-                        activity.loadmorePB.setVisibility(8);
+                        activity.loadmorePB.setVisibility(View.GONE);
                         return;
                     }
                     try {
@@ -59,7 +60,7 @@ final class ChatMessageScrollListener implements AbsListView.OnScrollListener {
                     } else {
                         activity.noMore = true;
                     }
-                    activity.loadmorePB.setVisibility(8);
+                    activity.loadmorePB.setVisibility(View.GONE);
                     activity.loadingHistory = !activity.noMore;
                 }
                 break;

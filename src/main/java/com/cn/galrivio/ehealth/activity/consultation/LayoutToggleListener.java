@@ -13,9 +13,9 @@ final class LayoutToggleListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		// 8 is View.GONE and 0 is View.VISIBLE, so each tap flips between them. Any other state
+		// Each tap flips between GONE and VISIBLE. Any other state
 		// becomes GONE.
-		int visibility = (8 == layout.getVisibility()) ? 0 : 8;
+		int visibility = (View.GONE == layout.getVisibility()) ? View.VISIBLE : View.GONE;
 		layout.setVisibility(visibility);
 	}
 }

@@ -1,5 +1,6 @@
 package com.cn.galrivio.ehealth.activity.picturemultiple;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 import android.widget.ToggleButton;
@@ -21,8 +22,7 @@ final class ItemSelectListener implements AlbumGridViewAdapter.OnItemClickListen
 		// false for the tapped image.
 		if (activity.selectedImages.size() >= PublicWay.num) {
 			toggleButton.setChecked(false);
-			// 8 is View.GONE and 0 is View.VISIBLE.
-			chooseButton.setVisibility(8);
+			chooseButton.setVisibility(View.GONE);
 			if (!AlbumActivity.checkImageItem(activity, activity.imageList.get(position))) {
 				//已经大于6张图就提示
 				Toast.makeText(activity, R.string.only_choose_num, 200).show();
@@ -31,13 +31,13 @@ final class ItemSelectListener implements AlbumGridViewAdapter.OnItemClickListen
 		}
 
 		if (isChecked) {
-			chooseButton.setVisibility(0);
+			chooseButton.setVisibility(View.VISIBLE);
 			activity.selectedImages.add(activity.imageList.get(position));
             //完成按钮的动态显示设置
 			activity.confirmText.setText("完成(" + activity.selectedImages.size() +"/"+PublicWay.num+")");
 		} else {
 			activity.selectedImages.remove(activity.imageList.get(position));
-			chooseButton.setVisibility(8);
+			chooseButton.setVisibility(View.GONE);
 			//完成按钮的动态显示设置
 			activity.confirmText.setText("完成(" + activity.selectedImages.size() +"/"+PublicWay.num+")");
 		}

@@ -75,18 +75,18 @@ public class ForgetActivity extends BaseActivity {
 		this.titleView.setText(this.mode == 0 ? R.string.forget_password
 				: R.string.forget_submit_password);
 		this.submitBtn.setText("提交");
-		findViewById(R.id.linearAgree).setVisibility(8);
+		findViewById(R.id.linearAgree).setVisibility(View.GONE);
 
-		findViewById(R.id.left).setVisibility(this.mode == 1 ? 8 : 0);
-		findViewById(R.id.icon).setVisibility(this.mode == 1 ? 8 : 0);
-		findViewById(R.id.left_p).setVisibility(this.mode == 0 ? 8 : 0);
-		findViewById(R.id.icon_p).setVisibility(this.mode == 0 ? 8 : 0);
-		findViewById(R.id.invitatonCode).setVisibility(8);
+		findViewById(R.id.left).setVisibility(this.mode == 1 ? View.GONE : View.VISIBLE);
+		findViewById(R.id.icon).setVisibility(this.mode == 1 ? View.GONE : View.VISIBLE);
+		findViewById(R.id.left_p).setVisibility(this.mode == 0 ? View.GONE : View.VISIBLE);
+		findViewById(R.id.icon_p).setVisibility(this.mode == 0 ? View.GONE : View.VISIBLE);
+		findViewById(R.id.invitatonCode).setVisibility(View.GONE);
 		
-		this.phoneLinLayout.setVisibility(this.mode == 1 ? 8 : 0);
-		this.codeLinLayout.setVisibility(this.mode == 1 ? 8 : 0);
-		this.pwdSetLinLayout.setVisibility(this.mode == 0 ? 8 : 0);
-		this.pwdDoubleLayout.setVisibility(this.mode == 0 ? 8 : 0);
+		this.phoneLinLayout.setVisibility(this.mode == 1 ? View.GONE : View.VISIBLE);
+		this.codeLinLayout.setVisibility(this.mode == 1 ? View.GONE : View.VISIBLE);
+		this.pwdSetLinLayout.setVisibility(this.mode == 0 ? View.GONE : View.VISIBLE);
+		this.pwdDoubleLayout.setVisibility(this.mode == 0 ? View.GONE : View.VISIBLE);
 	}
 
 	final void getCode(String phone) {

@@ -1,6 +1,7 @@
 package com.cn.galrivio.ehealth.activity.set;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -32,9 +33,9 @@ public final void run() {
     ((ViewGroup)this.activity.listView.getParent()).addView(this.activity.loadingFooter);
     this.activity.listView.setLayoutParams(layoutParams);
     button.setOnClickListener(new HealthReportFooterClickListener(this));
-    // 0 is View.VISIBLE. The list is shown only after the footer is attached, then the loading
+    // The list is shown only after the footer is attached, then the loading
     // indicator is closed.
-    this.activity.listView.setVisibility(0);
+    this.activity.listView.setVisibility(View.VISIBLE);
     YmProgressLoading.close();
 }
 }

@@ -15,9 +15,9 @@ final class PersionEditClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // Enters edit mode: controlImg goes GONE (8), the gender rows become clickable and Save
-    // becomes VISIBLE (0). phoneEText is left as it was.
-    this.activity.controlImg.setVisibility(8);
+    // Enters edit mode: controlImg goes GONE, the gender rows become clickable and Save
+    // becomes VISIBLE. phoneEText is left as it was.
+    this.activity.controlImg.setVisibility(View.GONE);
     this.activity.boyLayout.setOnClickListener(this.activity.genderClickListener);
     this.activity.girlLayout.setOnClickListener(this.activity.genderClickListener);
     this.activity.nickNameEText.setEnabled(true);
@@ -25,6 +25,6 @@ final class PersionEditClickListener
     this.activity.placeEText.setEnabled(true);
     this.activity.wechatEText.setEnabled(true);
     this.activity.mailEText.setEnabled(true);
-    this.activity.saveBtn.setVisibility(0);
+    this.activity.saveBtn.setVisibility(View.VISIBLE);
   }
 }

@@ -1,5 +1,6 @@
 package com.cn.galrivio.ehealth.activity.set;
 
+import android.view.View;
 import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.util.EHealthApplication;
 import com.cn.galrivio.ehealth.util.MethodUtil;
@@ -21,7 +22,7 @@ final class PersionSaveSuccessRunnable
     MethodUtil.showToast(this.activity, this.activity.getResources().getString(R.string.persion_save_success));
     // Leaves edit mode, reversing PersionEditClickListener. This also disables phoneEText, which
     // edit mode never enabled.
-    this.activity.controlImg.setVisibility(0);
+    this.activity.controlImg.setVisibility(View.VISIBLE);
     this.activity.boyLayout.setOnClickListener(null);
     this.activity.girlLayout.setOnClickListener(null);
     this.activity.nickNameEText.setEnabled(false);
@@ -30,7 +31,7 @@ final class PersionSaveSuccessRunnable
     this.activity.placeEText.setEnabled(false);
     this.activity.wechatEText.setEnabled(false);
     this.activity.mailEText.setEnabled(false);
-    this.activity.saveBtn.setVisibility(8);
+    this.activity.saveBtn.setVisibility(View.GONE);
     // Name, phone, ID card and address are trimmed; WeChat and email are stored as typed.
     this.activity.member.setTruename(this.activity.nickNameEText.getText().toString().trim());
     this.activity.member.setPhone(this.activity.phoneEText.getText().toString().trim());

@@ -21,9 +21,9 @@ final class ProgressSixClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DialogManager.sixClick(this.dialogInterface);
-        // 4 is View.INVISIBLE, so the bar area is hidden but keeps its space. This runs after the
+        // The bar area is hidden but keeps its space. This runs after the
         // callback and before the dialog closes.
-        this.llProgressbar.setVisibility(4);
+        this.llProgressbar.setVisibility(View.INVISIBLE);
         this.pd.dismiss();
     }
 }
