@@ -53,7 +53,7 @@ final class BindPhoneResponseCallback extends ResponseCallbackImpl<UserInfoResul
     }
     else
     {
-      Toast.makeText(this.activity, localUserInfoResult.getMsg(), 0).show();
+      Toast.makeText(this.activity, localUserInfoResult.getMsg(), Toast.LENGTH_SHORT).show();
     }
     // Closed on both branches here and in onFailed, so the loading dialog never outlives the
     // request.

@@ -36,8 +36,8 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
                 activity.startActivityForResult(intent, MyCaseActivity.CASE_DETAILS_REQUESTCODE);
             } else
             {
-                // Shows the server message for a long duration (1), and no screen is opened.
-                Toast.makeText(activity, casebean.getMsg(), 1).show();
+                // Shows the server message in a long toast, and no screen is opened.
+                Toast.makeText(activity, casebean.getMsg(), Toast.LENGTH_LONG).show();
             }
             YmProgressLoading.close();
         }

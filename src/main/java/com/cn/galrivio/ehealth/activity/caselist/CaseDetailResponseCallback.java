@@ -41,7 +41,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
             {
                 // Non-1 codes close the overlay and show the server's message in a long toast.
                 YmProgressLoading.close();
-                Toast.makeText(activity, casedetailresult.getMsg(), 1).show();
+                Toast.makeText(activity, casedetailresult.getMsg(), Toast.LENGTH_LONG).show();
             }
         }
 

@@ -95,11 +95,11 @@ public class PatientInformationActivity extends BaseActivity implements View.OnC
 			// onCreate has returned. showDepartmentWheel reads index [0] of both levels, so it
 			// only opens once they are filled.
 			if(departmentNames==null || departmentNames.length==0){
-				Toast.makeText(PatientInformationActivity.this, "网络出错，请检查网络", 1).show();
+				Toast.makeText(PatientInformationActivity.this, "网络出错，请检查网络", Toast.LENGTH_LONG).show();
 				return;
 			}
 			if(subDepartmentNames==null || subDepartmentNames.length==0){
-				Toast.makeText(PatientInformationActivity.this, "网络出错，请检查网络", 1).show();
+				Toast.makeText(PatientInformationActivity.this, "网络出错，请检查网络", Toast.LENGTH_LONG).show();
 				return;
 			}
 			showDepartmentWheel(this,departmentView,departmentNames, subDepartmentNames);
@@ -108,7 +108,7 @@ public class PatientInformationActivity extends BaseActivity implements View.OnC
 			// Checks run in order and stop at the first failure, so at most one toast is shown per
 			// tap.
 			if("".equals(nameEdit.getText().toString())){
-				Toast.makeText(PatientInformationActivity.this, "联系人不能为空", 1).show();
+				Toast.makeText(PatientInformationActivity.this, "联系人不能为空", Toast.LENGTH_LONG).show();
 				return;
 			}
 			int age=0;
@@ -119,21 +119,21 @@ public class PatientInformationActivity extends BaseActivity implements View.OnC
 				try{
 					age=Integer.valueOf(ageEdit.getText().toString().trim().split( " ")[0].toString().trim());
 				}catch(NumberFormatException e){
-					Toast.makeText(PatientInformationActivity.this, "请输入正确的年龄", 1).show();
+					Toast.makeText(PatientInformationActivity.this, "请输入正确的年龄", Toast.LENGTH_LONG).show();
 					return;
 				}
 				// Only an upper bound is checked here. An empty field saves age 0.
 				if(age>127){
-					Toast.makeText(PatientInformationActivity.this, "请输入正确的年龄", 1).show();
+					Toast.makeText(PatientInformationActivity.this, "请输入正确的年龄", Toast.LENGTH_LONG).show();
 					return;
 				}
 			}
 			if("".equals(phoneEdit.getText().toString())){
-				Toast.makeText(PatientInformationActivity.this, "手机号不能为空", 1).show();
+				Toast.makeText(PatientInformationActivity.this, "手机号不能为空", Toast.LENGTH_LONG).show();
 				return;
 			}
 			if (!Tools.isMobileNumber(phoneEdit.getText().toString().trim())) {
-				Toast.makeText(PatientInformationActivity.this, "手机号不正确", 1).show();
+				Toast.makeText(PatientInformationActivity.this, "手机号不正确", Toast.LENGTH_LONG).show();
 				return;
 			}
 			// The ID card is optional, but if filled it must be exactly 18 characters after

@@ -34,11 +34,11 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
                 // Result code 10 is set before finish so the caller receives it.
                 activity.setResult(10, intent);
                 activity.finish();
-                Toast.makeText(activity, "保存成功", 1).show();
+                Toast.makeText(activity, "保存成功", Toast.LENGTH_LONG).show();
             } else
             {
                 // Failure codes keep the screen open and show the server message.
-                Toast.makeText(activity, casebean.getMsg(), 1).show();
+                Toast.makeText(activity, casebean.getMsg(), Toast.LENGTH_LONG).show();
             }
             YmProgressLoading.close();
         }

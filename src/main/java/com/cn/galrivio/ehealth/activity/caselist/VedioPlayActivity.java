@@ -40,7 +40,7 @@ public class VedioPlayActivity extends BaseActivity implements View.OnClickListe
 			mediaPlayer = new MediaPlayer();
 			try {
 				if (videoUrl == null || "".equals(videoUrl)) {
-					Toast.makeText(VedioPlayActivity.this, "地址为空!", 1).show();
+					Toast.makeText(VedioPlayActivity.this, "地址为空!", Toast.LENGTH_LONG).show();
 					return;
 				}
 				mediaPlayer.setDataSource(videoUrl);

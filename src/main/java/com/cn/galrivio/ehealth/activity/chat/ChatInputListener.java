@@ -31,7 +31,7 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
                     String s = activity.getResources().getString(
                             R.string.Send_voice_need_sdcard_support
                     );
-                    Toast.makeText(activity, s, 0).show();
+                    Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
                     break;
                 }
                 try {
@@ -61,7 +61,7 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
                         activity.voiceRecorder.discardRecording();
                     if (activity.recordingDialog.isShowing())
                         activity.recordingDialog.dismiss();
-                    Toast.makeText(activity, R.string.recoding_fail, 0).show();
+                    Toast.makeText(activity, R.string.recoding_fail, Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -99,13 +99,13 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
                     if (length > 0) {
                         activity.sendVoiceMessage(activity.voiceRecorder.getVoiceFilePath(), Integer.toString(length));
                     } else if (length == -1011) {
-                        Toast.makeText(activity.getApplicationContext(), errorText, 0).show();
+                        Toast.makeText(activity.getApplicationContext(), errorText, Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(activity.getApplicationContext(), failedText, 0).show();
+                        Toast.makeText(activity.getApplicationContext(), failedText, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception exception1) {
                     exception1.printStackTrace();
-                    Toast.makeText(activity, exceptionText, 0).show();
+                    Toast.makeText(activity, exceptionText, Toast.LENGTH_SHORT).show();
                 }
                 break;
 

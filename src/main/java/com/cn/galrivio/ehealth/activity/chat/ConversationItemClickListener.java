@@ -26,7 +26,7 @@ final class ConversationItemClickListener implements AdapterView.OnItemClickList
         // Tapping the conversation with the user's own account shows message instead of opening a
         // chat.
         if (userName.equals(EHealthApplication.hanxinaccount)) {
-            Toast.makeText(activity, message, 0).show();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent(activity, ChatActivity.class);

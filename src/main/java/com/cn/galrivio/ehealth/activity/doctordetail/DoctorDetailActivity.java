@@ -412,8 +412,7 @@ public class DoctorDetailActivity extends BaseActivity {
 							runOnUiThread(new Runnable() {
 								public void run() {
 									YmProgressLoading.close();
-									// A duration of 0 is Toast.LENGTH_SHORT.
-									Toast.makeText(DoctorDetailActivity.this, "联系失败：" + error,0).show();
+									Toast.makeText(DoctorDetailActivity.this, "联系失败：" + error,Toast.LENGTH_SHORT).show();
 								}
 							});
 						}

@@ -26,8 +26,7 @@ final class InfoListHandler extends Handler {
         // Clears the cached user, marks the user logged out and returns to the start screen.
         case 403: {
             String errorMsg = (String) msg.obj;
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.activity, errorMsg, 1).show();
+            Toast.makeText(this.activity, errorMsg, Toast.LENGTH_LONG).show();
             SPUtil.removeCache();
 
             SPUtil.saveUser(null);

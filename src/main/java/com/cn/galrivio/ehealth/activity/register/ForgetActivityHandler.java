@@ -22,7 +22,7 @@ final class ForgetActivityHandler extends Handler {
 		switch (msg.what) {
 		case 403:
 			String msgStr = (String) msg.obj;
-			Toast.makeText(activity, msgStr, 1).show();
+			Toast.makeText(activity, msgStr, Toast.LENGTH_LONG).show();
 			SPUtil.removeCache();
 			SPUtil.saveUser(null);
 			SPUtil.saveLogin(0);

@@ -37,7 +37,7 @@ final class AddPhotoClickListener implements View.OnClickListener {
                 (new ActionSheetDialog(activity)).builder().setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem(activity.getString(R.string.photo_from_album), new GalleryItemListener(this)).addSheetItem(activity.getString(R.string.photo_take), new CameraItemListener(this)).show();
 
             } else {
-                Toast.makeText(activity, "您不能添加更多的图片了", 0).show();
+                Toast.makeText(activity, "您不能添加更多的图片了", Toast.LENGTH_SHORT).show();
             }
         }
     }

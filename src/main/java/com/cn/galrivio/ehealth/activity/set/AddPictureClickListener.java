@@ -30,6 +30,6 @@ final class AddPictureClickListener
         new ActionSheetDialog(this.activity).builder().setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem(this.activity.getString(R.string.photo_from_album), new GallerySheetItemListener(this)).addSheetItem(this.activity.getString(R.string.photo_take), new CameraSheetItemListener(this)).show();
     }
     else
-      Toast.makeText(this.activity, "您不能添加更多的图片了", 0).show();
+      Toast.makeText(this.activity, "您不能添加更多的图片了", Toast.LENGTH_SHORT).show();
   }
 }

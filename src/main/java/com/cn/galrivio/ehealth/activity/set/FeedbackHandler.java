@@ -31,8 +31,7 @@ final class FeedbackHandler extends Handler
     {
       // Session rejected: clear the stored login and return to the start screen
       String str = (String)paramMessage.obj;
-      // Duration 1 is Toast.LENGTH_LONG.
-      Toast.makeText(this.activity, str, 1).show();
+      Toast.makeText(this.activity, str, Toast.LENGTH_LONG).show();
       // Cache, stored user and login flag are cleared before leaving for the start screen.
       SPUtil.removeCache();
       SPUtil.saveUser(null);

@@ -43,7 +43,7 @@ final class HealthFileHandler extends Handler {
             // opens and this screen closes. message.obj must be a String here.
             case 403:
                 String data = (String) message.obj;
-                Toast.makeText(activity, data, 1).show();
+                Toast.makeText(activity, data, Toast.LENGTH_LONG).show();
                 SPUtil.removeCache();
                 SPUtil.saveUser(null);
                 SPUtil.saveLogin(0);

@@ -43,8 +43,7 @@ public final void handleMessage(final Message message) {
         case 403:{
         	// Session rejected: clear the stored login and return to the start screen
         	final String s = (String)message.obj;
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.activity, s, 1).show();
+            Toast.makeText(this.activity, s, Toast.LENGTH_LONG).show();
             // The cache, the stored user and the login flag are all cleared before StartActivity
             // opens, so it starts logged out.
             SPUtil.removeCache();

@@ -44,8 +44,7 @@ public final void handleMessage(final Message message) {
         case 403:{
             // Session rejected: clear the stored login and return to the start screen
             final String s = (String)message.obj;
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.activity, s, 1).show();
+            Toast.makeText(this.activity, s, Toast.LENGTH_LONG).show();
             SPUtil.removeCache();
             SPUtil.saveUser(null);
             SPUtil.saveLogin(0);

@@ -16,12 +16,12 @@ final class ThirdPartyAuthListener implements UMAuthListener {
     }
 
     /**
-     * Cancel and error both close the loading indicator and show a short toast (duration 0).
+     * Cancel and error both close the loading indicator and show a short toast.
      */
     @Override
     public final void onCancel(SHARE_MEDIA share_media) {
         YmProgressLoading.close();
-        Toast.makeText(activity, "授权取消", 0).show();
+        Toast.makeText(activity, "授权取消", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -34,19 +34,19 @@ final class ThirdPartyAuthListener implements UMAuthListener {
         MethodUtil.getOrSaveDataToSQLLite(activity, "weixin_TOKEN", activity.thirdToken, 1, "", "");
         // This call runs on both paths, before the uid check.
         SetActivity.access$3400(activity, "1");
-        // The next step runs only with a non-empty uid. Otherwise a long toast (duration 1) is
+        // The next step runs only with a non-empty uid. Otherwise a long toast is
         // shown.
         if (!TextUtils.isEmpty(activity.uid)) {
             SetActivity.access$3300(activity, share_media);
         } else {
-            Toast.makeText(activity, "授权失败...", 1).show();
+            Toast.makeText(activity, "授权失败...", Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public final void onError(SocializeException socializeException, SHARE_MEDIA share_media) {
         YmProgressLoading.close();
-        Toast.makeText(activity, "授权失败", 0).show();
+        Toast.makeText(activity, "授权失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override

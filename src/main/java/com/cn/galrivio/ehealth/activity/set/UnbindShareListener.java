@@ -28,7 +28,7 @@ final class UnbindShareListener
     // Only status 200 counts as success; any other code is shown in brackets, e.g. "[500]".
     if (paramInt != 200)
       str1 = "解除" + this.media.toString() + "平台授权失败[" + paramInt + "]";
-    Toast.makeText(this.activity, str1, 0).show();
+    Toast.makeText(this.activity, str1, Toast.LENGTH_SHORT).show();
   }
 
   @Override

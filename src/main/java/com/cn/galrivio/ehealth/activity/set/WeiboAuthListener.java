@@ -23,14 +23,14 @@ final class WeiboAuthListener
   {
     // Treated like a cancel: the overlay closes and a distinct toast appears.
     YmProgressLoading.close();
-    Toast.makeText(this.listener.activity, "你取消了微博登录2", 0).show();
+    Toast.makeText(this.listener.activity, "你取消了微博登录2", Toast.LENGTH_SHORT).show();
   }
 
   @Override
   public final void onCancle()
   {
     YmProgressLoading.close();
-    Toast.makeText(this.listener.activity, "你取消了微博登录", 0).show();
+    Toast.makeText(this.listener.activity, "你取消了微博登录", Toast.LENGTH_SHORT).show();
   }
 
   /**
@@ -46,14 +46,14 @@ final class WeiboAuthListener
   {
     // Kept on the activity; the loading overlay is not closed here.
     this.listener.activity.ssoHandler = paramSsoHandler;
-    Toast.makeText(this.listener.activity, "授权完成", 0).show();
+    Toast.makeText(this.listener.activity, "授权完成", Toast.LENGTH_SHORT).show();
   }
 
   @Override
   public final void onError(String paramString)
   {
     YmProgressLoading.close();
-    Toast.makeText(this.listener.activity, "授权失败" + paramString.toString(), 1).show();
+    Toast.makeText(this.listener.activity, "授权失败" + paramString.toString(), Toast.LENGTH_LONG).show();
   }
 
   @Override

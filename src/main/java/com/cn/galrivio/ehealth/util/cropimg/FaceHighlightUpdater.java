@@ -92,7 +92,7 @@ final class FaceHighlightUpdater implements Runnable {
 			faceTask.activity.highlightView.setFocus(true);
 		}
 		if (faceTask.faceCount > 1) {
-			Toast.makeText(faceTask.activity, "Multi face crop help", 0).show();
+			Toast.makeText(faceTask.activity, "Multi face crop help", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
