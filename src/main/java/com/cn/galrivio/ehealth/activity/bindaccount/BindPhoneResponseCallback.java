@@ -1,5 +1,6 @@
 package com.cn.galrivio.ehealth.activity.bindaccount;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -36,7 +37,7 @@ final class BindPhoneResponseCallback extends ResponseCallbackImpl<UserInfoResul
     if (localUserInfoResult.getCode() == 1)
     {
       // Tag 1 stores the user, login flag and member before opening MainActivity. Tag 2 only
-      // returns RESULT_OK (-1) to the caller. Both, and any other tag, finish this screen.
+      // returns RESULT_OK to the caller. Both, and any other tag, finish this screen.
       if (this.activity.tag == 1)
       {
         UserInfo localUserInfo = localUserInfoResult.getMember();
@@ -48,7 +49,7 @@ final class BindPhoneResponseCallback extends ResponseCallbackImpl<UserInfoResul
         this.activity.startActivity(localIntent);
       }
       else if (this.activity.tag == 2)
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
       this.activity.finish();
     }
     else

@@ -1,5 +1,6 @@
 package com.cn.galrivio.ehealth.activity.register;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.cn.galrivio.ehealth.R;
@@ -59,7 +60,7 @@ final class ForgetResultTask implements Runnable {
 			Intent intent = new Intent(activity, MainActivity.class);
 			intent.putExtra("RONGYUNTOKEN", "");
 			activity.startActivity(intent);
-			activity.setResult(-1);
+			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 			break;
 		}

@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseActivity {
 		Intent intent = new Intent(this, MainActivity.class);
 		intent.putExtra("RONGYUNTOKEN", "");
 		startActivity(intent);
-		setResult(-1);
+		setResult(RESULT_OK);
 		finish();
 	}
 
