@@ -130,7 +130,7 @@ public class MainAllFragment extends Fragment {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Only request code 30000 triggers a refresh. The result code and intent are ignored.
+        // Only REQUESTTOMESSAGELIST triggers a refresh. The result code and intent are ignored.
         if (i == REQUESTTOMESSAGELIST)
             updateMessageStatus();
     }

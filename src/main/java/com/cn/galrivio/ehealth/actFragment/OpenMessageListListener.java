@@ -19,8 +19,6 @@ final class OpenMessageListListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent callIntent = new Intent(fragment.getActivity(), MessageListActivity.class);
-		// The result comes back to the fragment under request code 30000, so any handling there
-		// must match that number.
-		fragment.startActivityForResult(callIntent, 30000);
+		fragment.startActivityForResult(callIntent, MainAllFragment.REQUESTTOMESSAGELIST);
 	}
 }
