@@ -50,9 +50,8 @@ final class LoadMoreScrollListener
      */
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
-        // 0 is SCROLL_STATE_IDLE: Glide resumes when idle and pauses while moving, but only for
-        // Activity contexts.
-        if (scrollState == 0) {
+        // Glide resumes when idle and pauses while moving, but only for Activity contexts.
+        if (scrollState == SCROLL_STATE_IDLE) {
             if (view.getContext() instanceof Activity) {
                 Glide.with((Activity) view.getContext()).resumeRequests();
             }

@@ -20,13 +20,13 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
     }
 
     /**
-     * Touch actions follow MotionEvent: 0 is down, 1 is up and 2 is move. Any other action, such
-     * as cancel, closes the dialog and discards the recording.
+     * Any action other than down, up and move, such as cancel, closes the dialog and discards the
+     * recording.
      */
     @Override
     public final void onPressToSpeakBtnTouch(View view, MotionEvent motionevent, Button button) {
         switch (motionevent.getAction()) {
-            case 0: // ACTION_DOWN: start recording
+            case MotionEvent.ACTION_DOWN: // start recording
                 if (!CommonUtils.isExitsSdcard()) {
                     String s = activity.getResources().getString(
                             R.string.Send_voice_need_sdcard_support
@@ -65,7 +65,7 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
                 }
                 break;
 
-            case 1: // ACTION_UP: stop recording and send, or cancel when released above the button
+            case MotionEvent.ACTION_UP: // stop recording and send, or cancel when released above the button
                 view.setPressed(false);
                 button.setText("\u6309\u4f4f  \u8bf4\u8bdd");
                 button.setBackgroundResource(
@@ -109,7 +109,7 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
                 }
                 break;
 
-            case 2: // ACTION_MOVE: show whether releasing will cancel
+            case MotionEvent.ACTION_MOVE: // show whether releasing will cancel
                 // This uses the same negative-Y test as release, so the hint always matches what
                 // lifting the finger will do.
                 if (motionevent.getY() < 0.0F) {

@@ -23,7 +23,7 @@ final class ChatMessageScrollListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(AbsListView abslistview, int scrollState) {
         switch (scrollState) {
-            case 0: // SCROLL_STATE_IDLE
+            case SCROLL_STATE_IDLE:
                 if (abslistview.getFirstVisiblePosition() == 0) {
                     if (!activity.loadingHistory)
                         return;

@@ -43,8 +43,7 @@ public class GuideDiagnoseActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// KEYCODE_BACK (4) on ACTION_DOWN (0).
-		if ((keyCode == 4) && (event.getAction() == 0)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
 			// While the title reads "返回", back acts like tapping the title and restores the body
 			// view instead of leaving.
 			if ("返回".equals(title.getText().toString()))

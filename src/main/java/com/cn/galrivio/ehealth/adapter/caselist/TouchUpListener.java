@@ -15,7 +15,7 @@ final class TouchUpListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-    // Action 1 is ACTION_UP. Only that event is consumed; all others are left to the scroll view.
-    return paramMotionEvent.getAction() == 1;
+    // Only ACTION_UP is consumed; all other events are left to the scroll view.
+    return paramMotionEvent.getAction() == MotionEvent.ACTION_UP;
   }
 }
