@@ -19,10 +19,10 @@ import java.util.Calendar;
             activity.ageEdit.setFocusableInTouchMode(true);
             activity.ageEdit.requestFocus();
             Calendar calendar = Calendar.getInstance();
-            int i = calendar.get(1);
+            int i = calendar.get(Calendar.YEAR);
             // Calendar months count from 0, hence the +1 before comparing with the birthday month.
-            int j = calendar.get(2) + 1;
-            int k = calendar.get(5);
+            int j = calendar.get(Calendar.MONTH) + 1;
+            int k = calendar.get(Calendar.DAY_OF_MONTH);
             String s = activity.birthdayView.getText().toString();
             String as[] = s.split("-");
             int l = Integer.valueOf(as[0]).intValue();

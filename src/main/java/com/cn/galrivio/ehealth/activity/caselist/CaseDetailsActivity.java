@@ -296,10 +296,10 @@ public class CaseDetailsActivity extends BaseActivity
     this.addPictureButton = ((ImageView)findViewById(R.id.add_picture_icon));
     this.submitButton = ((Button)findViewById(R.id.add_case_button));
     Calendar localCalendar = Calendar.getInstance();
-    int i = localCalendar.get(1);
+    int i = localCalendar.get(Calendar.YEAR);
     // Calendar months are zero-based, hence +1. Parts are not padded, so March shows as "3".
-    int j = 1 + localCalendar.get(2);
-    int k = localCalendar.get(5);
+    int j = 1 + localCalendar.get(Calendar.MONTH);
+    int k = localCalendar.get(Calendar.DAY_OF_MONTH);
     this.dateText.setText(i + "-" + j + "-" + k + "就诊");
     this.symptomLayout.setOnClickListener(this.bodyClickListener);
     this.examLayout.setOnClickListener(this.bodyClickListener);

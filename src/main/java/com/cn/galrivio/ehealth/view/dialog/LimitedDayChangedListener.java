@@ -32,9 +32,9 @@ final class LimitedDayChangedListener implements OnWheelChangedListener {
         int day;
         // The day is capped only in minYear and minMonth, which is a zero-based item. A day past
         // currentCal's DAY_OF_MONTH (field 5) snaps back to it.
-        if ((this.yearWheel.getCurrentItem() + 1900 == this.minYear) && (this.monthWheel.getCurrentItem() == this.minMonth) && (newValue + 1 > this.currentCal.get(5))) {
+        if ((this.yearWheel.getCurrentItem() + 1900 == this.minYear) && (this.monthWheel.getCurrentItem() == this.minMonth) && (newValue + 1 > this.currentCal.get(Calendar.DAY_OF_MONTH))) {
             this.dayWheel.setCurrentItem(this.currentCal.get(Calendar.DAY_OF_MONTH) - 1);
-            day = this.currentCal.get(5);
+            day = this.currentCal.get(Calendar.DAY_OF_MONTH);
         } else {
             day = newValue + 1;
         }
