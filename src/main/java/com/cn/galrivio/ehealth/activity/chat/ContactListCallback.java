@@ -45,7 +45,7 @@ final ChatHistoryActivity activity;
                 ChatHistoryActivity.initListView(activity);
             } else {
                 ((ViewGroup) activity.swipeMenuListView.getParent()).addView(activity.emptyView);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 activity.swipeMenuListView.setLayoutParams(params);
             }
         }

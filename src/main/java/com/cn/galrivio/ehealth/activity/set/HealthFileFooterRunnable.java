@@ -26,9 +26,8 @@ final class HealthFileFooterRunnable implements Runnable {
         activity.lastView = layoutInflater.inflate(R.layout.unload_layout, null);
         Button button = (Button) activity.lastView.findViewById(R.id.unload_login_btn);
         ((ViewGroup) activity.listView.getParent()).addView(activity.lastView);
-        // MATCH_PARENT width (-1) and WRAP_CONTENT height (-2). The list's parent must be a
-        // LinearLayout.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // The list's parent must be a LinearLayout.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         activity.listView.setLayoutParams(layoutParams);
         button.setOnClickListener(new FooterJumpListener(this));
         activity.listView.setVisibility(View.VISIBLE);

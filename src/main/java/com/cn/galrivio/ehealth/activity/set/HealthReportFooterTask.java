@@ -27,9 +27,8 @@ public final void run() {
     // before being added.
     this.activity.loadingFooter = layoutInflater.inflate(R.layout.unload_layout, null);
     final Button button = (Button)this.activity.loadingFooter.findViewById(R.id.unload_login_btn);
-    // The values -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, applied to the list and
-    // not to the footer.
-    final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+    // These are applied to the list and not to the footer.
+    final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     ((ViewGroup)this.activity.listView.getParent()).addView(this.activity.loadingFooter);
     this.activity.listView.setLayoutParams(layoutParams);
     button.setOnClickListener(new HealthReportFooterClickListener(this));
