@@ -50,7 +50,7 @@ final class HxContactListCallback extends ResponseCallbackImpl<HxcontactlistResu
                 }
             }
             intent.putExtra("DOCTORHXA", activity.doctorHxAccount);
-            intent.setFlags(0x14000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
         }
     }

@@ -55,7 +55,7 @@ final class SplashHandler extends Handler {
                     {
                         intent = new Intent(activity, MessageListActivity.class);
                         intent.putExtra("fromTag", activity.fromTag);
-                        intent.setFlags(0x14000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         activity.startActivity(intent);
                     }
                 else
@@ -81,7 +81,7 @@ final class SplashHandler extends Handler {
                 {
                     intent = new Intent(activity, MessageListActivity.class);
                     intent.putExtra("fromTag", activity.fromTag);
-                    intent.setFlags(0x14000000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                 }
             else

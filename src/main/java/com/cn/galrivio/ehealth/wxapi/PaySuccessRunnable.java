@@ -21,8 +21,7 @@ final class PaySuccessRunnable implements Runnable {
 		MethodUtil.showToast(this.activity,
 				this.activity.getString(R.string.charge_success));
 		Intent intent = new Intent(this.activity, MainActivity.class);
-		// FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_BROUGHT_TO_FRONT
-		intent.setFlags(71303168);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 		// orderType must be non-null here; "0" opens MainActivity at page 1, "1" opens
 		// MyAccountActivity.
 		if (this.activity.orderType.equals("0")) {

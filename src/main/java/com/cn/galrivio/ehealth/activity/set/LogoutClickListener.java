@@ -49,9 +49,8 @@ final class LogoutClickListener
     Intent localIntent = new Intent(this.activity, MainActivity.class);
     localIntent.setAction("android.intent.action.MAIN");
     localIntent.addCategory("android.intent.category.LAUNCHER");
-    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK; the task is emptied, so back
-    // cannot return to this screen.
-    localIntent.setFlags(268468224);
+    // The task is emptied, so back cannot return to this screen.
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     this.activity.startActivity(localIntent);
   }
 }
