@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -154,7 +155,7 @@ public class ChatActivity extends BaseActivity implements EMEventListener{
 		volumeView = (ImageView) recordingDialog.findViewById(R.id.volume_image);
 		volumeText = (TextView) recordingDialog.findViewById(R.id.volume_text);
 		volumeText.setPadding(8, 8, 8, 8);
-		volumeText.setBackgroundColor(0);
+		volumeText.setBackgroundColor(Color.TRANSPARENT);
 		recordingDialog.show();
 	}
 

@@ -1,5 +1,6 @@
 package com.cn.galrivio.ehealth.activity.chat;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -48,7 +49,7 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
                             R.drawable.ease_chatting_send_voice_btn_pressed
                     );
                     activity.volumeText.setText("\u624b\u6307\u4e0a\u6ed1\uff0c\u53d6\u6d88\u53d1\u9001");
-                    activity.volumeText.setBackgroundColor(0);
+                    activity.volumeText.setBackgroundColor(Color.TRANSPARENT);
                     activity.voiceRecorder.startRecording(null, activity.chatTarget, activity.getApplicationContext());
                 } catch (Exception exception) {
                     // This undoes each step taken above: the pressed state, the wake lock, the
@@ -119,7 +120,7 @@ final class ChatInputListener implements MessageInputLayout.OnOperationListener 
                 } else {
                     button.setText("\u677e\u5f00  \u7ed3\u675f");
                     activity.volumeText.setText("\u624b\u6307\u4e0a\u6ed1\uff0c\u53d6\u6d88\u53d1\u9001");
-                    activity.volumeText.setBackgroundColor(0);
+                    activity.volumeText.setBackgroundColor(Color.TRANSPARENT);
                 }
                 break;
 
