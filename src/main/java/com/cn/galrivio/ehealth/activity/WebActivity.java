@@ -72,7 +72,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener{
 				webView.removeJavascriptInterface("searchBoxJavaBredge_");
 				webView.removeJavascriptInterface("accessibility");
 				webView.removeJavascriptInterface("accessibilityTraversal");
-				webView.getSettings().setLoadsImagesAutomatically(Build.VERSION.SDK_INT>=19);
+				webView.getSettings().setLoadsImagesAutomatically(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT);
 			} else if ("service".equals(tag)) {
 				String basicServiceUrl = HttpApiBase.getBaseUrl() + "eyisheng/thirdphase/servicehtml?id=27";
 				webView.loadUrl(basicServiceUrl);

@@ -97,7 +97,7 @@ public class WebViewActivity extends BaseActivity  {
 		webView.removeJavascriptInterface("searchBoxJavaBredge_");
 		webView.removeJavascriptInterface("accessibility");
 		webView.removeJavascriptInterface("accessibilityTraversal");
-		webView.getSettings().setLoadsImagesAutomatically(Build.VERSION.SDK_INT>=19);
+		webView.getSettings().setLoadsImagesAutomatically(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT);
 		
 		webView.setWebViewClient(actType == 0 ?
 				new EHealthWebViewClient(this,actType) : new  EHealthPayWebViewClient(this,actType,orderType));

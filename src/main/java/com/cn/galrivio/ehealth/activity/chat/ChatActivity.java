@@ -448,7 +448,7 @@ public class ChatActivity extends BaseActivity implements EMEventListener{
 		Intent intent;
 		// Before API 19 a generic GET_CONTENT is used; from 19 on, ACTION_PICK on MediaStore
 		// returns a content URI that has a DATA column.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);

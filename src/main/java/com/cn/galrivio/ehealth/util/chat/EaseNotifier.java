@@ -45,7 +45,7 @@ public class EaseNotifier {
     void init(Context context) {
         appContext = context;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "聊天消息",
                     NotificationManager.IMPORTANCE_DEFAULT));
         }
@@ -129,7 +129,7 @@ public class EaseNotifier {
         }
         PendingIntent pendingIntent = PendingIntent.getActivity(appContext, NOTIFY_ID, launchIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(appContext, CHANNEL_ID) : new Notification.Builder(appContext);
         builder.setSmallIcon(smallIcon)
                 .setWhen(System.currentTimeMillis())
