@@ -63,12 +63,12 @@ import org.json.JSONObject;
  */
 public class CourseDiseaseActivity extends BaseActivity {
         private static String TAG = CourseDiseaseActivity.class.getSimpleName();
-        private static int unusedFlagZero = 0;
-        static int unusedFlagOne = 1;
-        static int zeroCode = 0;
-        static int oneCode = 1;
-        static int twoCode = 2;
-        static int noneCode = 0;
+        private static int maxRecordTime = 0;
+        static int minRecordTime = 1;
+        static int stateIdle = 0;
+        static int stateRecording = 1;
+        static int stateStopped = 2;
+        static int recordState = 0;
         public static float recodeTime = 0.0f;
         /**
          * Read by setDialogImage. Being static, it is shared by every instance of this activity.
@@ -200,7 +200,7 @@ public class CourseDiseaseActivity extends BaseActivity {
 	 * 最长录音时间（秒），0 为不限时
 	 */
 	static int access$4400() {
-		return unusedFlagZero;
+		return maxRecordTime;
 	}
 
 	/**

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 /**
  * Press-and-hold recording. Pressing starts it; releasing finishes it or discards it; sliding
- * above the button cancels it. noneCode equals oneCode only while recording.
+ * above the button cancels it. recordState equals stateRecording only while recording.
  */
 final class CourseDiseaseRecordTouchListener implements View.OnTouchListener {
 	final CourseDiseaseActivity activity;
@@ -34,20 +34,20 @@ final class CourseDiseaseRecordTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:// 按下
 			// Ignores a second press while recording. The name has one-second resolution, so two
 			// recordings started within the same second share a file name.
-			if (CourseDiseaseActivity.noneCode != CourseDiseaseActivity.oneCode) {
+			if (CourseDiseaseActivity.recordState != CourseDiseaseActivity.stateRecording) {
 				SimpleDateFormat formatter = new SimpleDateFormat(
 						"yy-MM-dd-HH-mm-ss", Locale.getDefault());
 				Date date = new Date(System.currentTimeMillis());
 				activity.amrFileName = formatter.format(date);
 				activity.audioRecorder = new AudioRecorder(
 						activity.amrFileName);
-				CourseDiseaseActivity.noneCode = CourseDiseaseActivity.oneCode;
+				CourseDiseaseActivity.recordState = CourseDiseaseActivity.stateRecording;
 				activity.showVoiceDialog();
 				try {
 					activity.audioRecorder.start();
 				} catch (IOException e) {
 					e.printStackTrace();
-					CourseDiseaseActivity.noneCode = CourseDiseaseActivity.zeroCode;
+					CourseDiseaseActivity.recordState = CourseDiseaseActivity.stateIdle;
 					if (activity.recordDialog.isShowing()) {
 						activity.recordDialog.dismiss();
 					}
@@ -58,8 +58,8 @@ final class CourseDiseaseRecordTouchListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_UP:// UP
 			// 当手指离开按钮时
-			if (CourseDiseaseActivity.noneCode == CourseDiseaseActivity.oneCode) {
-				CourseDiseaseActivity.noneCode = CourseDiseaseActivity.twoCode;
+			if (CourseDiseaseActivity.recordState == CourseDiseaseActivity.stateRecording) {
+				CourseDiseaseActivity.recordState = CourseDiseaseActivity.stateStopped;
 				if (activity.recordDialog.isShowing()) {
 					activity.recordDialog.dismiss();
 				}
@@ -70,12 +70,12 @@ final class CourseDiseaseRecordTouchListener implements View.OnTouchListener {
 					e.printStackTrace();
 				}
 				if (paramMotionEvent.getY() >= 0) {
-					// Recordings shorter than unusedFlagOne are discarded, and their
+					// Recordings shorter than minRecordTime are discarded, and their
 					// eyisheng/<name>.aac file on external storage is deleted.
-					if (CourseDiseaseActivity.recodeTime < CourseDiseaseActivity.unusedFlagOne) {
+					if (CourseDiseaseActivity.recodeTime < CourseDiseaseActivity.minRecordTime) {
 						activity.showWarnToast();
-						CourseDiseaseActivity.noneCode = CourseDiseaseActivity
-								.zeroCode;
+						CourseDiseaseActivity.recordState = CourseDiseaseActivity
+								.stateIdle;
 						// 删除已经生成的
 						File file = new File(Environment
 								.getExternalStorageDirectory(), "eyisheng/"
@@ -124,8 +124,8 @@ final class CourseDiseaseRecordTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:// 移动    
 			// 当手指向上滑动时,取消录音
 			if (paramMotionEvent.getY() < 0) {
-				if (CourseDiseaseActivity.noneCode == CourseDiseaseActivity.oneCode) {
-					CourseDiseaseActivity.noneCode = CourseDiseaseActivity.twoCode;
+				if (CourseDiseaseActivity.recordState == CourseDiseaseActivity.stateRecording) {
+					CourseDiseaseActivity.recordState = CourseDiseaseActivity.stateStopped;
 					try {
 						activity.audioRecorder.stop();
 						CourseDiseaseActivity.volumeLevel = 0;
@@ -134,8 +134,8 @@ final class CourseDiseaseRecordTouchListener implements View.OnTouchListener {
 					}
 					activity.volumeText.setText("松开手指，取消发送");
 					activity.volumeText.setBackgroundColor(Color.RED);
-					CourseDiseaseActivity.noneCode = CourseDiseaseActivity
-							.zeroCode;
+					CourseDiseaseActivity.recordState = CourseDiseaseActivity
+							.stateIdle;
 					// 删除已经生成的
 					File file = new File(Environment
 							.getExternalStorageDirectory(), "eyisheng/"

@@ -17,9 +17,9 @@ final class RecordTimerHandler extends Handler {
         switch (message.what) {
         case 0:
             // This guard makes a repeated stop message a no-op. Only the first message seen while
-            // noneCode is oneCode switches it to twoCode.
-            if (CourseDiseaseActivity.noneCode != CourseDiseaseActivity.oneCode) break;
-            CourseDiseaseActivity.noneCode = CourseDiseaseActivity.twoCode;
+            // recordState is stateRecording switches it to stateStopped.
+            if (CourseDiseaseActivity.recordState != CourseDiseaseActivity.stateRecording) break;
+            CourseDiseaseActivity.recordState = CourseDiseaseActivity.stateStopped;
             if (timer.activity.recordDialog.isShowing()) {
                 timer.activity.recordDialog.dismiss();
             }
@@ -30,10 +30,10 @@ final class RecordTimerHandler extends Handler {
                 e.printStackTrace();
             }
             // A recodeTime under 1.0 (fewer than five ticks) shows the warning and resets
-            // noneCode to zeroCode. Failures while stopping are only logged.
+            // recordState to stateIdle. Failures while stopping are only logged.
             if (CourseDiseaseActivity.recodeTime < 1.0) {
                 timer.activity.showWarnToast();
-                CourseDiseaseActivity.noneCode = CourseDiseaseActivity.zeroCode;
+                CourseDiseaseActivity.recordState = CourseDiseaseActivity.stateIdle;
             } else {
                 CourseDiseaseActivity.showLongToast(timer.activity, "录音完成!点击重新录音");
             }

@@ -3,8 +3,8 @@ package com.cn.galrivio.ehealth.activity.caselist;
 import android.os.Handler;
 
 /**
- * Polls the recording every 200 ms on a worker thread while noneCode equals oneCode. Each tick
- * adds to recodeTime and posts a volume update to the handler.
+ * Polls the recording every 200 ms on a worker thread while recordState equals stateRecording.
+ * Each tick adds to recodeTime and posts a volume update to the handler.
  */
 final class RecordTimerTask implements Runnable {
     
@@ -20,7 +20,7 @@ final class RecordTimerTask implements Runnable {
      */
     public final void run() {
         CourseDiseaseActivity.recodeTime = 0.0f;
-        while (CourseDiseaseActivity.noneCode == CourseDiseaseActivity.oneCode) {
+        while (CourseDiseaseActivity.recordState == CourseDiseaseActivity.stateRecording) {
             float recodeTime = CourseDiseaseActivity.recodeTime;
             CourseDiseaseActivity.access$4400();
             if (recodeTime >= 0.0f) {
@@ -31,7 +31,7 @@ final class RecordTimerTask implements Runnable {
                 // Each tick adds 0.2, so five ticks make about 1.0 s. An interrupt skips that
                 // tick's increment, but the loop keeps going.
                 CourseDiseaseActivity.recodeTime += 0.2;
-                if (CourseDiseaseActivity.noneCode == CourseDiseaseActivity.oneCode) {
+                if (CourseDiseaseActivity.recordState == CourseDiseaseActivity.stateRecording) {
                     CourseDiseaseActivity.volumeLevel = activity.audioRecorder.getAmplitude();
                     handler.sendEmptyMessage(1);
                 }
