@@ -40,8 +40,8 @@ public class StartActivity extends BaseActivity {
 	int intentState;
 
 	/** uid and token of the third-party sign-in */
-	String unusedString1;
-	String unusedString2;
+	String uid;
+	String thirdToken;
 
 	boolean isWeiXinInstalled;
 	SinaWBUtility sinaWeiboUtility;

@@ -33,16 +33,16 @@ final class ThirdLoginAuthListener implements UMAuthListener {
 		@Override
 		public final void onComplete(Bundle value, SHARE_MEDIA platform) {
 			YmProgressLoading.close();
-			activity.unusedString1 = value.getString("uid");
-			activity.unusedString2 = value.getString("access_token");
+			activity.uid = value.getString("uid");
+			activity.thirdToken = value.getString("access_token");
 			
-			activity.getDataFromThird(activity.unusedString1, activity.unusedString2, "1");
+			activity.getDataFromThird(activity.uid, activity.thirdToken, "1");
 			
 			//保存Uid和token
-			SPUtil.saveThirdInformation(activity.unusedString1, "weixin_uid");
-			SPUtil.saveThirdInformation(activity.unusedString2, "weixin_TOKEN");
+			SPUtil.saveThirdInformation(activity.uid, "weixin_uid");
+			SPUtil.saveThirdInformation(activity.thirdToken, "weixin_TOKEN");
 				
-			if (!TextUtils.isEmpty(activity.unusedString1)) {
+			if (!TextUtils.isEmpty(activity.uid)) {
 				activity.getUserInfo(platform);
 			} else {
 				Toast.makeText(activity, "授权失败...", Toast.LENGTH_LONG).show();

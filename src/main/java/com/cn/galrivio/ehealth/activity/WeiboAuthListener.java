@@ -48,12 +48,12 @@ final class WeiboAuthListener implements YmSWBAuthListener {
 		public final void saveAccessToken(Oauth2AccessToken accessToken) {
 			new StringBuilder("token:").append(accessToken);
 
-			parent.activity.unusedString1 = accessToken.getUid();
-			parent.activity.unusedString2 = accessToken.getToken();
+			parent.activity.uid = accessToken.getUid();
+			parent.activity.thirdToken = accessToken.getToken();
 
 			// 登录成功，保存uid和token
-			parent.activity.getDataFromThird(parent.activity.unusedString1, parent.activity.unusedString2, "2");
-			SPUtil.saveThirdInformation(parent.activity.unusedString1, "weibo_uid");
-			SPUtil.saveThirdInformation(parent.activity.unusedString2, "weibo_TOKEN");
+			parent.activity.getDataFromThird(parent.activity.uid, parent.activity.thirdToken, "2");
+			SPUtil.saveThirdInformation(parent.activity.uid, "weibo_uid");
+			SPUtil.saveThirdInformation(parent.activity.thirdToken, "weibo_TOKEN");
 		}
 	}

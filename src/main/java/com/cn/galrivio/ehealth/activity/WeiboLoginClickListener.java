@@ -17,15 +17,15 @@ final class WeiboLoginClickListener implements View.OnClickListener {
 		YmProgressLoading.show(activity, "请稍等，正在登陆...");
 		EHealthApplication.thirdTag = 2 ; //微博
 		// 如果之前没有进行登录，则需要进行登录，不然的话，直接就进行
-		activity.unusedString1 = SPUtil.readThirdInformation("weibo_uid");
-		activity.unusedString2 = SPUtil.readThirdInformation("weibo_TOKEN");
-		if (activity.unusedString1.equals("") && activity.unusedString2.equals("")) {
+		activity.uid = SPUtil.readThirdInformation("weibo_uid");
+		activity.thirdToken = SPUtil.readThirdInformation("weibo_TOKEN");
+		if (activity.uid.equals("") && activity.thirdToken.equals("")) {
 			activity.sinaWeiboUtility.loginWithWebAuth(activity, "YOUR_SINA_APP_KEY",
 					"http://www.callback.example",
 					"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write",
 					new WeiboAuthListener(this));
 		} else {
-			activity.getDataFromThird(activity.unusedString1, activity.unusedString2, "2");
+			activity.getDataFromThird(activity.uid, activity.thirdToken, "2");
 		}
 	}
 }

@@ -26,12 +26,12 @@ final class WeixinLoginClickListener implements View.OnClickListener {
 			YmProgressLoading.show(activity, "请稍等，正在登陆...");
 			EHealthApplication.thirdTag = 1 ; //微信 
 			// 如果之前没有进行登录，则需要进行登录，不然的话，直接就进行
-			activity.unusedString1 = SPUtil.readThirdInformation("weixin_uid");
-			activity.unusedString2 = SPUtil.readThirdInformation("weixin_TOKEN");
-			if (activity.unusedString1.equals("") && activity.unusedString2.equals("")) {
+			activity.uid = SPUtil.readThirdInformation("weixin_uid");
+			activity.thirdToken = SPUtil.readThirdInformation("weixin_TOKEN");
+			if (activity.uid.equals("") && activity.thirdToken.equals("")) {
 				activity.getDataFromWeiXin(SHARE_MEDIA.WEIXIN);
 			} else {
-				activity.getDataFromThird(activity.unusedString1, activity.unusedString2, "1");
+				activity.getDataFromThird(activity.uid, activity.thirdToken, "1");
 			}
 
 		} else {
