@@ -195,7 +195,7 @@ public class CropImageActivity extends MonitoredActivity {
 		outState.putBoolean("scaleUpIfNeeded", scaleUpIfNeeded);
 	}
 
-	boolean unusedFlag;
+	boolean waitingToPickFace;
 	boolean saveEnabled = true;
 	/**
 	 * Whether the cropped bitmap is already being produced.

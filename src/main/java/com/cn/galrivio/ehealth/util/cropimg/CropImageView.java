@@ -77,7 +77,7 @@ public class CropImageView extends ImageViewTouchBase {
 		}
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			if (context instanceof CropImageActivity && ((CropImageActivity) context).unusedFlag) {
+			if (context instanceof CropImageActivity && ((CropImageActivity) context).waitingToPickFace) {
 				// Several faces were found: the one touched becomes the crop.
 				for (HighlightView hv : mHighlightViews) {
 					if (hv.getHit(event.getX(), event.getY()) != HighlightView.GROW_NONE) {
@@ -85,7 +85,7 @@ public class CropImageView extends ImageViewTouchBase {
 							other.setFocus(other == hv);
 						}
 						((CropImageActivity) context).highlightView = hv;
-						((CropImageActivity) context).unusedFlag = false;
+						((CropImageActivity) context).waitingToPickFace = false;
 						invalidate();
 						return true;
 					}

@@ -25,7 +25,7 @@ final class FaceHighlightUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		faceTask.activity.unusedFlag = (faceTask.faceCount > 1);
+		faceTask.activity.waitingToPickFace = (faceTask.faceCount > 1);
 		if (faceTask.faceCount > 0) {
 			for (int i = 0; i < faceTask.faceCount; i++) {
 				FaceDetector.Face face = faceTask.faces[i];
