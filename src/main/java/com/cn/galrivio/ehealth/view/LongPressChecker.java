@@ -16,10 +16,10 @@ final class LongPressChecker implements Runnable {
 
     @Override
     public final void run() {
-        // Posts mPendingCheckForLongPress2 100 ms later, only when the list has an item long-click
+        // Posts mPendingLongPressDispatch 100 ms later, only when the list has an item long-click
         // listener.
         if (this.pullDownView.mListView.getOnItemLongClickListener() != null) {
-            this.pullDownView.postDelayed(this.pullDownView.mPendingCheckForLongPress2, 100L);
+            this.pullDownView.postDelayed(this.pullDownView.mPendingLongPressDispatch, 100L);
         }
     }
 

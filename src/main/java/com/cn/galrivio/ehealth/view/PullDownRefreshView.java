@@ -110,7 +110,7 @@ public class PullDownRefreshView extends FrameLayout implements
 	/***** ListView长按事件 BEGIN *******/
 	boolean mLongPressing;
 	private LongPressChecker mPendingCheckForLongPress;
-	LongPressDispatcher mPendingCheckForLongPress2;
+	LongPressDispatcher mPendingLongPressDispatch;
 	private GestureDetector mDetector;
 	private PullScroller mFlinger;
 
@@ -120,7 +120,7 @@ public class PullDownRefreshView extends FrameLayout implements
 		// configures mDetector, and addRefreshBar() ends in onRefreshComplete(), which scrolls
 		// through mFlinger.
 		mPendingCheckForLongPress = new LongPressChecker(this, (byte) 0);
-		mPendingCheckForLongPress2 = new LongPressDispatcher(this, (byte) 0);
+		mPendingLongPressDispatch = new LongPressDispatcher(this, (byte) 0);
 		mDetector = new GestureDetector(context, this);
 		mFlinger = new PullScroller(this);
 		init();
@@ -130,7 +130,7 @@ public class PullDownRefreshView extends FrameLayout implements
 	public PullDownRefreshView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mPendingCheckForLongPress = new LongPressChecker(this, (byte) 0);
-		mPendingCheckForLongPress2 = new LongPressDispatcher(this, (byte) 0);
+		mPendingLongPressDispatch = new LongPressDispatcher(this, (byte) 0);
 		mDetector = new GestureDetector(this);
 		mFlinger = new PullScroller(this);
 		init();
