@@ -127,7 +127,7 @@ public class DrawbackActivity extends BaseActivity {
 		titleView.setText(R.string.drawback);
 		
 		backView.setOnClickListener(new CloseKeyboardClickListener(this));
-		cancelBtn.setOnClickListener(new FinishClickListener2(this));
+		cancelBtn.setOnClickListener(new DrawbackFinishClickListener(this));
 		notVisitLayout.setOnClickListener(new NoVisitOptionClickListener(this));
 		otherCauseLayout.setOnClickListener(new OtherCauseOptionClickListener(this));
 		sureBtn.setOnClickListener(new ShowConfigDialogClickListener(this));

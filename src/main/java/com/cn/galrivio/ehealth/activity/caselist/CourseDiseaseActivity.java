@@ -507,7 +507,7 @@ public class CourseDiseaseActivity extends BaseActivity {
                 LinearLayout cancelBt = (LinearLayout)findViewById(R.id.cancel_bt);
                 TextView titleText = (TextView)findViewById(R.id.bth_title);
                 TextView saveBut = (TextView)findViewById(R.id.btn_save);
-                cancelBt.setOnClickListener(new FinishClickListener2(this));
+                cancelBt.setOnClickListener(new CourseDiseaseFinishClickListener(this));
                 saveBut.setOnClickListener(new SaveDiseaseCourseClickListener(this));
                 titleText.setText("创建病程");
                 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the course screen without saving and without setting a result.
  */
-final class FinishClickListener2 implements View.OnClickListener {
+final class CourseDiseaseFinishClickListener implements View.OnClickListener {
 	//监听返回点击的新建病历诊疗信息界面
 	final CourseDiseaseActivity activity;
 
-	FinishClickListener2(CourseDiseaseActivity courseDiseaseActivity){
+	CourseDiseaseFinishClickListener(CourseDiseaseActivity courseDiseaseActivity){
 		activity = courseDiseaseActivity;
 	}
 	@Override

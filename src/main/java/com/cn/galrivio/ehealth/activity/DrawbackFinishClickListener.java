@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 /**
  * Closes the drawback screen straight away, with no keyboard handling.
  */
-final class FinishClickListener2 implements OnClickListener {
+final class DrawbackFinishClickListener implements OnClickListener {
 
 	final DrawbackActivity activity;
 
-	FinishClickListener2(DrawbackActivity drawbackactivity) {
+	DrawbackFinishClickListener(DrawbackActivity drawbackactivity) {
 		super();
 		activity = drawbackactivity;
 	}
