@@ -60,10 +60,10 @@ import com.cn.galrivio.ehealth.view.dialoginterface.DialogInterface;
         {
         }
 
-        CaseChoiceDialogListener(CaseChoiceClickListener2 casechoiceclicklistener)
+        CaseChoiceDialogListener(CaseDetailsChoiceClickListener casechoiceclicklistener)
         {
             listener = casechoiceclicklistener;
         }
 
-        final CaseChoiceClickListener2 listener;
+        final CaseDetailsChoiceClickListener listener;
     }

@@ -67,7 +67,7 @@ public class CaseDetailsActivity extends BaseActivity
   int pageIndex = 1;
   String keyword = "";
   private View.OnClickListener bodyClickListener = new CaseDetailsClickListener(this);
-  private View.OnClickListener pictureClickListener = new CaseChoiceClickListener2(this);
+  private View.OnClickListener pictureClickListener = new CaseDetailsChoiceClickListener(this);
   private View.OnClickListener layoutClickListener = new ExpandToggleClickListener(this);
   private View.OnClickListener submitClickListener = new SortToggleClickListener(this);
   Map<String, String> params = new HashMap();

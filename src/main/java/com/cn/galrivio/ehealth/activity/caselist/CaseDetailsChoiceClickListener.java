@@ -5,7 +5,7 @@ import android.view.View;
 import com.cn.galrivio.ehealth.view.dialog.CaseChoiceDiaolg;
 
     ///选择录音，拍照的弹出层监听
-    class CaseChoiceClickListener2
+    class CaseDetailsChoiceClickListener
         implements android.view.View.OnClickListener
     {
 
@@ -16,7 +16,7 @@ import com.cn.galrivio.ehealth.view.dialog.CaseChoiceDiaolg;
             CaseChoiceDiaolg.baseDialog(activity, new CaseChoiceDialogListener(this));
         }
 
-        CaseChoiceClickListener2(CaseDetailsActivity casedetailsactivity)
+        CaseDetailsChoiceClickListener(CaseDetailsActivity casedetailsactivity)
         {
             activity = casedetailsactivity;
         }
