@@ -16,8 +16,8 @@ final class DeletePhotoClickListener implements View.OnClickListener {
     final HealthFileActivity activity;
 
     /**
-     * Same tag format as PhotoClickListener2: "historyIndex+photoIndex". If either part fails to
-     * parse, both stay -1.
+     * Same tag format as HealthFilePhotoClickListener: "historyIndex+photoIndex". If either part
+     * fails to parse, both stay -1.
      */
     @Override
     public final void onClick(View view) {

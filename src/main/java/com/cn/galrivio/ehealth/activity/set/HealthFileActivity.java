@@ -79,7 +79,7 @@ public class HealthFileActivity extends BaseActivity {
     final Handler handler = new HealthFileHandler(this);
 
     // 传给列表适配器的点击监听器
-    private View.OnClickListener backListener = new PhotoClickListener2(this);
+    private View.OnClickListener backListener = new HealthFilePhotoClickListener(this);
 
     private View.OnClickListener addPhotoListener = new AddPhotoClickListener(this);
 

@@ -6,8 +6,8 @@ import android.view.View;
 import com.cn.galrivio.ehealth.activity.PhotosActivity;
 import com.cn.galrivio.ehealth.bean.MedicalHistory;
 
-final class PhotoClickListener2 implements View.OnClickListener {
-    PhotoClickListener2(HealthFileActivity healthFileActivity) {
+final class HealthFilePhotoClickListener implements View.OnClickListener {
+    HealthFilePhotoClickListener(HealthFileActivity healthFileActivity) {
         activity = healthFileActivity;
     }
 
