@@ -4,7 +4,7 @@ import com.easemob.chat.EMChatManager;
 
 /**
  * Runs on a worker thread when the chat SDK is already logged in: loads the conversations, then
- * opens the customer-service chat on the UI thread, as ChatLoginCallback2 does after a login.
+ * opens the customer-service chat on the UI thread, as KefuChatLoginCallback does after a login.
  */
 final class HealthReportHandler implements Runnable {
 

@@ -13,10 +13,10 @@ final class LoginErrorToastRunnable implements Runnable {
 	/**
 	 * The fragment is reached through the callback to get both the context and the resources.
 	 */
-	final ChatLoginCallback2 callback;
+	final KefuChatLoginCallback callback;
 	final String errorMessage;
 
-	LoginErrorToastRunnable(ChatLoginCallback2 callback, String errorMessage) {
+	LoginErrorToastRunnable(KefuChatLoginCallback callback, String errorMessage) {
 		this.callback = callback;
 		this.errorMessage = errorMessage;
 	}

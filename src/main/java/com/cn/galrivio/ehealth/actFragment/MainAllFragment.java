@@ -64,7 +64,7 @@ public class MainAllFragment extends Fragment {
      * reach the UI thread.
      */
     static void loginChat(MainAllFragment fragment, String username, String password) {
-        EMChatManager.getInstance().login(username, password, new ChatLoginCallback2(fragment));
+        EMChatManager.getInstance().login(username, password, new KefuChatLoginCallback(fragment));
     }
 
     static void postChatUiUpdate(MainAllFragment fragment) {

@@ -7,7 +7,7 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
 /**
  * 接收EMCallBack处理返回值
  */
-final class ChatLoginCallback2 implements EMCallBack {
+final class KefuChatLoginCallback implements EMCallBack {
 	
 	/**
 	 * Both results touch the fragment's activity, so the fragment must still be attached when the
@@ -15,7 +15,7 @@ final class ChatLoginCallback2 implements EMCallBack {
 	 */
 	final MainAllFragment fragment;
 
-	ChatLoginCallback2(MainAllFragment fragment) {
+	KefuChatLoginCallback(MainAllFragment fragment) {
 		this.fragment = fragment;
 	}
 
