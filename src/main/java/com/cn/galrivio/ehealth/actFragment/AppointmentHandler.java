@@ -14,13 +14,13 @@ import com.yunmall.ymsdk.widget.YmProgressLoading;
 /**
  * Dispatches on msg.what. Codes 101, 102 and 200 carry an Appointment and 300 carries an order id
  * String. Each screen opened here returns under its own request code from
- * MainAppointmentFragment1.
+ * MainAppointmentListFragment.
  */
 final class AppointmentHandler extends Handler {
 	
-	final MainAppointmentFragment1 fragment;
+	final MainAppointmentListFragment fragment;
 	
-	AppointmentHandler(MainAppointmentFragment1 aFragment){
+	AppointmentHandler(MainAppointmentListFragment aFragment){
 		fragment = aFragment;
 	}
 
@@ -41,25 +41,25 @@ final class AppointmentHandler extends Handler {
 			Intent intent = new Intent(fragment.getActivity(), PayActivity.class);
 			intent.putExtra("ORDERID", orderId);
 			intent.putExtra("ORDERNO", orderBean.getOrder_no());
-			fragment.startActivityForResult(intent, MainAppointmentFragment1.PAY_MONEY_TAG);
+			fragment.startActivityForResult(intent, MainAppointmentListFragment.PAY_MONEY_TAG);
 			break;
 		case 102:
 			Appointment orderBean1 = (Appointment) msg.obj;
 			Intent refundIntent = new Intent(fragment.getActivity(), RefundMoneyActivity.class);
 			refundIntent.putExtra("Appointment", orderBean1);
-			fragment.startActivityForResult(refundIntent, MainAppointmentFragment1.REFUND_MONEY_TAG);
+			fragment.startActivityForResult(refundIntent, MainAppointmentListFragment.REFUND_MONEY_TAG);
 			break;
 		case 200:
 			Appointment orderBean2 = (Appointment) msg.obj;
 			Intent evaluateIntent = new Intent(fragment.getActivity(), EvaluateDoctorActivity.class);
 			evaluateIntent.putExtra("Appointment", orderBean2);
-			fragment.startActivityForResult(evaluateIntent, MainAppointmentFragment1.EVALUTE_DOCTOR_TAG);
+			fragment.startActivityForResult(evaluateIntent, MainAppointmentListFragment.EVALUTE_DOCTOR_TAG);
 			break;
 		case 300:
 			String orderId1 = (String) msg.obj;
 			Intent evaluateIntent1 = new Intent(fragment.getActivity(), RehabilitationActivity.class);
 			evaluateIntent1.putExtra("order_id", orderId1);
-			fragment.startActivityForResult(evaluateIntent1, MainAppointmentFragment1.REHABILITATION_TAG);
+			fragment.startActivityForResult(evaluateIntent1, MainAppointmentListFragment.REHABILITATION_TAG);
 			break;
 		// Codes 1000 and 1001 end the pull-to-refresh on the current and history lists, set the
 		// empty view and close the loading dialog.

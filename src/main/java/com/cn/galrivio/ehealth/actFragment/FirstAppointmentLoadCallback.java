@@ -19,9 +19,9 @@ import java.util.List;
 final class FirstAppointmentLoadCallback extends ResponseCallbackImpl<AppointmentResult>
 {
     final int page;
-    final MainAppointmentFragment1 fragment;
+    final MainAppointmentListFragment fragment;
 
-    FirstAppointmentLoadCallback(MainAppointmentFragment1 fragment, int page)
+    FirstAppointmentLoadCallback(MainAppointmentListFragment fragment, int page)
     {
         this.fragment = fragment;
         this.page = page;

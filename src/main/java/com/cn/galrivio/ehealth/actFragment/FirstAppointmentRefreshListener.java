@@ -9,9 +9,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  */
 final class FirstAppointmentRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>
 {
-    final MainAppointmentFragment1 fragment;
+    final MainAppointmentListFragment fragment;
 
-    FirstAppointmentRefreshListener(MainAppointmentFragment1 fragment)
+    FirstAppointmentRefreshListener(MainAppointmentListFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -18,10 +18,10 @@ import java.util.List;
  */
 final class HistoryAppointmentLoadCallback extends ResponseCallbackImpl<AppointmentResult>
 {
-    final MainAppointmentFragment1 fragment;
+    final MainAppointmentListFragment fragment;
     final int page;
 
-    HistoryAppointmentLoadCallback(MainAppointmentFragment1 fragment, int page)
+    HistoryAppointmentLoadCallback(MainAppointmentListFragment fragment, int page)
     {
         this.fragment = fragment;
         this.page = page;

@@ -9,9 +9,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  */
 final class HistoryAppointmentRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>
 {
-    final MainAppointmentFragment1 fragment;
+    final MainAppointmentListFragment fragment;
 
-    HistoryAppointmentRefreshListener(MainAppointmentFragment1 fragment)
+    HistoryAppointmentRefreshListener(MainAppointmentListFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -7,9 +7,9 @@ import com.cn.galrivio.ehealth.activity.StartActivity;
 
 final class LoginRedirectClickListener implements View.OnClickListener {
 	
-	final MainAppointmentFragment1 fragment;
+	final MainAppointmentListFragment fragment;
 	
-	LoginRedirectClickListener(MainAppointmentFragment1 aFragment){
+	LoginRedirectClickListener(MainAppointmentListFragment aFragment){
 		fragment = aFragment;
 	}
 

@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.actFragment.InformationListFragment;
 import com.cn.galrivio.ehealth.actFragment.MainAllFragment;
-import com.cn.galrivio.ehealth.actFragment.MainAppointmentFragment1;
+import com.cn.galrivio.ehealth.actFragment.MainAppointmentListFragment;
 import com.cn.galrivio.ehealth.actFragment.MainUserInfoFragment;
 
 /**
@@ -42,7 +42,7 @@ final class MainTabClickListener implements OnClickListener {
 			Fragment appointFragment = activity.getSupportFragmentManager()
 					.findFragmentByTag("appoint");
 			if (appointFragment == null) {
-				appointFragment = new MainAppointmentFragment1();
+				appointFragment = new MainAppointmentListFragment();
 			}
 			activity.changeFragmentActivity(appointFragment, "appoint");
 			break;

@@ -27,7 +27,7 @@ import com.cn.galrivio.ehealth.R;
 import com.cn.galrivio.ehealth.TestServer;
 import com.cn.galrivio.ehealth.actFragment.InformationListFragment;
 import com.cn.galrivio.ehealth.actFragment.MainAllFragment;
-import com.cn.galrivio.ehealth.actFragment.MainAppointmentFragment1;
+import com.cn.galrivio.ehealth.actFragment.MainAppointmentListFragment;
 import com.cn.galrivio.ehealth.actFragment.MainUserInfoFragment;
 
 /**
@@ -74,7 +74,7 @@ public class AppStartTest {
 
         int[] tabs = { R.id.appointment, R.id.more, R.id.my, R.id.all };
         String[] tags = { "appoint", "zixun", "userinfo", "all" };
-        Class<?>[] types = { MainAppointmentFragment1.class, InformationListFragment.class,
+        Class<?>[] types = { MainAppointmentListFragment.class, InformationListFragment.class,
                 MainUserInfoFragment.class, MainAllFragment.class };
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();

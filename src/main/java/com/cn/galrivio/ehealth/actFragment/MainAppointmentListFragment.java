@@ -30,7 +30,7 @@ import java.util.List;
  * Two tabs, current and history. Each tab rebuilds its own list inside the shared container, and
  * only one list is attached at a time.
  */
-public class MainAppointmentFragment1 extends Fragment implements View.OnClickListener {
+public class MainAppointmentListFragment extends Fragment implements View.OnClickListener {
     /**
      * These request codes decide which list onActivityResult reloads: evaluation and
      * rehabilitation reload history, payment and refund reload current.

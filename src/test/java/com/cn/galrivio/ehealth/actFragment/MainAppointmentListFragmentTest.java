@@ -30,14 +30,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /** The appointments tab of MainActivity (VIEWPOSITION 1, as the pay screens return to it). */
 @RunWith(RobolectricTestRunner.class)
-public class MainAppointmentFragment1Test {
+public class MainAppointmentListFragmentTest {
 
     MainActivity main;
-    MainAppointmentFragment1 tab;
+    MainAppointmentListFragment tab;
 
     void open() {
         main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("VIEWPOSITION", 1)).setup().get();
-        tab = (MainAppointmentFragment1) main.getSupportFragmentManager().findFragmentByTag("appoint");
+        tab = (MainAppointmentListFragment) main.getSupportFragmentManager().findFragmentByTag("appoint");
     }
 
     void tab(int radio) {
