@@ -23,7 +23,7 @@ final class ServiceContactClickListener implements View.OnClickListener {
 			if (SPUtil.readLogin() == 1) {
 				YmProgressLoading.show(fragment.getActivity(), "正在联系客服，请稍等...", true);
 				if (EMChat.getInstance().isLoggedIn()) {// 是否已经登录过SDK
-					Thread thread = new Thread(new HealthReportHandler(this));
+					Thread thread = new Thread(new LoadConversationsRunnable(this));
 					thread.start();
 				} else {
 
@@ -32,7 +32,7 @@ final class ServiceContactClickListener implements View.OnClickListener {
 			}else{
 				YmProgressLoading.show(fragment.getActivity(), "正在联系客服，请稍等...", true);
 				if (EMChat.getInstance().isLoggedIn()) {// 是否已经登录过SDK
-					Thread thread = new Thread(new HealthReportHandler(this));
+					Thread thread = new Thread(new LoadConversationsRunnable(this));
 					thread.start();
 				} else {
 					MainAllFragment.registerTourist(fragment);

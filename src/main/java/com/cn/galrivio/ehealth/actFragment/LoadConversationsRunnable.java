@@ -6,11 +6,11 @@ import com.easemob.chat.EMChatManager;
  * Runs on a worker thread when the chat SDK is already logged in: loads the conversations, then
  * opens the customer-service chat on the UI thread, as KefuChatLoginCallback does after a login.
  */
-final class HealthReportHandler implements Runnable {
+final class LoadConversationsRunnable implements Runnable {
 
 	final ServiceContactClickListener listener;
 
-	HealthReportHandler(ServiceContactClickListener listener) {
+	LoadConversationsRunnable(ServiceContactClickListener listener) {
 		this.listener = listener;
 	}
 
