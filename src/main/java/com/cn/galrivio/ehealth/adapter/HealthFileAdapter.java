@@ -23,23 +23,23 @@ import java.util.List;
  */
 public class HealthFileAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private View.OnClickListener photoListener, deleteListener, returnListener,
-			uploadListener;
+	private View.OnClickListener photoListener, addListener, deleteListener,
+			deleteAllListener;
 	List<MedicalHistory> histories;
 	private LinearLayout llPhotoCount;
 	boolean isChange = false;
 
 	public HealthFileAdapter(Activity activity, List<MedicalHistory> histories,
 			View.OnClickListener photoListener,
+			View.OnClickListener addListener,
 			View.OnClickListener deleteListener,
-			View.OnClickListener returnListener,
-			View.OnClickListener uploadListener) {
+			View.OnClickListener deleteAllListener) {
 		inflater = activity.getLayoutInflater();
 		this.histories = histories;
 		this.photoListener = photoListener;
+		this.addListener = addListener;
 		this.deleteListener = deleteListener;
-		this.returnListener = returnListener;
-		this.uploadListener = uploadListener;
+		this.deleteAllListener = deleteAllListener;
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class HealthFileAdapter extends BaseAdapter {
 		// The strip is rebound on every call because a recycled row still holds another entry's
 		// photos.
 		holder.scrollView.setAllDataToScroll(1, history.photosList,
-				photoListener, deleteListener, returnListener, uploadListener);
+				photoListener, addListener, deleteListener, deleteAllListener);
 
 		holder.scrollView.notifyDataToShow(String.valueOf(position));
 		// Titles count from 1, so position 0 shows "1".

@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class HealthReportAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private View.OnClickListener photoListener, deleteListener, returnListener,
-			uploadListener;
+	private View.OnClickListener photoListener, addListener, deleteListener,
+			deleteAllListener;
 	List<MedicalHistory> histories;
 
 	boolean isChange = false;
@@ -31,15 +31,15 @@ public class HealthReportAdapter extends BaseAdapter {
 	public HealthReportAdapter(Activity activity,
 			List<MedicalHistory> histories,
 			View.OnClickListener photoListener,
+			View.OnClickListener addListener,
 			View.OnClickListener deleteListener,
-			View.OnClickListener returnListener,
-			View.OnClickListener uploadListener) {
+			View.OnClickListener deleteAllListener) {
 		inflater = activity.getLayoutInflater();
 		this.histories = histories;
 		this.photoListener = photoListener;
+		this.addListener = addListener;
 		this.deleteListener = deleteListener;
-		this.returnListener = returnListener;
-		this.uploadListener = uploadListener;
+		this.deleteAllListener = deleteAllListener;
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class HealthReportAdapter extends BaseAdapter {
 		// photos.
 		MedicalHistory history = histories.get(position);
 		holder.scrollView.setAllDataToScroll(2, history.photosList,
-				photoListener, deleteListener, returnListener, uploadListener);
+				photoListener, addListener, deleteListener, deleteAllListener);
 
 		holder.scrollView.notifyDataToShow(String.valueOf(position));
 

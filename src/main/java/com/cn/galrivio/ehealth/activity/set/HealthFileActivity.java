@@ -79,13 +79,13 @@ public class HealthFileActivity extends BaseActivity {
     final Handler handler = new HealthFileHandler(this);
 
     // 传给列表适配器的点击监听器
-    private View.OnClickListener backListener = new HealthFilePhotoClickListener(this);
+    private View.OnClickListener photoListener = new HealthFilePhotoClickListener(this);
 
     private View.OnClickListener addPhotoListener = new AddPhotoClickListener(this);
 
     private View.OnClickListener deleteListener = new DeletePhotoClickListener(this);
 
-    private View.OnClickListener itemListener = new HistoryItemClickListener(this);
+    private View.OnClickListener deleteHistoryListener = new HistoryItemClickListener(this);
 
     private View.OnClickListener addListener = new HealthFileCameraClickListener(this);          //添加按钮的点击监听器
 
@@ -367,7 +367,7 @@ public class HealthFileActivity extends BaseActivity {
         // 赋给标题
         titleView.setText(R.string.healthFile);
 
-        adapter = new HealthFileAdapter(this, medicalHistories, backListener, addPhotoListener, deleteListener, itemListener);
+        adapter = new HealthFileAdapter(this, medicalHistories, photoListener, addPhotoListener, deleteListener, deleteHistoryListener);
         listView.setAdapter(adapter);
 
         backView.setOnClickListener(new HealthFileCloseListener(this));                     //返回事件监听

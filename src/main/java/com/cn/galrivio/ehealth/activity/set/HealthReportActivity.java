@@ -70,17 +70,17 @@ public class HealthReportActivity extends BaseActivity {
 	@SuppressLint("HandlerLeak")
 	final Handler handler = new HealthReportHandler(this);
 
-	// 响应编辑点击
-	private View.OnClickListener onEditClickListener = new HealthReportPhotoClickListener(this);
-
-	// 响应删除点击
-	private View.OnClickListener onDeleteClickListener = new HealthReportAddPhotoClickListener(this);
+	// 图片点击
+	private View.OnClickListener onPhotoClickListener = new HealthReportPhotoClickListener(this);
 
 	// 响应新增图片点击
-	private View.OnClickListener onAddPhotoClickListener = new HealthReportPhotoDeleteClickListener(this);
+	private View.OnClickListener onAddPhotoClickListener = new HealthReportAddPhotoClickListener(this);
 
-	// 图片点击
-	private View.OnClickListener onPhotoClickListener = new HealthReportItemClickListener(this);
+	// 响应删除点击
+	private View.OnClickListener onDeleteClickListener = new HealthReportPhotoDeleteClickListener(this);
+
+	// Deletes the whole report.
+	private View.OnClickListener onDeleteReportClickListener = new HealthReportItemClickListener(this);
 
 	private View.OnClickListener onAddClickListener = new HealthReportSubmitClickListener(this);
 
@@ -322,7 +322,7 @@ public class HealthReportActivity extends BaseActivity {
 
 		titleView.setText(R.string.activity_health_report_title);
 		controlImg.setImageResource(R.drawable.add_icon);
-		adapter = new HealthReportAdapter(HealthReportActivity.this, medicalHistories, onEditClickListener, onDeleteClickListener, onAddPhotoClickListener, onPhotoClickListener);
+		adapter = new HealthReportAdapter(HealthReportActivity.this, medicalHistories, onPhotoClickListener, onAddPhotoClickListener, onDeleteClickListener, onDeleteReportClickListener);
 		listView.setAdapter(adapter);
 
 		backView.setOnClickListener(new HealthReportBackClickListener(this));
