@@ -85,9 +85,9 @@ public class HealthFileActivity extends BaseActivity {
 
     private View.OnClickListener deleteListener = new DeletePhotoClickListener(this);
 
-    private View.OnClickListener deleteHistoryListener = new HistoryItemClickListener(this);
+    private View.OnClickListener deleteHistoryListener = new HealthFileDeleteClickListener(this);
 
-    private View.OnClickListener addListener = new HealthFileCameraClickListener(this);          //添加按钮的点击监听器
+    private View.OnClickListener addListener = new HealthFileAddClickListener(this);          //添加按钮的点击监听器
 
     /**
      * With an empty list only the add placeholder shows; with one or more records the list and the

@@ -80,9 +80,9 @@ public class HealthReportActivity extends BaseActivity {
 	private View.OnClickListener onDeleteClickListener = new HealthReportPhotoDeleteClickListener(this);
 
 	// Deletes the whole report.
-	private View.OnClickListener onDeleteReportClickListener = new HealthReportItemClickListener(this);
+	private View.OnClickListener onDeleteReportClickListener = new HealthReportDeleteClickListener(this);
 
-	private View.OnClickListener onAddClickListener = new HealthReportSubmitClickListener(this);
+	private View.OnClickListener onAddClickListener = new HealthReportAddClickListener(this);
 
 	// 更新界面
 	final void refreshVisibility() {

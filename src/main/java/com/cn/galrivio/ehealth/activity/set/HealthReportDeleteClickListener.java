@@ -8,9 +8,9 @@ import com.cn.galrivio.ehealth.bean.MedicalHistory;
  * Deletes the tapped medical history entry, first resetting the click state of every entry if
  * needed.
  */
-final class HealthReportItemClickListener implements View.OnClickListener {
+final class HealthReportDeleteClickListener implements View.OnClickListener {
    final HealthReportActivity activity;
-   HealthReportItemClickListener(final HealthReportActivity healthReportActivity){
+   HealthReportDeleteClickListener(final HealthReportActivity healthReportActivity){
 	   super();
 	   this.activity=healthReportActivity;
    }

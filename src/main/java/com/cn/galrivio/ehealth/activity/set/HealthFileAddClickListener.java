@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * The add icon and the empty-list panel: adds a new health file record.
  */
-final class HealthFileCameraClickListener implements View.OnClickListener {
-    HealthFileCameraClickListener(HealthFileActivity healthFileActivity) {
+final class HealthFileAddClickListener implements View.OnClickListener {
+    HealthFileAddClickListener(HealthFileActivity healthFileActivity) {
         this.activity = healthFileActivity;
     }
 

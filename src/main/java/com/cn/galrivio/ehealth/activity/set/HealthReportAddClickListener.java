@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * The add icon and the empty-list panel: adds a new health report.
  */
-final class HealthReportSubmitClickListener implements View.OnClickListener {
+final class HealthReportAddClickListener implements View.OnClickListener {
  final HealthReportActivity activity;
- HealthReportSubmitClickListener(final HealthReportActivity healthReportActivity){
+ HealthReportAddClickListener(final HealthReportActivity healthReportActivity){
 	 super();
 	 this.activity=healthReportActivity;
  }

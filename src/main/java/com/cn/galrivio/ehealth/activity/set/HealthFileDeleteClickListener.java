@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.cn.galrivio.ehealth.bean.MedicalHistory;
 
-final class HistoryItemClickListener implements View.OnClickListener {
-    HistoryItemClickListener(HealthFileActivity healthFileActivity) {
+final class HealthFileDeleteClickListener implements View.OnClickListener {
+    HealthFileDeleteClickListener(HealthFileActivity healthFileActivity) {
         this.activity = healthFileActivity;
     }
 
