@@ -192,8 +192,8 @@ public class MyFollowActivity extends BaseActivity {
 		loadMoreView.setRefreshListioner(new FollowLoadMoreListener(this,
 				(byte) 0));
 
-		adapter = new MyFollowAdapter(this, doctors, itemClickListener,
-				cancelClickListener);
+		adapter = new MyFollowAdapter(this, doctors, cancelClickListener,
+				itemClickListener);
 		listView.setAdapter(adapter);
 
 		backView.setOnClickListener(new FollowCloseClickListener(this));
@@ -203,10 +203,10 @@ public class MyFollowActivity extends BaseActivity {
 	 * Field initializers run at construction, before onCreate, so both listeners exist when the
 	 * adapter is built.
 	 */
-	private View.OnClickListener itemClickListener = new FollowDoctorItemClickListener(
+	private View.OnClickListener cancelClickListener = new FollowDoctorItemClickListener(
 			this);
 
-	private View.OnClickListener cancelClickListener = new FollowDoctorDetailClickListener(
+	private View.OnClickListener itemClickListener = new FollowDoctorDetailClickListener(
 			this);
 
 	@Override
