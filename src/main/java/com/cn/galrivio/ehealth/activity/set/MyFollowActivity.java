@@ -203,7 +203,7 @@ public class MyFollowActivity extends BaseActivity {
 	 * Field initializers run at construction, before onCreate, so both listeners exist when the
 	 * adapter is built.
 	 */
-	private View.OnClickListener cancelClickListener = new FollowDoctorItemClickListener(
+	private View.OnClickListener cancelClickListener = new FollowCancelClickListener(
 			this);
 
 	private View.OnClickListener itemClickListener = new FollowDoctorDetailClickListener(

@@ -6,13 +6,13 @@ import com.cn.galrivio.ehealth.bean.Doctor;
 import com.cn.galrivio.ehealth.util.EHealthApplication;
 
 /**
- * Opens the action for the tapped doctor in the followed-doctors list. The view's tag must hold
+ * Cancels following the tapped doctor in the followed-doctors list. The view's tag must hold
  * that doctor's list position.
  */
-final class FollowDoctorItemClickListener implements View.OnClickListener {
+final class FollowCancelClickListener implements View.OnClickListener {
     final MyFollowActivity activity;
 
-    FollowDoctorItemClickListener(MyFollowActivity paramMyFollowActivity) {
+    FollowCancelClickListener(MyFollowActivity paramMyFollowActivity) {
         this.activity = paramMyFollowActivity;
     }
 
