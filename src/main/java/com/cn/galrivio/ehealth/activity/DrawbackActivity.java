@@ -90,23 +90,23 @@ public class DrawbackActivity extends BaseActivity {
 	private final int refreshCode = 10011;
 	private final Handler handler	= new DrawbackHandler(this);
 
-	static void access$2400() {
+	static void onResTypeZero() {
 	}
 
 	/**
 	 * Posts ResTypeDispatchRunnable to the UI thread, so callers on worker threads may use it.
 	 */
-	static void access$2500(DrawbackActivity activity, Object result) {
+	static void postResTypeDispatch(DrawbackActivity activity, Object result) {
 		activity.runOnUiThread(new ResTypeDispatchRunnable(activity, result));
 	}
 
-	static void access$2700() {
+	static void onResTypeOne() {
 	}
 
 	/**
 	 * Posts DrawbackToastRunnable to the UI thread, so callers on worker threads may use it.
 	 */
-	static void access$2800(DrawbackActivity activity, Object result) {
+	static void postToast(DrawbackActivity activity, Object result) {
 		activity.runOnUiThread(new DrawbackToastRunnable(activity, result));
 	}
 

@@ -28,11 +28,11 @@ final class DrawbackHandler extends Handler {
         ProgressDialog.cancel();
         switch(message.what) {
             case 10011:
-                DrawbackActivity.access$2500(activity, message.obj);
+                DrawbackActivity.postResTypeDispatch(activity, message.obj);
                 break;
 
             case 20001:
-                DrawbackActivity.access$2800(activity, message.obj);
+                DrawbackActivity.postToast(activity, message.obj);
                 break;
         	// message.obj must be a String here. Logging out clears the cache, the saved user and
         	// the login flag before the start screen opens.

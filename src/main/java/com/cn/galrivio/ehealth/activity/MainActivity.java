@@ -30,7 +30,7 @@ public class MainActivity extends BaseActivity {
 	/**
 	 * Marks tab index (0 all, 1 appointment, 2 more, 3 my) as the selected one.
 	 */
-	static void access$1500(MainActivity activity, int index) {
+	static void selectTab(MainActivity activity, int index) {
 		for (int i = 0; i < activity.tabViews.length; i++) {
 			activity.tabViews[i].setSelected(i == index);
 		}

@@ -28,7 +28,7 @@ final class MainTabClickListener implements OnClickListener {
 		switch (view.getId()) {
 		case R.id.all:
 			// The index passed follows tab order: all=0, appointment=1, more=2, my=3.
-			MainActivity.access$1500(activity, 0);
+			MainActivity.selectTab(activity, 0);
 			Fragment allFragment = activity.getSupportFragmentManager()
 					.findFragmentByTag("all");
 			if (allFragment == null) {
@@ -38,7 +38,7 @@ final class MainTabClickListener implements OnClickListener {
 			break;
 
 		case R.id.appointment:
-			MainActivity.access$1500(activity, 1);
+			MainActivity.selectTab(activity, 1);
 			Fragment appointFragment = activity.getSupportFragmentManager()
 					.findFragmentByTag("appoint");
 			if (appointFragment == null) {
@@ -49,7 +49,7 @@ final class MainTabClickListener implements OnClickListener {
 
 		case R.id.more:
 
-			MainActivity.access$1500(activity, 2);
+			MainActivity.selectTab(activity, 2);
 			Fragment informationFragment = activity.getSupportFragmentManager()
 					.findFragmentByTag("zixun");
 			if (informationFragment == null) {
@@ -59,7 +59,7 @@ final class MainTabClickListener implements OnClickListener {
 			break;
 
 		case R.id.my:
-			MainActivity.access$1500(activity, 3);
+			MainActivity.selectTab(activity, 3);
 			Fragment userInfoFragment = activity.getSupportFragmentManager()
 					.findFragmentByTag("userinfo");
 			if (userInfoFragment == null) {

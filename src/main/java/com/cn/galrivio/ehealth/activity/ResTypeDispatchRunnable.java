@@ -18,11 +18,11 @@ final class ResTypeDispatchRunnable implements Runnable {
 		// path. json must be a JSONObject. Other values do nothing.
 		switch (((JSONObject) json).optInt("resType")) {
 		case 0:
-			DrawbackActivity.access$2400();
+			DrawbackActivity.onResTypeZero();
 			break;
 
 		case 1:
-			DrawbackActivity.access$2700();
+			DrawbackActivity.onResTypeOne();
 			break;
 		}
 	}

@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
 	/**
 	 * Loads the chat contacts of the logged-in member; HxContactListCallback then opens the chat.
 	 */
-	static void access$2700(SplashActivity activity) {
+	static void loadChatContacts(SplashActivity activity) {
 		HanXinManager.getHanXinContactList(activity,
 				EHealthApplication.getInstance().getMember().member_id,
 				new HxContactListCallback(activity));
@@ -55,7 +55,7 @@ public class SplashActivity extends BaseActivity {
 	/**
 	 * Shows the guide pages over the splash image.
 	 */
-	static void access$2800(SplashActivity activity) {
+	static void startGuide(SplashActivity activity) {
 		activity.showGuide();
 	}
 

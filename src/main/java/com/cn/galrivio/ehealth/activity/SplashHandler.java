@@ -60,7 +60,7 @@ final class SplashHandler extends Handler {
                     }
                 else
                 if(activity.fromTag == 3)
-                    SplashActivity.access$2700(activity);
+                    SplashActivity.loadChatContacts(activity);
                 else
                 {
                     intent = new Intent(activity, MainActivity.class);
@@ -93,7 +93,7 @@ final class SplashHandler extends Handler {
             activity.finish();
         } else
         {
-            SplashActivity.access$2800(activity);
+            SplashActivity.startGuide(activity);
             SPUtil.saveGuideTag(false);
             SPUtil.saveString("VERSION", EHealthApplication.version);
         }

@@ -52,21 +52,21 @@ public class StartActivity extends BaseActivity {
 	/**
 	 * Login succeeded: runs StartLoginRunnable on the UI thread.
 	 */
-	static void access$2500(StartActivity activity, Object data) {
+	static void postLoginSuccess(StartActivity activity, Object data) {
 		activity.runOnUiThread(new StartLoginRunnable(activity, data));
 	}
 
 	/**
 	 * Login refused: shows the server's message on the UI thread.
 	 */
-	static void access$3100(StartActivity activity, Object message) {
+	static void postLoginFailure(StartActivity activity, Object message) {
 		activity.runOnUiThread(new StartToastRunnable(activity, message));
 	}
 
 	/**
 	 * Opens the main screen and closes this one.
 	 */
-	static void access$3300(StartActivity activity, String token) {
+	static void nextLoginAndFinish(StartActivity activity, String token) {
 		activity.nextLogin(token);
 		activity.finish();
 	}

@@ -25,7 +25,7 @@ final class StartHandler extends Handler {
     {
         switch(message.what) {
         case 10011:
-        	StartActivity.access$2500(activity, message.obj);
+        	StartActivity.postLoginSuccess(activity, message.obj);
     		break;
     		
         case 20002:
@@ -34,7 +34,7 @@ final class StartHandler extends Handler {
     	    break;
             
         case 20001:
-        	StartActivity.access$3100(activity, message.obj);
+        	StartActivity.postLoginFailure(activity, message.obj);
             break;
 
         }

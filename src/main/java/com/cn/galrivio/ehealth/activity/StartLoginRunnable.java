@@ -62,7 +62,7 @@ final class StartLoginRunnable implements Runnable {
 			
         case 0:
         	// This is the only case that neither starts an activity here nor finishes.
-        	StartActivity.access$3300(activity, "");
+        	StartActivity.nextLoginAndFinish(activity, "");
         	break;
         	
         case 1:

@@ -199,7 +199,7 @@ public class CourseDiseaseActivity extends BaseActivity {
 	/**
 	 * 最长录音时间（秒），0 为不限时
 	 */
-	static int access$4400() {
+	static int getMaxRecordTime() {
 		return maxRecordTime;
 	}
 

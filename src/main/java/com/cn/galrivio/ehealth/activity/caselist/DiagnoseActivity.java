@@ -419,7 +419,7 @@ public class DiagnoseActivity extends BaseActivity implements OnClickListener {
 
 	};
 
-	static void access$2300(DiagnoseActivity activity, RecognizerResult result) {
+	static void deliverRecognizerResult(DiagnoseActivity activity, RecognizerResult result) {
 		activity.dialogListener.onResult(result, false);
 	}
 

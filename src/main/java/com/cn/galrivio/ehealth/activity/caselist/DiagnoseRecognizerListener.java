@@ -5,8 +5,8 @@ import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.ui.RecognizerDialogListener;
 
 /**
- * Each dialog result goes to access$2300 whatever the flag says. Errors are shown as their plain
- * description in a long toast.
+ * Each dialog result goes to deliverRecognizerResult whatever the flag says. Errors are shown as
+ * their plain description in a long toast.
  */
 final class DiagnoseRecognizerListener implements RecognizerDialogListener {
 
@@ -19,7 +19,7 @@ final class DiagnoseRecognizerListener implements RecognizerDialogListener {
     }
 
     public final void onResult(RecognizerResult result, boolean flag) {
-        DiagnoseActivity.access$2300(activity, result);
+        DiagnoseActivity.deliverRecognizerResult(activity, result);
     }
 
     private DiagnoseActivity activity;

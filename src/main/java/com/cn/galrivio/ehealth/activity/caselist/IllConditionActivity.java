@@ -207,15 +207,15 @@ public class IllConditionActivity extends BaseActivity {
 		toast.show();
 	}
 
-	static void access$2300(IllConditionActivity activity, RecognizerResult result) {
+	static void deliverRecognizerResult(IllConditionActivity activity, RecognizerResult result) {
 		activity.dialogListener.onResult(result, false);
 	}
 
-	static void access$2400(IllConditionActivity activity, String data) {
+	static void showMessage(IllConditionActivity activity, String data) {
 		activity.showTip(data);
 	}
 
-	static void access$2700(IllConditionActivity activity) {
+	static void clickSpeakButton(IllConditionActivity activity) {
 		activity.speakButton.callOnClick();
 	}
 

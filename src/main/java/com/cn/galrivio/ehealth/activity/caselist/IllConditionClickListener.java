@@ -9,10 +9,10 @@ final class IllConditionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Delegates the click to access$2700. This class holds nothing but the activity.
+     * Delegates the click to clickSpeakButton. This class holds nothing but the activity.
      */
     public final void onClick(View view) {
-        IllConditionActivity.access$2700(activity);
+        IllConditionActivity.clickSpeakButton(activity);
     }
 
     final IllConditionActivity activity;

@@ -9,12 +9,12 @@ final class IllConditionInitListener implements InitListener {
     }
 
     /**
-     * Code 0 is taken as success. Any other code is reported through access$2400 together with its
+     * Code 0 is taken as success. Any other code is reported through showMessage together with its
      * value.
      */
     public final void onInit(int code) {
         if (code != 0)
-            IllConditionActivity.access$2400(activity, "初始化失败，错误码：" + code);
+            IllConditionActivity.showMessage(activity, "初始化失败，错误码：" + code);
     }
 
     final IllConditionActivity activity;

@@ -11,15 +11,15 @@ final class IllConditionRecognizerListener implements RecognizerDialogListener {
     }
 
     public final void onError(SpeechError error) {
-        IllConditionActivity.access$2400(activity, error.getPlainDescription(true));
+        IllConditionActivity.showMessage(activity, error.getPlainDescription(true));
     }
 
     /**
-     * Each dialog result goes to access$2300 whatever the flag says. Errors go to access$2400 as
-     * their plain description.
+     * Each dialog result goes to deliverRecognizerResult whatever the flag says. Errors go to
+     * showMessage as their plain description.
      */
     public final void onResult(RecognizerResult result, boolean flag) {
-        IllConditionActivity.access$2300(activity, result);
+        IllConditionActivity.deliverRecognizerResult(activity, result);
     }
 
     final IllConditionActivity activity;

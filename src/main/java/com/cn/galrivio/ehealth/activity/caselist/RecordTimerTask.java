@@ -22,9 +22,9 @@ final class RecordTimerTask implements Runnable {
         CourseDiseaseActivity.recodeTime = 0.0f;
         while (CourseDiseaseActivity.recordState == CourseDiseaseActivity.stateRecording) {
             float recodeTime = CourseDiseaseActivity.recodeTime;
-            CourseDiseaseActivity.access$4400();
+            CourseDiseaseActivity.getMaxRecordTime();
             if (recodeTime >= 0.0f) {
-                CourseDiseaseActivity.access$4400();
+                CourseDiseaseActivity.getMaxRecordTime();
             }
             try {
                 Thread.sleep(200);

@@ -31,10 +31,10 @@ final class SaveIllnessCallback extends ResponseCallbackImpl<Casebean> {
             Intent intent = new Intent();
             intent.putExtra("CASE", clickListener.activity.inputEditText.getText().toString());
             clickListener.activity.setResult(10, intent);
-            IllConditionActivity.access$2400(clickListener.activity, "保存成功");
+            IllConditionActivity.showMessage(clickListener.activity, "保存成功");
             clickListener.activity.finish();
         } else {
-            IllConditionActivity.access$2400(clickListener.activity, bean.getMsg());
+            IllConditionActivity.showMessage(clickListener.activity, bean.getMsg());
         }
         YmProgressLoading.close();
     }

@@ -23,11 +23,11 @@ public class VedioPlayActivity extends BaseActivity implements View.OnClickListe
 	private TextView titleView;
 	/**
 	 * This flag is static, so it is shared by every instance of the activity. It is cleared on
-	 * stop, on destroy and by access$2300.
+	 * stop, on destroy and by resetPlaying.
 	 */
 	static boolean playing=false;
 	/**重置播放状态*/
-	static boolean access$2300() {
+	static boolean resetPlaying() {
 		playing=false;
 		return false;
 	}

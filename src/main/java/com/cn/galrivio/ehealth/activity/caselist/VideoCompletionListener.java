@@ -16,7 +16,7 @@ import com.cn.galrivio.ehealth.R;
             if (VedioPlayActivity.playing)
             {
                 activity.playButton.setImageResource(R.drawable.vedio_player);
-                VedioPlayActivity.access$2300();
+                VedioPlayActivity.resetPlaying();
             }
         }
 

@@ -16,6 +16,6 @@ final class CameraSheetItemListener
   public final void onClick(int paramInt)
   {
     // The item index is unused; this sheet entry always makes the same call.
-    MySickActivity.access$3800(this.listener.activity);
+    MySickActivity.takePhoto(this.listener.activity);
   }
 }

@@ -16,7 +16,7 @@ final class EditToggleListener
   @Override
   public final void onClick(View paramView)
   {
-    // Entering edit mode here; leaving it goes through access$3600.
+    // Entering edit mode here; leaving it goes through leaveEditMode.
     if (!this.activity.editing)
     {
       this.activity.controlImg.setImageResource(R.drawable.top_sickinfo_right_icon);
@@ -26,7 +26,7 @@ final class EditToggleListener
     }
     else
     {
-      MySickActivity.access$3600(this.activity);
+      MySickActivity.leaveEditMode(this.activity);
     }
     // Flips the flag after either branch, so both branches see the state from before the click.
     this.activity.editing = !this.activity.editing;

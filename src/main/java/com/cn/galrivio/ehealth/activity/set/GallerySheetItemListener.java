@@ -16,6 +16,6 @@ final class GallerySheetItemListener
   public final void onClick(int paramInt)
   {
     // The item index is unused; this sheet entry always makes the same call.
-    MySickActivity.access$3900(this.listener.activity);
+    MySickActivity.pickFromAlbum(this.listener.activity);
   }
 }

@@ -44,7 +44,7 @@ final class LogoutClickListener
     SPUtil.saveLogin(0);
     // Only a thirdTag of 1 triggers the WEIXIN unbind.
     if (this.activity.app.thirdTag == 1)
-      SetActivity.access$2600(this.activity, SHARE_MEDIA.WEIXIN);
+      SetActivity.unbindPlatform(this.activity, SHARE_MEDIA.WEIXIN);
     HXUtils.logout();
     Intent localIntent = new Intent(this.activity, MainActivity.class);
     localIntent.setAction("android.intent.action.MAIN");

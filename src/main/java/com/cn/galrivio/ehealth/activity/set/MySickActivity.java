@@ -70,17 +70,17 @@ public class MySickActivity extends BaseActivity {
 	private String photoPath;
 
 	/** 10011: a successful response, dispatched by its resType */
-	static void access$2200(MySickActivity activity, Object result) {
+	static void postSickResponse(MySickActivity activity, Object result) {
 		activity.runOnUiThread(new SickResponseDispatcher(activity, result));
 	}
 
 	/** 20001: the server's message */
-	static void access$3200(MySickActivity activity, Object result) {
+	static void postFailure(MySickActivity activity, Object result) {
 		activity.runOnUiThread(new SickFailureRunnable(activity, result));
 	}
 
 	/** 10015: the path of the compressed photo, to be uploaded */
-	static void access$2800(MySickActivity activity, Object result) {
+	static void postCompressedPhoto(MySickActivity activity, Object result) {
 		activity.runOnUiThread(new SickContentUpdater(activity, result));
 	}
 
@@ -88,7 +88,7 @@ public class MySickActivity extends BaseActivity {
 	 * Adds a photo to the record oid (pid null) or deletes the picture pid (oid null); position is
 	 * the picture's index, -1 for an add.
 	 */
-	static void access$2300(MySickActivity activity, String oid, String pid, int position, Map<String, String> params) {
+	static void changePicture(MySickActivity activity, String oid, String pid, int position, Map<String, String> params) {
 		// An add already shows the dialog from onActivityResult.
 		if (oid == null) {
 			ProgressDialog.show(activity, false, true);
@@ -102,7 +102,7 @@ public class MySickActivity extends BaseActivity {
 	 * resType 0: the member's records. The first one is shown; with none, one is created and the
 	 * list asked for again.
 	 */
-	static void access$2400(MySickActivity activity, JSONObject result) {
+	static void onRecordsLoaded(MySickActivity activity, JSONObject result) {
 		JSONArray array = result.optJSONArray("medical");
 		if (array == null) {
 			try {
@@ -122,12 +122,12 @@ public class MySickActivity extends BaseActivity {
 	}
 
 	/** resType 1: a record was created, load it */
-	static void access$4200(MySickActivity activity) {
+	static void onRecordCreated(MySickActivity activity) {
 		activity.loadMedicalHistory(false);
 	}
 
 	/** resType 2: the record was saved */
-	static void access$2900(MySickActivity activity, JSONObject result) {
+	static void onRecordSaved(MySickActivity activity, JSONObject result) {
 		ProgressDialog.cancel();
 		MedicalHistory history = activity.medicalHistory;
 		history.hospital_history = activity.hospitalEText.getText().toString().trim();
@@ -138,7 +138,7 @@ public class MySickActivity extends BaseActivity {
 	}
 
 	/** resType 3: the uploaded photo joins the strip */
-	static void access$3300(MySickActivity activity, JSONObject result) {
+	static void onPhotoUploaded(MySickActivity activity, JSONObject result) {
 		if (activity.uploadParams != null && activity.uploadParams.get("content") != null) {
 			String localPath = "file://" + activity.uploadParams.get("content");
 			activity.medicalHistory.photosList.add(new Picture(result.optString("id"), result.optString("avatar"), localPath));
@@ -150,7 +150,7 @@ public class MySickActivity extends BaseActivity {
 	}
 
 	/** resType 4: the deleted photo leaves the strip */
-	static void access$3500(MySickActivity activity, JSONObject result) {
+	static void onPhotoDeleted(MySickActivity activity, JSONObject result) {
 		int position = result.optInt("POSITION", -1);
 		if (position != -1 && position < activity.medicalHistory.photosList.size()) {
 			activity.medicalHistory.photosList.remove(position);
@@ -161,7 +161,7 @@ public class MySickActivity extends BaseActivity {
 	}
 
 	/** Leaves edit mode and saves the four fields. */
-	static void access$3600(MySickActivity activity) {
+	static void leaveEditMode(MySickActivity activity) {
 		activity.controlImg.setImageResource(R.drawable.btn_set_complate);
 		activity.setInputsEnabled(false);
 		activity.sickHorScrollView.notifyDataToReturn();
@@ -179,7 +179,7 @@ public class MySickActivity extends BaseActivity {
 	}
 
 	/** 拍照 */
-	static void access$3800(MySickActivity activity) {
+	static void takePhoto(MySickActivity activity) {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		Object[] saved = MethodUtil.uriSaveFromCamera(activity);
 		activity.photoPath = String.valueOf(saved[1]);
@@ -188,7 +188,7 @@ public class MySickActivity extends BaseActivity {
 	}
 
 	/** 从相册选取 */
-	static void access$3900(MySickActivity activity) {
+	static void pickFromAlbum(MySickActivity activity) {
 		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
 		intent.setType("image/*");
 		activity.startActivityForResult(intent, 10013);

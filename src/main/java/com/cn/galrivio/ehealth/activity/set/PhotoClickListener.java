@@ -24,7 +24,7 @@ final class PhotoClickListener
     {
       Picture localPicture = this.listener.activity.medicalHistory.photosList.get(this.position);
       // Only picture id and position are passed; history id and params stay null.
-      MySickActivity.access$2300(this.listener.activity, null, localPicture.id, this.position, null);
+      MySickActivity.changePicture(this.listener.activity, null, localPicture.id, this.position, null);
     }
   }
 }

@@ -73,22 +73,22 @@ public class SetActivity extends BaseActivity {
 	private final UMSocialService socialService = UMServiceFactory.getUMSocialService("com.umeng.login");
 
 	/** 微博登录工具 */
-	static SinaWBUtility access$2400() {
+	static SinaWBUtility getSinaWBUtility() {
 		return sinaWBUtility;
 	}
 
 	/** 解除平台授权 */
-	static void access$2600(SetActivity activity, SHARE_MEDIA platform) {
+	static void unbindPlatform(SetActivity activity, SHARE_MEDIA platform) {
 		activity.socialService.deleteOauth(activity, platform, new UnbindShareListener(activity, platform));
 	}
 
 	/** 微信授权 */
-	static void access$3000(SetActivity activity, SHARE_MEDIA platform) {
+	static void authorizePlatform(SetActivity activity, SHARE_MEDIA platform) {
 		activity.socialService.doOauthVerify(activity, platform, new ThirdPartyAuthListener(activity));
 	}
 
 	/** 授权后的用户资料 */
-	static void access$3300(SetActivity activity, SHARE_MEDIA platform) {
+	static void loadPlatformInfo(SetActivity activity, SHARE_MEDIA platform) {
 		activity.socialService.getPlatformInfo(activity, platform, new SocialDataListener(activity));
 	}
 
@@ -96,7 +96,7 @@ public class SetActivity extends BaseActivity {
 	 * Binds the signed-in platform account (uid, thirdToken; type "1" WeChat, "2" Weibo) to the
 	 * member's mobile; ThirdBindCallback closes the loading overlay and shows the new state.
 	 */
-	static void access$3400(SetActivity activity, String type) {
+	static void bindThirdAccount(SetActivity activity, String type) {
 		String mobile = activity.app.getMember().phone;
 		ThirdPartyLoadManager.thirdPartyLoad(activity, activity.uid, activity.thirdToken, type, mobile,
 				new ThirdBindCallback(activity));

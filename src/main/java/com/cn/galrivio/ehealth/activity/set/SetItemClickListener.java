@@ -35,7 +35,7 @@ final class SetItemClickListener
         // bindType records which branch started the pending binding: 1 here, 2 in the weibo
         // branch.
         this.activity.bindType = 1;
-        SetActivity.access$3000(this.activity, SHARE_MEDIA.WEIXIN);
+        SetActivity.authorizePlatform(this.activity, SHARE_MEDIA.WEIXIN);
       }
       break;
     case R.id.rl_bind_weibo:
@@ -43,8 +43,8 @@ final class SetItemClickListener
       {
         YmProgressLoading.show(this.activity, "请稍等，正在登陆...");
         this.activity.bindType = 2;
-        SinaWBUtility localSinaWBUtility = SetActivity.access$2400();
-        SetActivity.access$2400();
+        SinaWBUtility localSinaWBUtility = SetActivity.getSinaWBUtility();
+        SetActivity.getSinaWBUtility();
         localSinaWBUtility.loginWithWebAuth(this.activity, "YOUR_WEIBO_APP_KEY", "http://www.redirect.example", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write", new WeiboAuthListener(this));
       }
       break;

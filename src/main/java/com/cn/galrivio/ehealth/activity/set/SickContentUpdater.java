@@ -28,7 +28,7 @@ final class SickContentUpdater
         this.activity.uploadParams.clear();
       this.activity.uploadParams.put("content", this.message.toString());
       // Sends with the history id, no picture id and position -1.
-      MySickActivity.access$2300(this.activity, this.activity.medicalHistory.id, null, -1, this.activity.uploadParams);
+      MySickActivity.changePicture(this.activity, this.activity.medicalHistory.id, null, -1, this.activity.uploadParams);
       return;
     }
     // A null message only closes the progress dialog.

@@ -25,10 +25,10 @@ final class SickMessageHandler extends Handler {
 		String lMessage;
 		switch (msg.what) {
 		case 10011:
-			MySickActivity.access$2200(activity, msg.obj);
+			MySickActivity.postSickResponse(activity, msg.obj);
 			break;
 		case 20001:
-			MySickActivity.access$3200(activity, msg.obj);
+			MySickActivity.postFailure(activity, msg.obj);
 			break;
 		case 20002:
 			ProgressDialog.cancel();
@@ -48,7 +48,7 @@ final class SickMessageHandler extends Handler {
 			activity.finish();// 销毁此activity
 			break;
 		case 10015:
-			MySickActivity.access$2800(activity, msg.obj);
+			MySickActivity.postCompressedPhoto(activity, msg.obj);
 		default:
 			break;
 		}

@@ -24,19 +24,19 @@ final class SickResponseDispatcher
     switch (i)
     {
     case 0:
-      MySickActivity.access$2400(this.activity, localJSONObject);
+      MySickActivity.onRecordsLoaded(this.activity, localJSONObject);
       break;
     case 1:
-      MySickActivity.access$4200(this.activity);
+      MySickActivity.onRecordCreated(this.activity);
       break;
     case 2:
-      MySickActivity.access$2900(this.activity, localJSONObject);
+      MySickActivity.onRecordSaved(this.activity, localJSONObject);
       break;
     case 3:
-      MySickActivity.access$3300(this.activity, localJSONObject);
+      MySickActivity.onPhotoUploaded(this.activity, localJSONObject);
       break;
     case 4:
-      MySickActivity.access$3500(this.activity, localJSONObject);
+      MySickActivity.onPhotoDeleted(this.activity, localJSONObject);
       break;
     // Other values are dropped.
     default:

@@ -33,11 +33,11 @@ final class ThirdPartyAuthListener implements UMAuthListener {
         MethodUtil.getOrSaveDataToSQLLite(activity, "weixin_uid", activity.uid, 1, "", "");
         MethodUtil.getOrSaveDataToSQLLite(activity, "weixin_TOKEN", activity.thirdToken, 1, "", "");
         // This call runs on both paths, before the uid check.
-        SetActivity.access$3400(activity, "1");
+        SetActivity.bindThirdAccount(activity, "1");
         // The next step runs only with a non-empty uid. Otherwise a long toast is
         // shown.
         if (!TextUtils.isEmpty(activity.uid)) {
-            SetActivity.access$3300(activity, share_media);
+            SetActivity.loadPlatformInfo(activity, share_media);
         } else {
             Toast.makeText(activity, "授权失败...", Toast.LENGTH_LONG).show();
         }

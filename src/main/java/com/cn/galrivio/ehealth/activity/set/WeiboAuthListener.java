@@ -60,10 +60,10 @@ final class WeiboAuthListener
   public final void saveAccessToken(Oauth2AccessToken paramOauth2AccessToken)
   {
     new StringBuilder("token:").append(paramOauth2AccessToken);
-    // uid and token are set on the activity before access$3400 runs with "2".
+    // uid and token are set on the activity before bindThirdAccount runs with "2".
     this.listener.activity.uid = paramOauth2AccessToken.getUid();
     this.listener.activity.thirdToken = paramOauth2AccessToken.getToken();
-    SetActivity.access$3400(this.listener.activity, "2");
+    SetActivity.bindThirdAccount(this.listener.activity, "2");
     // Same key names that LogoutClickListener clears on logout.
     MethodUtil.getOrSaveDataToSQLLite(this.listener.activity, "weibo_uid", this.listener.activity.uid, 1, "", "");
     MethodUtil.getOrSaveDataToSQLLite(this.listener.activity, "weibo_TOKEN", this.listener.activity.thirdToken, 1, "", "");
