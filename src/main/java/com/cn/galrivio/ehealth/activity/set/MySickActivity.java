@@ -117,7 +117,7 @@ public class MySickActivity extends BaseActivity {
 			ProgressDialog.cancel();
 		} else {
 			String memberId = EHealthApplication.getInstance().getMember().member_id;
-			new SetManager().addMedicalHistory(memberId, SICK_TYPE, new SickType1Callback(activity), activity, false);
+			new SetManager().addMedicalHistory(memberId, SICK_TYPE, new SickAddCallback(activity), activity, false);
 		}
 	}
 
@@ -175,7 +175,7 @@ public class MySickActivity extends BaseActivity {
 				activity.departmentEText.getText().toString().trim(),
 				activity.medicalHistoryEText.getText().toString().trim(),
 				activity.medicationEText.getText().toString().trim(),
-				new SickType2Callback(activity), activity, false);
+				new SickUpdateCallback(activity), activity, false);
 	}
 
 	/** 拍照 */

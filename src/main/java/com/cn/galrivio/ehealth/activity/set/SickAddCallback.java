@@ -5,12 +5,12 @@ import com.cn.galrivio.ehealth.util.MethodUtil;
 
 import org.json.JSONObject;
 
-final class SickType1Callback
+final class SickAddCallback
   implements IJSONResponseCallback
 {
   final MySickActivity activity;
 
-  SickType1Callback(MySickActivity paramMySickActivity)
+  SickAddCallback(MySickActivity paramMySickActivity)
   {
     this.activity = paramMySickActivity;
   }

@@ -5,12 +5,12 @@ import com.cn.galrivio.ehealth.util.MethodUtil;
 
 import org.json.JSONObject;
 
-final class SickType2Callback
+final class SickUpdateCallback
   implements IJSONResponseCallback
 {
   final MySickActivity activity;
 
-  SickType2Callback(MySickActivity paramMySickActivity)
+  SickUpdateCallback(MySickActivity paramMySickActivity)
   {
     this.activity = paramMySickActivity;
   }
