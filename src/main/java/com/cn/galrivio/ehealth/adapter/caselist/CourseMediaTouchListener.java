@@ -47,6 +47,7 @@ final class CourseMediaTouchListener implements View.OnTouchListener {
 			//开始新的定时器任务
 			adapter.timer.schedule(adapter.timerTask, 1000, 1000);
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			//定时器仍存在时取消定时器
 			if (adapter.timerTask != null && adapter.timer != null) {
@@ -61,7 +62,7 @@ final class CourseMediaTouchListener implements View.OnTouchListener {
 			}
 			//手指松开以后重置参数
 			adapter.resetTouchState();
-			if (System.currentTimeMillis() - adapter.touchTime < 1000) {
+			if (motionEvent.getAction() == MotionEvent.ACTION_UP && System.currentTimeMillis() - adapter.touchTime < 1000) {
 				// 弹出浏览界面
 				//设置当前需要预览的图片为点击预览图片
 				for (int i = 0; i < adapter.positions.size(); i++) {
@@ -75,16 +76,6 @@ final class CourseMediaTouchListener implements View.OnTouchListener {
 				PictureUtil.imageBrower(adapter.context, adapter.pageIndex, adapter.urls);
 			}
 			//重置触摸时间
-			adapter.touchTime = 0;
-			break;
-		case MotionEvent.ACTION_CANCEL:
-			if (adapter.timerTask != null && adapter.timer != null) {
-				adapter.timerTask.cancel();
-				adapter.timerTask = null;
-				adapter.timer.cancel();
-				adapter.timer = null;
-			}
-			adapter.resetTouchState();
 			adapter.touchTime = 0;
 			break;
 		}//switch

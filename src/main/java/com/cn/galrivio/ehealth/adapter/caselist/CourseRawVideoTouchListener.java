@@ -48,6 +48,7 @@ final class CourseRawVideoTouchListener implements View.OnTouchListener {
 			//开始新的定时器任务
 			adapter.timer.schedule(adapter.timerTask, 1000, 1000);
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			//定时器仍存在时取消定时器
 			if (adapter.timerTask != null && adapter.timer != null) {
@@ -63,7 +64,7 @@ final class CourseRawVideoTouchListener implements View.OnTouchListener {
 			//手指松开以后重置参数
 			adapter.resetTouchState();
 			//检验触摸时长
-			if (System.currentTimeMillis() - adapter.touchTime < 1000) {
+			if (motionEvent.getAction() == MotionEvent.ACTION_UP && System.currentTimeMillis() - adapter.touchTime < 1000) {
 				/*
 				 * 短按时播放视频
 				 */
@@ -74,16 +75,6 @@ final class CourseRawVideoTouchListener implements View.OnTouchListener {
 				adapter.context.startActivity(intent);
 			}
 			//重置触摸时间
-			adapter.touchTime = 0;
-			break;
-		case MotionEvent.ACTION_CANCEL:
-			if (adapter.timerTask != null && adapter.timer != null) {
-				adapter.timerTask.cancel();
-				adapter.timerTask = null;
-				adapter.timer.cancel();
-				adapter.timer = null;
-			}
-			adapter.resetTouchState();
 			adapter.touchTime = 0;
 			break;
 		}//switch

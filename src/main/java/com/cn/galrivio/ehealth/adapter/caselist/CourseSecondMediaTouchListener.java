@@ -48,16 +48,6 @@ final class CourseSecondMediaTouchListener implements View.OnTouchListener {
 			adapter.timer.schedule(adapter.timerTask, 1000, 1000);
 			break;
 		case MotionEvent.ACTION_CANCEL:
-			//触摸被取消时停止定时器并重置参数
-			if (adapter.timerTask != null && adapter.timer != null) {
-				adapter.timerTask.cancel();
-				adapter.timerTask = null;
-				adapter.timer.cancel();
-				adapter.timer = null;
-			}
-			adapter.resetTouchState();
-			adapter.touchTime = 0;
-			break;
 		case MotionEvent.ACTION_UP:
 			//定时器仍存在时取消定时器
 			if (adapter.timerTask != null && adapter.timer != null) {
@@ -72,7 +62,7 @@ final class CourseSecondMediaTouchListener implements View.OnTouchListener {
 			}
 			//手指松开以后重置参数
 			adapter.resetTouchState();
-			if (System.currentTimeMillis() - adapter.touchTime < 1000) {
+			if (motionEvent.getAction() == MotionEvent.ACTION_UP && System.currentTimeMillis() - adapter.touchTime < 1000) {
 				// 弹出浏览界面
 				//设置当前需要预览的图片为点击预览图片
 				for (int i = 0; i < adapter.positions.size(); i++) {
