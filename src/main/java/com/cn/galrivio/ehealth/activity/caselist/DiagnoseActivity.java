@@ -216,10 +216,7 @@ public class DiagnoseActivity extends BaseActivity implements OnClickListener {
 					dialog.dismiss();
 					// Resetting count to 1 lets the next dictation result be written once (see
 					// onResult).
-					count = 1;
-					results.clear();
-					setParam();
-					recognizerDialog.setListener(dialogListener);
+					resetDictation();
 					LinearLayout layout = null;
 					// 得到说话的实际View
 					try {
@@ -318,6 +315,17 @@ public class DiagnoseActivity extends BaseActivity implements OnClickListener {
 		YmProgressLoading.close();
 	}
 
+	/**
+	 * Clears the counter and earlier fragments so a new session doesn't repeat old text, and sets
+	 * the recognizer up for it.
+	 */
+	void resetDictation() {
+		count = 1;
+		results.clear();
+		setParam();
+		recognizerDialog.setListener(dialogListener);
+	}
+
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
@@ -325,11 +333,7 @@ public class DiagnoseActivity extends BaseActivity implements OnClickListener {
 		// 开始听写;
 		// 语音听写;
 		case R.id.voiceButton:
-			// Clears the counter and earlier fragments so a new session doesn't repeat old text.
-			count = 1;
-			results.clear();
-			setParam();
-			recognizerDialog.setListener(dialogListener);
+			resetDictation();
 			recognizerDialog.show();
 			break;
 
@@ -621,10 +625,7 @@ public class DiagnoseActivity extends BaseActivity implements OnClickListener {
 							activity.symptoms.add(position, string);
 						}
 					}
-					activity.count = 1;
-					activity.results.clear();
-					activity.setParam();
-					activity.recognizerDialog.setListener(activity.dialogListener);
+					activity.resetDictation();
 					LinearLayout layout = null;
 					// 得到说话的实际View
 					try {

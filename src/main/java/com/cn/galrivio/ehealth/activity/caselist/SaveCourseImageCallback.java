@@ -1,8 +1,5 @@
 package com.cn.galrivio.ehealth.activity.caselist;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 import com.cn.galrivio.ehealth.bean.DiseaseCourseResult;
 import com.yunmall.ymsdk.net.callback.ResponseCallbackImpl;
 import com.yunmall.ymsdk.widget.YmProgressLoading;
@@ -18,22 +15,12 @@ final class SaveCourseImageCallback extends ResponseCallbackImpl<DiseaseCourseRe
 	//上传文件的序号
 	final int index;
 
-	//每次保存的已应答数量与失败标记
-	private static final Map<SaveDiseaseCourseCallback, int[]> PROGRESS = new WeakHashMap<SaveDiseaseCourseCallback, int[]>();
-
 	// Returns true once every upload of this save has answered and none failed.
 	private boolean markDone(boolean ok) {
-		synchronized (PROGRESS) {
-			int[] p = PROGRESS.get(parentCallback);
-			if (p == null) {
-				p = new int[2];
-				PROGRESS.put(parentCallback, p);
-			}
-			p[0]++;
-			if (!ok) p[1] = 1;
-			if (p[0] < parentCallback.clickListener.activity.fileBeans.size()) return false;
-			PROGRESS.remove(parentCallback);
-			return p[1] == 0;
+		synchronized (parentCallback) {
+			parentCallback.answered++;
+			if (!ok) parentCallback.failed = true;
+			return parentCallback.answered == parentCallback.clickListener.activity.fileBeans.size() && !parentCallback.failed;
 		}
 	}
 

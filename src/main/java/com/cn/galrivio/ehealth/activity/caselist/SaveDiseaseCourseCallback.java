@@ -14,6 +14,10 @@ final class SaveDiseaseCourseCallback extends ResponseCallbackImpl<DiseaseCourse
 	//新建病症诊疗记录监听器
 	final SaveDiseaseCourseClickListener clickListener;
 
+	//已应答的上传数量与失败标记
+	int answered;
+	boolean failed;
+
 	SaveDiseaseCourseCallback(SaveDiseaseCourseClickListener saveDiseaseCourseClickListener) {
 		clickListener = saveDiseaseCourseClickListener;
 	}
@@ -35,8 +39,8 @@ final class SaveDiseaseCourseCallback extends ResponseCallbackImpl<DiseaseCourse
 			clickListener.activity.courseId = diseaseCourseResult.getDiseaseid();
 			
 			if(clickListener.activity.fileBeans != null && clickListener.activity.fileBeans.size()>0){
-				// All uploads start at once. Each callback gets its index so the last one can
-				// finish the screen.
+				// All uploads start at once. The screen finishes when the last of them has
+				// answered and none failed.
 				for(int i=0;i<clickListener.activity.fileBeans.size();i++){
 					//向服务器保存诊疗图片或语音
 					CaseManager.addDiseaseCourseImage(
