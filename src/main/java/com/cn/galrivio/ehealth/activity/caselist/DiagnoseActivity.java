@@ -253,9 +253,10 @@ public class DiagnoseActivity extends BaseActivity implements OnClickListener {
 			dialog.show();
 		}
 
-		// On every edit, any non-blank text is split on spaces and each piece is appended to the
-		// list at once. The box is then cleared. The setText("") call re-enters this watcher with
-		// empty text, which only resets pendingText.
+		// A blank ends an entry: once the text holds one, it is split on spaces and each piece is
+		// appended to the list. The box is then cleared. Text without a blank waits for the Done
+		// key or the confirm button. The setText("") call re-enters this watcher with empty text,
+		// which only resets pendingText.
 		inputEditText.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void afterTextChanged(Editable s) {
@@ -263,7 +264,7 @@ public class DiagnoseActivity extends BaseActivity implements OnClickListener {
 				String string = inputEditText.getText().toString().trim();
 				string = removeBlankString(string);
 				if (string != null) {
-					if (string.length() > 0) {
+					if (string.length() > 0 && removeBlankString(s.toString()).contains(" ")) {
 						pendingText = string;
 						String[] strArray = pendingText.split(" ");
 						for (int i = 0; i < strArray.length; i++) {

@@ -148,7 +148,9 @@ public class CaseDetailsActivityTest {
         assertEquals(department, page.ageText.getText().toString());
 
         DiagnoseActivity diagnose = edit(page, R.id.symptom_select_layout, DiagnoseActivity.class);
-        diagnose.inputEditText.setText("高血压 糖尿病");
+        for (char c : "高血压 糖尿病 ".toCharArray()) { // typed a key at a time; a blank ends an entry
+            diagnose.inputEditText.append(String.valueOf(c));
+        }
         ((EditText) diagnose.adapter.getView(1, null, null).findViewById(R.id.patientEditText)).setText("2型糖尿病");
         save(page, diagnose, R.id.saveText);
         assertEquals("高血压,2型糖尿病", page.diagnoseText.getText().toString());
