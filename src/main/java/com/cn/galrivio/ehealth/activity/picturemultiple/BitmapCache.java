@@ -12,7 +12,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Soft-reference thumbnail cache. The Handler takes the looper of the thread that builds this
@@ -23,9 +25,9 @@ public class BitmapCache extends Activity {
 	public final String TAG = getClass().getSimpleName();
 
 	/**
-	 * 软引用的好处：只要是系统内存不足就可以回收，十分方便
+	 * 软引用的好处：只要是系统内存不足就可以回收，十分方便。ThumbnailLoader 在自己的线程里写入，所以是同步的 Map
 	 */
-	private HashMap<String, SoftReference<Bitmap>> softRefs = new HashMap<String, SoftReference<Bitmap>>();
+	private Map<String, SoftReference<Bitmap>> softRefs = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
 
 	public BitmapCache() {
 		super();
