@@ -59,8 +59,8 @@ public class MedicalHistory implements Parcelable {
     }
 
     /**
-     * Writes the ten string fields in this order, and MedicalHistoryCreator reads them back in the
-     * same order.
+     * Writes the ten string fields, the pictures and the two click flags in this order, and
+     * MedicalHistoryCreator reads them back in the same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -74,6 +74,9 @@ public class MedicalHistory implements Parcelable {
         dest.writeString(department);
         dest.writeString(medical_history);
         dest.writeString(medication_history);
+        dest.writeTypedList(photosList);
+        dest.writeInt(isCanClick ? 1 : 0);
+        dest.writeInt(isClick ? 1 : 0);
     }
 
     public static final Parcelable.Creator<MedicalHistory> CREATOR = new MedicalHistoryCreator();

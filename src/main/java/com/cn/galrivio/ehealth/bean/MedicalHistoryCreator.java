@@ -8,7 +8,6 @@ final class MedicalHistoryCreator implements Parcelable.Creator<MedicalHistory> 
     @Override
     public MedicalHistory createFromParcel(Parcel source) {
         // Reads in the exact order writeToParcel writes. Moving one field shifts every later one.
-        // photosList and the click flags keep their constructor defaults.
         MedicalHistory request = new MedicalHistory();
         request.id = source.readString();
         request.member_id = source.readString();
@@ -20,6 +19,9 @@ final class MedicalHistoryCreator implements Parcelable.Creator<MedicalHistory> 
         request.department = source.readString();
         request.medical_history = source.readString();
         request.medication_history = source.readString();
+        source.readTypedList(request.photosList, Picture.CREATOR);
+        request.isCanClick = source.readInt() == 1;
+        request.isClick = source.readInt() == 1;
         return request;
     }
 

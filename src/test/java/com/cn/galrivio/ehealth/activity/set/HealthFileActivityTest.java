@@ -143,5 +143,10 @@ public class HealthFileActivityTest {
         assertEquals("市第一医院", saved.getString("hospital_history"));
         assertEquals("阿司匹林", saved.getString("medication_history"));
         assertEquals(1, saved.getJSONArray("picture").length());
+
+        android.os.Parcel parcel = android.os.Parcel.obtain(); // the record passed on in a bundle keeps its photo
+        a.medicalHistory.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(1, MedicalHistory.CREATOR.createFromParcel(parcel).photosList.size());
     }
 }
