@@ -4,7 +4,8 @@ import com.cn.galrivio.ehealth.util.SPUtil;
 import com.easemob.EMCallBack;
 
 /**
- * Remembers a successful chat login.
+ * Answers the chat logout (HXUtils.logout). Its success sets GETHX, which HanxinAccountCallback
+ * clears once the chat account is fetched again.
  */
 final class HxLoginCallback implements EMCallBack {
     @Override
